@@ -1,0 +1,31 @@
+package app.adapter;
+
+import android.util.Log;
+
+import app.ui.helper.FileDownloader;
+import lib.toast.ToastUtil;
+
+/**
+ * Reports download completion or failure with a toast; failures are also logged.
+ */
+class DownloadCallback implements FileDownloader.DownloadCallback {
+    final TaskFileAdapter2.TaskFileViewHolder holder;
+
+
+    DownloadCallback(TaskFileAdapter2.TaskFileViewHolder holder) {
+
+        this.holder = holder;
+    }
+
+
+    @Override
+    public void onSuccess() {
+        ToastUtil.show("下载完成");
+    }
+
+    @Override
+    public void onError(Exception e) {
+        ToastUtil.show("下载出错 ");
+        Log.e("downloadFile", " error = " + e.toString());
+    }
+}

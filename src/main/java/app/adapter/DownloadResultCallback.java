@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.util.Log;
+
+import app.ui.helper.FileDownloader;
+import lib.toast.ToastUtil;
+
+/**
+ * Reports the download result by toast; errors are also logged with the exception text.
+ */
+class DownloadResultCallback implements FileDownloader.DownloadCallback {
+        final TaskFileAdapter.TaskFileHolder adapterHolder;
+
+        DownloadResultCallback(TaskFileAdapter.TaskFileHolder adapterHolder) {
+            this.adapterHolder = adapterHolder;
+        }
+
+        @Override
+        public void onSuccess() {
+            ToastUtil.show("下载完成");
+        }
+
+        @Override
+        public void onError(Exception e) {
+            ToastUtil.show("下载出错 ");
+            Log.e("downloadFile", " error = " + e.toString());
+        }
+    }

@@ -1,0 +1,26 @@
+package app.adapter;
+
+import app.ui.helper.FileChooserUtils;
+
+import com.mibevik.release.http.response.TaskFileBean;
+
+/**
+ * Permission callback that starts the file download once access is granted; denial does nothing.
+ */
+class FileDeleteCallback implements FileChooserUtils.PermissionCallback {
+    final TaskFileAdapter2.TaskFileViewHolder holder;
+    final TaskFileBean fileBean;
+
+    FileDeleteCallback(TaskFileAdapter2.TaskFileViewHolder holder, TaskFileBean fileBean) {
+        this.holder = holder;
+        this.fileBean = fileBean;
+    }
+
+    @Override
+    public void onGranted() {
+        holder.startDownload(fileBean);
+    }
+
+    @Override
+    public void onDenied() {}
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.mibevik.release.http.response.MatterWorkInfoBean;
+
+class MatterItemClickListener2 implements View.OnClickListener {
+
+    final MatterChooseAdapter.MatterViewHolder holder;
+    final MatterWorkInfoBean matter;
+
+    MatterItemClickListener2(MatterChooseAdapter.MatterViewHolder holder, MatterWorkInfoBean matter) {
+        this.holder = holder;
+        this.matter = matter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This only toggles the model flag; nothing here refreshes the view, so the row does not
+        // show the change until it is bound again.
+        matter.setItemClick(!matter.isItemClick());
+    }
+}

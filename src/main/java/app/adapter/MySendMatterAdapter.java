@@ -1,0 +1,91 @@
+package app.adapter;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ui.helper.DateUtils;
+
+import com.mibevik.release.R;
+import com.mibevik.release.http.response.MySendMatterListBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.g.k;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import e.c.a.d_2;
+
+public final class MySendMatterAdapter extends BaseQuickAdapter<MySendMatterListBean, BaseViewHolder> implements k {
+
+    public MySendMatterAdapter(int layoutResId) {
+        super(layoutResId);
+        // Registers the detail button as a child view click target, so taps on it reach the
+        // adapter's child click handling.
+        a(R.id.btn_detail);
+    }
+
+    @Override
+    protected void convert(@d_2  BaseViewHolder helper, MySendMatterListBean item) {
+
+        TextView detailBtn = (TextView) helper.getView(R.id.btn_detail);
+        TextView content = (TextView) helper.getView(R.id.tv_content);
+        TextView title = (TextView) helper.getView(R.id.tv_title);
+        TextView expireTime = (TextView) helper.getView(R.id.tv_expire_time);
+        TextView worker = (TextView) helper.getView(R.id.tv_worker);
+        ImageView level = (ImageView) helper.getView(R.id.img_level);
+        TextView status = (TextView) helper.getView(R.id.img_status);
+        TextView endTimeText = (TextView) helper.getView(R.id.tv_endTime_text);
+
+        // The label, detail button style and text are reset on every bind so recycled views look
+        // the same.
+        endTimeText.setText("发布时间");
+        detailBtn.setText("查看详情");
+        detailBtn.setBackgroundResource(R.drawable.bg_text_rounded_grey_hollow);
+        detailBtn.setTextColor(Color.parseColor("#508A9099"));
+        detailBtn.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+
+        content.setText(item.getContent());
+        title.setText(item.getTitle());
+        // An empty or null create time leaves the old text in place, so a recycled view may show
+        // another row's date.
+        if (!TextUtils.isEmpty(item.getCreateTime())) {
+            expireTime.setText(DateUtils.formatDate(item.getCreateTime()));
+        }
+        worker.setText(item.getLastUserName());
+
+        // Level 2 and 3 have their own icons; every other value gets the common icon.
+        switch (item.getMatterLevel()) {
+            default:
+                level.setImageResource(R.mipmap.icon_event_common);
+                break;
+            case 2:
+                level.setImageResource(R.mipmap.icon_event_medium);
+                break;
+            case 3:
+                level.setImageResource(R.mipmap.icon_event_urgent);
+                break;
+        }
+
+        // Status 2 is in progress and 3 is done; every other value, including 1, shows as pending.
+        switch (item.getMatterStatus()) {
+            default:
+                status.setBackgroundResource(R.drawable.bg_text_rounded_green);
+                status.setTextColor(getContext().getResources().getColor(R.color.color_07DF43));
+                status.setText("待处理");
+                break;
+            case 2:
+                status.setBackgroundResource(R.drawable.bg_text_rounded_yellow);
+                status.setTextColor(getContext().getResources().getColor(R.color.CommonOrange));
+                status.setText("进行中");
+                break;
+            case 3:
+                status.setText("已完成");
+                status.setBackgroundResource(R.drawable.bg_text_rounded_blue_border_2);
+                status.setTextColor(getContext().getResources().getColor(R.color.color_2B7BF2));
+                break;
+        }
+
+
+    }
+}

@@ -1,0 +1,194 @@
+package app.adapter;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.http.request.GetVideoTrajectoryFileListRequest;
+import app.ui.helper.DensityUtils;
+import app.ui.helper.ScreenUtil;
+
+import butterknife.BindView;
+
+import httpclient.HttpHelper;
+import httpclient.listener.ProgressListener;
+
+import com.mibevik.release.R;
+import com.mibevik.release.common.BaseRecyclerAdapter;
+import com.mibevik.release.http.response.EventHandleRecord;
+import com.youth.banner.Banner;
+
+/**
+ * The adapter is its own ProgressListener for banner requests; both callbacks are empty, so
+ * request errors have no visible effect.
+ */
+public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord> implements ProgressListener {
+
+
+    private Context context;
+    public ProgressAdapter(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public ProgressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ProgressViewHolder();
+    }
+
+    final class  ProgressViewHolder extends BaseViewHolder2 {
+
+        @BindView(com.noober.background.R.id.line)
+        View line;
+        @BindView(R.id.item_img)
+        ImageView imageView;
+        @BindView(R.id.item_title)
+        TextView tvTitle;
+        @BindView(R.id.item_content)
+        TextView tvContent;
+
+        ProgressViewHolder() {
+            super(R.layout.item_video_progress);
+        }
+
+        @Override
+        public void bindData(int position) {
+
+            EventHandleRecord item = getItem(position);
+            tvTitle.setText(item.getHandleEvent());
+
+            // Only the first record gets custom margins, and it keeps the icon from its layout.
+            // Other rows get the green dot but keep whatever margins the recycled view had, so a
+            // reused first-row view keeps its offsets.
+            if (position==0){
+                int dpx14 = DensityUtils.dp2px(context,14);
+                int dpx15 = DensityUtils.dp2px(context,15);
+                LinearLayout.LayoutParams layoutParamsImg = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                layoutParamsImg.setMargins(dpx14,dpx15,0,0);
+                imageView.setLayoutParams(layoutParamsImg);
+
+                LinearLayout.LayoutParams layoutParamsLine = (LinearLayout.LayoutParams) line.getLayoutParams();
+                // The negative vertical margins make the connector line overlap the rows above and
+                // below so the timeline looks continuous.
+                layoutParamsLine.setMargins(DensityUtils.dp2px(context,7),DensityUtils.dp2px(context,-2),0,DensityUtils.dp2px(context,-1));
+                line.setLayoutParams(layoutParamsLine);
+
+                LinearLayout.LayoutParams layoutParamsTitle = (LinearLayout.LayoutParams) tvTitle.getLayoutParams();
+                layoutParamsTitle.setMargins(dpx15,dpx15,0,dpx15);
+                tvTitle.setLayoutParams(layoutParamsTitle);
+            }else {
+                imageView.setImageResource(R.drawable.circular_bg_green_full);
+            }
+
+            // s1 is the event id and s2 the record id; they are passed as reportId and reportName,
+            // which name them differently.
+            String s1= item.getEventId();
+            String s2 = item.getId();
+
+            // The literal "查看上报照片" in this template is the text that setClickableText looks for,
+            // so changing one without the other breaks the link.
+            String s = String.format("处理信息：%s\n\n处理人：%s 查看上报照片\n\n处理时间：%s",
+                    item.getHandleMessage(),item.getReportPeople(),item.getReportingTime());
+            setClickableText(s,tvContent,s1,s2);
+        }
+        // 让文本中的“查看上报照片”可点击
+        private void setClickableText(String s1,TextView tvPatient,String reportId,String reportName) {
+            SpannableStringBuilder spanableInfo = new SpannableStringBuilder(s1);
+            // If the phrase is missing, p is -1 and setSpan throws. The end offset of 6 is the
+            // phrase's length in chars.
+            int p = s1.indexOf("查看上报照片");
+            spanableInfo.setSpan(new ReportImageSpan(reportId,reportName), p, p + 6,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Without LinkMovementMethod the span is drawn but taps do not reach its onClick.
+            tvPatient.setMovementMethod(LinkMovementMethod.getInstance());
+            tvPatient.setText(spanableInfo);
+        }
+    }
+
+    public class ReportImageSpan extends ClickableSpan   {
+
+        private String reportId;
+        private String reportName;
+        public ReportImageSpan(String reportId,String reportName){
+            this.reportId = reportId;
+            this.reportName = reportName;
+        }
+        @Override
+        public void onClick(View widget) {
+            showImageDialog(reportId,reportName);
+        }
+
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            // This overrides the theme's link colour with fixed blue and underlines the text.
+            ds.setColor(Color.parseColor("#0000FF"));
+            ds.setUnderlineText(true);
+        }
+
+    }
+
+    private void showImageDialog(String reportId,String reportName){
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        // An empty ColorDrawable removes the default dialog frame so only the banner layout is
+        // visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
+        // setContentView is called after show because an AlertDialog created by the Builder
+        // installs its own content when it is shown, which would replace a view set earlier.
+        dialog.show();
+        dialog.setContentView(R.layout.dialog_image_banner);
+
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setCancelable(true);
+
+        Banner banner = dialog.findViewById(R.id.banner);
+
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) banner.getLayoutParams();
+        // The banner takes half the screen height; the cast requires the banner's parent in
+        // dialog_image_banner to be a LinearLayout.
+        layoutParams.height = ScreenUtil.getScreenHeight(context) / 2;
+        Log.e("ImageDialog", "height = " + ScreenUtil.getScreenHeight(context) / 2 + "  width = " + ScreenUtil.getScreenWidth(context) / 2);
+
+        layoutParams.gravity = Gravity.CENTER;// 作用于父布局对应控件居中
+        banner.setLayoutParams(layoutParams);
+
+        loadBanner(reportId,reportName,banner);
+    }
+
+    /**
+     * The event id becomes the request's event id and the record id becomes the trajectory id; the
+     * callback fills the banner when the response arrives.
+     */
+    private void loadBanner(String reportId,String reportName,Banner banner){
+        HttpHelper.with(context)
+                .request(new GetVideoTrajectoryFileListRequest()
+                        .setEventId(reportId)
+                        .setTrajectoryId(reportName))
+                .enqueue(new BannerLoadCallback(this, this,banner));
+    }
+    @Override
+    public void onError(Exception e) {
+
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.http.request;
+
+import c.e.b.c.a_2;
+
+import org.json.JSONArray;
+
+/**
+ * 电站巡航-上报电站状态
+ */
+public class AreaTaskReportRequest implements a_2 {
+
+
+    public AreaTaskReportRequest setAreaId(String areaId) {
+        AreaId = areaId;
+        return this;
+    }
+
+    /**
+     * Per-user report entries as a JSONArray.
+     */
+    public AreaTaskReportRequest setAreaTaskUserList(JSONArray areaTaskUserList) {
+        AreaTaskUserList = areaTaskUserList;
+        return this;
+    }
+
+
+    private String AreaId;
+    private JSONArray AreaTaskUserList;
+
+    @Override
+    public String a() {
+        return  "/axt/axtAreaTaskUser/report";
+    }
+}

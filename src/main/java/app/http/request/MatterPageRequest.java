@@ -1,0 +1,68 @@
+package app.http.request;
+
+import app.ui.helper.UserPrefs;
+
+import c.e.b.c.a_2;
+
+/**
+ * 事件查询
+ */
+public class MatterPageRequest implements  a_2 {
+
+
+
+
+    public MatterPageRequest setCurrent(Integer current) {
+        Current = current;
+        return this;
+    }
+
+    public MatterPageRequest setMatterLevel(Integer matterLevel) {
+        MatterLevel = matterLevel;
+        return this;
+    }
+
+    public MatterPageRequest setMatterStatus(Integer matterStatus) {
+        MatterStatus = matterStatus;
+        return this;
+    }
+
+    public MatterPageRequest setSize(int size) {
+        Size = size;
+        return this;
+    }
+
+    public MatterPageRequest setTitle(String title) {
+        Title = title;
+        return this;
+    }
+
+    public MatterPageRequest setCreateUserId(String createUserId) {
+        CreateUserId = createUserId;
+        return this;
+    }
+
+    /**
+     * Null means no page is sent; Size defaults to 10.
+     */
+    private Integer Current;
+
+    private Integer MatterLevel;
+
+    private Integer MatterStatus;
+
+    private int Size = 10;
+
+    private String Title;
+
+    /**
+     * Creator defaults to the stored user id at construction; setCreateUserId overrides it.
+     */
+    private String CreateUserId = UserPrefs.getString("user_id");
+
+
+    @Override
+    public String a() {
+        return "/axt/axtMatter/page";
+    }
+}

@@ -1,0 +1,41 @@
+package app.http.request;
+
+import c.e.b.c.a_2;
+import c.e.b.c.g;
+
+import com.hjq.http.model.BodyType;
+
+/**
+ * 消息已读
+ */
+public class NoticeReadRequest implements a_2, g {
+
+    public NoticeReadRequest setStatus(int status) {
+        Status = status;
+        return this;
+    }
+
+    @Override
+    public BodyType getType() {
+        // Sent as a JSON body.
+        return BodyType.JSON;
+    }
+
+    public NoticeReadRequest setId(String id) {
+        Id = id;
+        return this;
+    }
+
+    /**
+     * Primitive status is sent as 0 when unset.
+     */
+    private int Status ;
+    private String Id;
+
+
+
+    @Override
+    public String a() {
+        return "/axt/axtMsgNotice/updateRead";
+    }
+}

@@ -1,0 +1,25 @@
+package app.http.request;
+
+import app.ui.helper.UserPrefs;
+
+import c.e.b.c.a_2;
+
+/**
+ * Sent as a JSON body; CompanyId is read from preferences when the object is built.
+ */
+public class TaskSolutionAllRequest extends JsonBodyRequest implements a_2 {
+    public TaskSolutionAllRequest setSolutionContent(String SolutionContent) {
+        this.SolutionContent = SolutionContent;
+        return this;
+    }
+
+    private String CompanyId=UserPrefs.getString("company_id");
+
+    @Override
+    public String a() {
+        // Paging is fixed in the query string at size 10, page 1.
+        return "/elasticsearch/taskSolutionAll/select?Size=10&Current=1";
+    }
+    private String SolutionContent;
+
+}

@@ -1,0 +1,52 @@
+package app.http.request;
+
+import c.e.b.c.a_2;
+import c.e.b.c.g;
+
+import com.hjq.http.model.BodyType;
+
+import org.json.JSONArray;
+
+/**
+ * 提交事件
+ */
+public class TaskUserContentUpdateRequest implements a_2, g {
+
+    public TaskUserContentUpdateRequest setId(String id) {
+        Id = id;
+        return this;
+    }
+
+    public TaskUserContentUpdateRequest setRemarks(String remarks) {
+        Remarks = remarks;
+        return this;
+    }
+
+    public TaskUserContentUpdateRequest setTaskResult(String taskResult) {
+        TaskResult = taskResult;
+        return this;
+    }
+
+    /**
+     * JSON body carries the attachment array.
+     */
+    @Override
+    public BodyType getType() {
+        return BodyType.JSON;
+    }
+
+    public TaskUserContentUpdateRequest setAxtTaskUserContentAttachList(JSONArray axtTaskUserContentAttachList) {
+        AxtTaskUserContentAttachList = axtTaskUserContentAttachList;
+        return this;
+    }
+    private String Id;
+    private String Remarks;
+    private String TaskResult;
+    private JSONArray AxtTaskUserContentAttachList;
+
+
+    @Override
+    public String a() {
+        return "/axt/axtTaskUser/updateUserContent";
+    }
+}

@@ -1,0 +1,7 @@
+package app.popup;
+
+/**
+ * Package-private and empty: it declares no fields, methods or constructors.
+ */
+class EmptyStub {
+       }

@@ -1,0 +1,7 @@
+package app.ui.helper;
+
+/**
+ * Package-private and empty: it declares no fields, methods or constructors.
+ */
+class UnusedStub {
+        }

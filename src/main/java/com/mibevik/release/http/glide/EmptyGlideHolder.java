@@ -1,0 +1,6 @@
+package com.mibevik.release.http.glide;
+
+/**
+ * Holds nothing.
+ */
+class EmptyGlideHolder { }

@@ -1,0 +1,4 @@
+package com.mibevik.release.http.response;
+
+public class EmptyBean {
+}

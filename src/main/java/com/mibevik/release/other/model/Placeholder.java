@@ -1,0 +1,6 @@
+package com.mibevik.release.other.model;
+
+/**
+ * Empty class with no fields or behaviour.
+ */
+public class Placeholder { }

@@ -1,0 +1,59 @@
+package com.mibevik.release.ui.activity;
+
+import net.http.listener.HttpCallback;
+import net.http.listener.OnHttpListener;
+
+import app.http.response.HttpResult;
+import com.mibevik.release.http.response.WorkInfoBean;
+import com.mibevik.release.http.response.WorkTaskBean;
+
+import java.util.List;
+
+/**
+ * Loads one page of work tasks into AreaListActivity; page 1 replaces the list, later pages
+ * append.
+ */
+class AreaListRequestCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
+
+    final AreaListActivity activity;
+
+    AreaListRequestCallback(AreaListActivity activity, OnHttpListener handler) {
+        super(handler);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSucceed(HttpResult<WorkTaskBean> pageHttpResult) {
+        // The refresh spinner is stopped first so it ends on success, empty data and failure
+        // alike.
+        activity.mSwipeRefreshLayout.setRefreshing(false);
+        if (pageHttpResult != null && pageHttpResult.getData() != null) {
+            List<WorkInfoBean> workInfoBeans = pageHttpResult.getData().getRecords();
+            // Page 1 is cleared and refilled so a pull-to-refresh does not duplicate rows.
+            if (activity.page == 1) {
+                activity.workInfos.clear();
+                activity.workInfos.addAll(workInfoBeans);
+                activity.adapter.c(activity.workInfos);
+                if (activity.workInfos.size() == 0) {
+                    activity.showEmpty();
+                }
+            } else {
+                // A non-empty later page marks load-more complete; an empty one marks the end so
+                // no further loads are triggered.
+                if (workInfoBeans.size() > 0) {
+                    activity.adapter.v().m();
+                } else {
+                    activity.adapter.v().n();
+                }
+                activity.adapter.a(workInfoBeans);
+            }
+        } else {
+            activity.showEmpty();
+        }
+    }
+
+    @Override
+    public void onFail(Exception err) {
+        activity.mSwipeRefreshLayout.setRefreshing(false);
+    }
+}

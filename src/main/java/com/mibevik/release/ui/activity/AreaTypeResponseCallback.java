@@ -1,0 +1,44 @@
+package com.mibevik.release.ui.activity;
+
+import app.http.response.HttpResult;
+
+import c.e.b.d.a_2;
+import c.e.b.d.d_2;
+
+import com.mibevik.release.http.response.AreaTypeBean;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * 任务分型回调
+ */
+class AreaTypeResponseCallback extends a_2<HttpResult<List<AreaTypeBean>>> {
+
+    final TaskAreaMapActivity dc;
+
+    AreaTypeResponseCallback(TaskAreaMapActivity activity, d_2 callback) {
+        super(callback);
+        this.dc = activity;
+    }
+
+    @Override
+    public void a(HttpResult<List<AreaTypeBean>> result) {
+        // Only the first top-level type is used; its children fill both the adapter and
+        // areaTypeList.
+        if (result != null) {
+            List<AreaTypeBean> beanList = result.getData();
+            if (beanList != null && beanList.size() > 0) {
+                dc.areaTypeAdapter.addData((Collection) beanList.get(0).getChildList());
+                dc.areaTypeList.addAll(beanList.get(0).getChildList());
+                // The first child's id becomes dc.content and triggers the task load; with no
+                // children nothing loads.
+                if (beanList.get(0).getChildList() != null && beanList.get(0).getChildList().size() > 0) {
+                    dc.content = ((AreaTypeBean) beanList.get(0).getChildList().get(0)).getId();
+                    dc.loadAreaTasks();
+                }
+            }
+        }
+
+    }
+}

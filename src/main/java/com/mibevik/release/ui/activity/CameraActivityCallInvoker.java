@@ -1,0 +1,24 @@
+package com.mibevik.release.ui.activity;
+
+import com.mibevik.base.BaseActivity;
+
+import e.a.b.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+
+public class CameraActivityCallInvoker extends a_2 {
+   public CameraActivityCallInvoker(Object[] args) {
+      super(args);
+   }
+
+   /**
+    * Runs openCameraBody with the state captured in the constructor: the activity, the callback
+    * and the join point, in that order.
+    */
+   @Override
+   public Object a(Object[] args) {
+      Object[] state = this.a;
+      CameraActivity.openCameraBody((BaseActivity)state[0], (CameraActivity.Callback)state[1], (JoinPoint)state[2]);
+      return null;
+   }
+}

@@ -1,0 +1,48 @@
+package com.mibevik.release.ui.activity;
+
+import androidx.annotation.RequiresApi;
+
+import app.ui.helper.ImageCompressor;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Collects compressed image paths and submits once every file has produced one.
+ */
+class FileUploadCallback implements ImageCompressor.CompressCallback {
+
+    final WarnResultActivity activity;
+
+    final List paths;
+
+    final List files;
+
+    final String tag;
+
+    FileUploadCallback(WarnResultActivity activity, List paths, List files, String tag) {
+        this.activity = activity;
+        this.paths = paths;
+        this.files = files;
+        this.tag = tag;
+    }
+
+    @RequiresApi(api = 26)
+    @Override
+    public void onFileReady(File file) {
+        //压缩完成之后调用
+        activity.hideDialog();
+        String absolutePath = file.getAbsolutePath();
+        paths.add(absolutePath);
+        // Submission fires only when the path count reaches the file count; one failure means it
+        // never fires.
+        if (paths.size() == files.size()) {
+            activity.commitWarnInfo(paths, tag);
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        activity.hideDialog();
+    }
+}

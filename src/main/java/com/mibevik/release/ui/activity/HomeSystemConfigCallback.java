@@ -1,0 +1,52 @@
+package com.mibevik.release.ui.activity;
+
+import app.http.response.HttpResult;
+import app.ui.helper.UserPrefs;
+
+import c.e.b.d.a_2;
+import c.e.b.d.d_2;
+
+import com.alibaba.fastjson.JSON;
+import com.mibevik.release.http.response.SystemConfigBean;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class HomeSystemConfigCallback extends a_2<HttpResult> {
+
+    final HomeActivity activity;
+    HomeSystemConfigCallback(HomeActivity activity, d_2 callback) {
+        super(callback);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(HttpResult result) {
+        // The raw config list is stored before it is parsed, so it is cached even if a single
+        // entry fails below.
+        UserPrefs.putString("systemConfig", JSON.toJSONString(result.getData()));
+        List<SystemConfigBean> list = JSON.parseArray(JSON.toJSONString(result.getData()), SystemConfigBean.class);
+        // If the list holds several entries with the same key, the last one wins, because each
+        // overwrites the same preference.
+        for (SystemConfigBean bean : list) {
+            if ("AreaListUrl".equals(bean.getConfigKey())) {
+                UserPrefs.putString("systemConfigArea", JSON.toJSONString(bean));
+            }
+            // 设置环境
+            if ("MasterRequestUrl".equals(bean.getConfigKey())) {
+                try {
+                    // The MasterRequestUrl value is itself JSON text; the host is stored only when
+                    // that object has a MasterRequestUrl field.
+                    JSONObject mJsonObject = new JSONObject(bean.getConfigValue());
+                    if (mJsonObject.has("MasterRequestUrl")) {
+                        UserPrefs.putString("systemConfigHost", mJsonObject.getString("MasterRequestUrl"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.mibevik.release.ui.activity;
+
+import app.http.response.HttpResult;
+import library.net.http.listener.HttpCallback;
+import library.net.http.listener.OnHttpListener;
+
+class MatterDeleteCallback extends HttpCallback<HttpResult> {
+
+    final MatterReportActivity activity;
+    final int position;
+
+    MatterDeleteCallback(MatterReportActivity activity, OnHttpListener requestManger, int position) {
+        super(requestManger);
+        this.activity = activity;
+        this.position = position;
+    }
+
+
+    @Override
+    public void onSucceed(HttpResult result) {
+        // The item removed is the one at the position given when the request was made, and then
+        // the whole list is refreshed.
+        activity.uploadFiles.remove(position);
+        activity.uploadFileAdapter.notifyDataSetChanged();
+    }
+}

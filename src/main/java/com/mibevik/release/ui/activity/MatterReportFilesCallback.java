@@ -1,0 +1,43 @@
+package com.mibevik.release.ui.activity;
+
+import c.e.b.d.a_2;
+import c.e.b.d.d_2;
+
+import app.http.response.HttpResult;
+
+import com.mibevik.release.http.response.TaskFileBean;
+import com.mibevik.release.other.FileIconMapper;
+
+import java.util.List;
+
+class MatterReportFilesCallback extends a_2<HttpResult<List<TaskFileBean>>> {
+    final MatterReportActivity activity;
+    MatterReportFilesCallback(MatterReportActivity activity, d_2 scope) {
+        super(scope);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(HttpResult<List<TaskFileBean>> result) {
+        // A null result changes nothing. Otherwise files are appended to the existing upload list,
+        // not replacing it.
+        if(result != null){
+            List<TaskFileBean> upFiles = result.getData();
+            for(TaskFileBean upFile : upFiles){
+                // Each file is copied into a new bean with its icon type worked out from the full
+                // path. The server's pid becomes the id.
+                TaskFileBean uploadFile = new TaskFileBean();
+                uploadFile.setFilePath(upFile.getFilePath());
+                uploadFile.setFullFilePath(upFile.getFullFilePath());
+                uploadFile.setFileTitle(upFile.getFileTitle());
+                uploadFile.setTempFilePath(upFile.getTempFilePath());
+                uploadFile.setIconPath(upFile.getIconPath());
+                uploadFile.setImagesType(new FileIconMapper().getImageType(upFile.getFullFilePath()));
+                uploadFile.setId(upFile.getPid());
+                activity.uploadFiles.add(uploadFile);
+            }
+            activity.uploadFileAdapter.setData(activity.uploadFiles);
+            activity.uploadFileAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.mibevik.release.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mibevik.base.BaseRecyclerAdapter;
+
+/**
+ * Item clicks in the matter report list are accepted but do nothing.
+ */
+class MatterReportItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+    final MatterReportActivity activity;
+
+    MatterReportItemClickListener(MatterReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+    }
+}

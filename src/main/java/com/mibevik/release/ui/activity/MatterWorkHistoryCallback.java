@@ -1,0 +1,89 @@
+package com.mibevik.release.ui.activity;
+
+import c.e.b.d.a_2;
+import c.e.b.d.d_2;
+
+import app.http.response.HttpResult;
+
+import com.mibevik.release.http.response.MatterWorkInfoBean;
+import com.mibevik.release.http.response.MatterWorkTaskBean;
+import com.mibevik.release.http.response.WorkInfoBean;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+       /**
+        * Loads matter records and turns each one into a WorkInfoBean, so the task adapter can show
+        * matters too.
+        */
+       class MatterWorkHistoryCallback extends a_2<HttpResult<MatterWorkTaskBean>>{
+
+           final WorkHistoryActivity activity;
+
+           MatterWorkHistoryCallback(WorkHistoryActivity activity, d_2 listener) {
+               super(listener);
+               this.activity = activity;
+           }
+
+           @Override
+            public void a(HttpResult<MatterWorkTaskBean> o) {
+                activity.mSwipeRefreshLayout.setRefreshing(false);
+                // A missing response or missing data shows the empty view and leaves the current
+                // list untouched.
+                if (o == null || o.getData() == null) {
+                    activity.showEmptyView();
+                    activity.mSwipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
+
+                List<MatterWorkInfoBean> records = o.getData().getRecords();
+                List<WorkInfoBean> workInfoBeans=new ArrayList<>();
+                // 把事项记录转换成任务列表的数据
+                for(int i=0;i<records.size();i++){
+                    // Status and id go on the outer bean. The matter's content, last user, end
+                    // time, level and title go into a nested bean set as its task.
+                    WorkInfoBean workInfoBean=new WorkInfoBean();
+                    workInfoBean.setTaskStatus(records.get(i).getMatterStatus());
+                    workInfoBean.setId(records.get(i).getId());
+                    WorkInfoBean axtTaskBean= new WorkInfoBean();
+                    axtTaskBean.setContent(records.get(i).getAxtMatter().getContent());
+                    axtTaskBean.setLastUserName(records.get(i).getAxtMatter().getLastUserName());
+                    axtTaskBean.setEndTime(records.get(i).getAxtMatter().getEndTime());
+                    axtTaskBean.setTaskLevel(records.get(i).getAxtMatter().getMatterLevel());
+                    axtTaskBean.setTitle(records.get(i).getAxtMatter().getTitle());
+                    workInfoBean.setAxtTask(axtTaskBean);
+                    workInfoBeans.add(workInfoBean);
+                }
+
+                // Paging here follows eventPage, not taskPage. Page 1 replaces the list and later
+                // pages append.
+                if (activity.eventPage == 1) {
+                    activity.adapter.c((Collection) workInfoBeans);
+                    // The raw record count is used, which equals the converted list size because
+                    // each record gives exactly one bean.
+                    if (records.size() == 0) {
+                        activity.showEmptyView();
+                    } else if (records.size() < 10) {
+                        activity.adapter.v().n();
+                        activity.showEmptyView();
+                    } else {
+                        activity.showEmptyView();
+                    }
+                } else {
+                    if (records.size() > 0) {
+                        activity.adapter.v().m();
+                    } else {
+                        activity.adapter.v().n();
+                    }
+                    activity.adapter.a((Collection<? extends WorkInfoBean>) workInfoBeans);
+                }
+
+            }
+
+            @Override
+            public void a(Exception e) {
+                // A failed request only resets the spinner.
+                activity.mSwipeRefreshLayout.setRefreshing(false);
+            }
+        }

@@ -1,0 +1,20 @@
+package com.mibevik.release.ui.activity;
+
+import com.chad.library.adapter.base.f.k;
+
+class MySendEventLoadMoreListener implements k {
+
+    final MySendEventActivity activity;
+
+    MySendEventLoadMoreListener(MySendEventActivity mySendEventActivity) {
+        activity = mySendEventActivity;
+    }
+
+    @Override
+    public void a() {
+        MySendEventActivity mySendEventActivity = activity;
+        // The page advances before the reload, so the next request asks for the following page.
+        mySendEventActivity.matterPageIndex = mySendEventActivity.matterPageIndex + 1;
+        activity.loadEventList();
+    }
+}

@@ -1,0 +1,70 @@
+package com.mibevik.release.ui.activity;
+
+import app.http.response.HttpResult;
+
+import c.e.b.d.a_2;
+import c.e.b.d.d_2;
+
+import com.mibevik.release.http.response.BaseListEntity;
+import com.mibevik.release.http.response.MySendMatterListBean;
+
+import java.util.List;
+
+/**
+ * 获取我下发的事件列表
+ *
+ * 回调
+ */
+class MySendMatterListSubscriber extends a_2<HttpResult<BaseListEntity<MySendMatterListBean>>> {
+
+  /**
+   * 外部类
+   *
+   */
+  final MySendEventActivity activity;
+
+  /**
+   * Same paging rules as the task list, but driven by matterPageIndex and matterAdapter.
+   */
+  MySendMatterListSubscriber(final MySendEventActivity activity, d_2 listener) {
+    super(listener);
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(HttpResult<BaseListEntity<MySendMatterListBean>> data) {
+    if (data != null && data.getData() != null) {
+      List<MySendMatterListBean> records = data.getData().getRecords();
+      // Unlike the task list, the spinner is stopped only when data exists; a null response shows
+      // the empty view and leaves the spinner running.
+      activity.mSwipeRefreshLayout.setRefreshing(false);
+      if (activity.matterPageIndex == 1) {
+        activity.matterAdapter.c(records);
+        if (records.size() == 0) {
+          activity.showMatterEmpty();
+        } else if (records.size() < 10) {
+          // Fewer than 10 records on the first page closes off loading more.
+          activity.matterAdapter.v().n();
+        }
+      } else {
+        if (records.size() > 0) {
+          // A non-empty later page keeps paging open, an empty one closes it, and the records are
+          // then appended.
+          activity.matterAdapter.v().m();
+        } else {
+          activity.matterAdapter.v().n();
+        }
+        activity.matterAdapter.a(records);
+      }
+    } else {
+      activity.showMatterEmpty();
+    }
+  }
+
+  @Override
+  public void a(Exception e) {
+    activity.mSwipeRefreshLayout.setRefreshing(false);
+  }
+
+
+}

@@ -1,0 +1,69 @@
+package com.mibevik.release.ui.activity;
+
+import app.http.response.HttpResult;
+
+import c.e.b.d.a_2;
+import c.e.b.d.d_2;
+
+import com.mibevik.release.http.response.BaseListEntity;
+import com.mibevik.release.http.response.MySendTaskListBean;
+
+import java.util.List;
+
+/**
+ * 获取我下发的任务列表
+ *
+ * 回调
+ */
+class MySendTaskListSubscriber extends a_2<HttpResult<BaseListEntity<MySendTaskListBean>>> {
+
+  /**
+   * 外部类
+   *
+   */
+  final MySendEventActivity activity;
+
+  /**
+   * Ties this callback to the activity whose refresh layout, page index and task adapter it
+   * updates.
+   */
+  MySendTaskListSubscriber(final MySendEventActivity activity, d_2 listener) {
+    super(listener);
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(HttpResult<BaseListEntity<MySendTaskListBean>> data) {
+    // Stops the spinner before any branch, so it stops even when the response has no data.
+    activity.mSwipeRefreshLayout.setRefreshing(false);
+    if (data != null && data.getData() != null) {
+      List<MySendTaskListBean> records = data.getData().getRecords();
+      // Page 1 replaces the list; later pages append to it.
+      if (activity.pageIndex == 1) {
+        activity.taskAdapter.c(records);
+        if (records.size() == 0) {
+          activity.showTaskEmpty();
+        } else if (records.size() < 10) {
+          activity.taskAdapter.v().n();
+        }
+      } else {
+        // On later pages, a non-empty result keeps paging open and an empty one closes it.
+        if (records.size() > 0) {
+          activity.taskAdapter.v().m();
+        } else {
+          activity.taskAdapter.v().n();
+        }
+        activity.taskAdapter.a(records);
+      }
+    } else {
+      activity.showTaskEmpty();
+    }
+  }
+
+  @Override
+  public void a(Exception e) {
+    activity.mSwipeRefreshLayout.setRefreshing(false);
+  }
+
+
+}

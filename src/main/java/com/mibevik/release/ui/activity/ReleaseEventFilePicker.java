@@ -1,0 +1,28 @@
+package com.mibevik.release.ui.activity;
+
+import app.ui.helper.FileChooserUtils;
+import core.picker.file.FilePicker;
+
+/**
+ * Opens the file picker only after permission is granted; a denial is ignored and no picker opens.
+ */
+class ReleaseEventFilePicker implements FileChooserUtils.PermissionCallback {
+    final ReleaseEventActivity activity;
+
+    ReleaseEventFilePicker(ReleaseEventActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied() {
+    }
+
+    @Override
+    public void onGranted() {
+        FilePicker.with(activity)
+                .pickFile()
+                .setFileTypes("png","doc","apk","mp3","gif","txt","mp4","zip","pdf","ppt","xls","pptx","xlsx","docx")
+                .setRequestCode(activity.fileRequestCode)
+                .start();
+    }
+}

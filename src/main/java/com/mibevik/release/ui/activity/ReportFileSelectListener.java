@@ -1,0 +1,51 @@
+package com.mibevik.release.ui.activity;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.RequiresApi;
+
+import app.http.request.UploadTaskUserFileRequest;
+import app.ui.helper.ImageCompressor;
+
+import c.e.b.c_2;
+
+import com.mibevik.release.common.MyActivity;
+
+import java.io.File;
+
+/**
+ * Uploads each compressed report image as a task file under the current task id.
+ */
+class ReportFileSelectListener implements ImageCompressor.CompressCallback {
+
+    /** 宿主 */
+    final TaskReportActivity.PhotoGridAdapter owner;
+
+    ReportFileSelectListener(TaskReportActivity.PhotoGridAdapter owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Marked as requiring Android O, so it must not be called on older versions.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    @Override
+    public void onFileReady(File imageFile) {
+        String imagePath = imageFile.getAbsolutePath();
+        // The context is cast to MyActivity for the callback lifecycle, so the adapter must be
+        // built with one.
+        c_2.c((Context) owner.context)
+                .a(new UploadTaskUserFileRequest().setType(1).setFile(new File(imagePath))
+                .setPid(owner.activity.taskId)).a(new TaskFileListCallback(this,
+                (MyActivity) owner.context));
+    }
+
+    /**
+     * Compression failure is ignored and nothing is uploaded.
+     */
+    @Override
+    public void onFailure() {
+
+    }
+}

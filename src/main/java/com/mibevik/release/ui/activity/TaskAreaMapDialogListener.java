@@ -1,0 +1,27 @@
+package com.mibevik.release.ui.activity;
+
+import app.ui.helper.FileChooserUtils;
+
+/**
+ * 一键下载确认对话框监听器
+ */
+class TaskAreaMapDialogListener implements FileChooserUtils.PermissionCallback {
+
+    final DownloadAllConfirmListener dc;
+
+    TaskAreaMapDialogListener(DownloadAllConfirmListener dc) {
+        this.dc = dc;
+    }
+
+    /**
+     * Confirming starts downloadAll on the outer listener's activity; cancel does nothing.
+     */
+    @Override
+    public void onConfirm() {
+        dc.activity.downloadAll();
+    }
+
+    @Override
+    public void onFilePickCancelled() {
+    }
+}

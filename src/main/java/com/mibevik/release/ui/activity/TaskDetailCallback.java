@@ -1,0 +1,130 @@
+package com.mibevik.release.ui.activity;
+
+import app.http.response.HttpResult;
+import c.e.b.d.a_2;
+import c.e.b.d.d_2;
+
+import com.mibevik.release.R;
+import com.mibevik.release.http.response.TaskDetailBean;
+import com.mibevik.release.http.response.TaskFileBean;
+import com.mibevik.release.http.response.WorkInfoBean;
+
+import java.util.Iterator;
+
+class TaskDetailCallback
+    extends a_2<HttpResult<TaskDetailBean>>
+{
+
+    final TaskReportActivity activity;
+
+    TaskDetailCallback(TaskReportActivity taskreportactivity, d_2 listener)
+    {
+        super(listener);
+        activity = taskreportactivity;
+    }
+
+    @Override
+    public void a(HttpResult<TaskDetailBean> httpresult)
+    {
+        if(httpresult == null)
+        {
+            return;
+        }
+        // The detail is kept on the activity so later handlers can read its status and lists.
+        activity.taskDetail = httpresult.getData();
+        if(activity.taskDetail == null)
+        {
+            return;
+        }
+        WorkInfoBean workInfo = activity.taskDetail.getAxtTask();
+        if(workInfo != null)
+        {
+            activity.showWorkInfo(workInfo);
+            // The attachment list must not be null here; an empty list hides the download area.
+            if(workInfo.getAxtTaskAttachList().size() > 0)
+            {
+                activity.fileBeans.addAll(workInfo.getAxtTaskAttachList());
+                activity.fileAdapter.b(workInfo.getAxtTaskAttachList());
+                activity.fileAdapter.notifyDataSetChanged();
+                activity.downloadLayout.setVisibility(0);
+            } else
+            {
+                activity.downloadLayout.setVisibility(8);
+            }
+        } else
+        {
+            activity.downloadLayout.setVisibility(8);
+        }
+        if(activity.taskDetail.getAxtTaskUserContentList().size() > 0)
+        {
+            activity.contentAdapter.b(activity.taskDetail.getAxtTaskUserContentList());
+            activity.contentAdapter.notifyDataSetChanged();
+            activity.taskContentLayout.setVisibility(0);
+        } else
+        {
+            activity.taskContentLayout.setVisibility(8);
+        }
+        activity.editContent.setText(activity.taskDetail.getContent());
+        if(activity.taskDetail.getAxtTaskUserImgList().size() > 0)
+        {
+            // Image URLs are rebuilt from the beans, and one "add_image" placeholder is added to
+            // mark the add slot at the end.
+            activity.imageBeans = activity.taskDetail.getAxtTaskUserImgList();
+            activity.imagePaths.clear();
+            for(TaskFileBean imageBean : activity.imageBeans)
+            {
+                activity.imagePaths.add(imageBean.getFullFilePath());
+            }
+            activity.imagePaths.add("add_image");
+        }
+        // Called even with no images, so the grid always reflects the current imagePaths.
+        activity.setupPhotoGrid();
+        if(activity.taskDetail.getAxtTaskUserFileList().size() > 0)
+        {
+            activity.uploadFileBeans.clear();
+            activity.uploadFileBeans.addAll(activity.taskDetail.getAxtTaskUserFileList());
+            activity.uploadFileAdapter.b(activity.uploadFileBeans);
+            activity.uploadFileAdapter.notifyDataSetChanged();
+        }
+        // Status 3 with adapter type 3 is the review case; push type 104 also forces review mode,
+        // with pass and reject actions and no editing.
+        if(!(activity.taskDetail.getTaskStatus() == 3 && activity.taskAdapterType == 3) && activity.pushType != 104)
+        {
+            // Adapter type 1 only offers deletion: one left button and no right one.
+            if(activity.taskAdapterType == 1)
+            {
+                activity.commitLayout.setVisibility(0);
+                activity.commitRightLayout.setVisibility(8);
+                activity.tvLeftText.setText("\u5220\u9664\u4EFB\u52A1");
+                activity.commitLeftLayout.setBackgroundResource(R.color.color_C2C5CC);
+            } else
+            if(activity.taskDetail.getTaskStatus() != 4 && activity.taskDetail.getTaskStatus() != 3)
+            {
+                activity.commitLayout.setVisibility(0);
+                // 移除已有的添加图片占位项，再在末尾补上一个
+                for(Iterator iterator = activity.imagePaths.iterator(); iterator.hasNext();)
+                {
+                    String s = (String)iterator.next();
+                    if(s.equals("add_image"))
+                    {
+                        iterator.remove();
+                    }
+                }
+
+                activity.imagePaths.add("add_image");
+                activity.imgUploadFile.setVisibility(0);
+                activity.uploadFileLayout.setVisibility(0);
+            } else
+            {
+                activity.setReadOnly();
+            }
+        } else
+        {
+            activity.setReadOnly();
+            activity.commitLayout.setVisibility(0);
+            activity.commitLeftLayout.setBackgroundResource(R.color.color_C2C5CC);
+            activity.tvLeftText.setText("\u4E0D\u901A\u8FC7");
+            activity.tvRightText.setText("\u901A\u8FC7");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.mibevik.release.ui.activity;
+
+import com.mibevik.base.BaseDialog;
+import com.mibevik.release.ui.dialog.ConfirmDialog;
+import com.mibevik.release.ui.dialog.DialogHelper;
+
+public final class TaskReportDialogListener2 implements ConfirmDialog.DialogListener {
+
+    private final TaskReportActivity activity;
+
+    public TaskReportDialogListener2(TaskReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        // The cancel action is delegated to the shared helper.
+        DialogHelper.onCancel(this, dialog);
+    }
+
+    @Override
+    public final void onConfirm(BaseDialog dialog) {
+        // Confirming passes the dialog to the activity's delete handler.
+        activity.onDeleteSuccess(dialog);
+    }
+}

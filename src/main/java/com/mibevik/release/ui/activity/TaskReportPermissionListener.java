@@ -1,0 +1,26 @@
+package com.mibevik.release.ui.activity;
+
+import app.ui.helper.FileChooserUtils;
+
+class TaskReportPermissionListener implements FileChooserUtils.PermissionCallback {
+  final SendTaskDeleteConfirm parent;
+
+  TaskReportPermissionListener(SendTaskDeleteConfirm sendTaskDeleteConfirm) {
+    this.parent = sendTaskDeleteConfirm;
+  }
+
+  /**
+   * 权限申请成功回调
+   */
+  @Override
+  public void onGranted() {
+    parent.activity.downloadFiles();
+  }
+
+  /**
+   * Denying the permission does nothing.
+   */
+  @Override
+  public void onDenied() {
+  }
+}

@@ -1,0 +1,78 @@
+package com.mibevik.release.ui.activity;
+
+import android.view.View;
+
+import app.http.response.HttpResult;
+
+import c.e.b.d.a_2;
+import c.e.b.d.d_2;
+
+import com.mibevik.release.R;
+import com.mibevik.release.http.response.TypeItemBean;
+import com.mibevik.release.http.response.VisitRegistration;
+
+/**
+ * Fills the visitor form from a scanned registration and builds the visit type picker data.
+ */
+class VisitScanCallback extends a_2<HttpResult<VisitRegistration>> {
+
+    /** 宿主 */
+    final VisitScanActivity activity;
+
+    VisitScanCallback(VisitScanActivity activity, d_2 lifecycle) {
+        super(lifecycle);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(HttpResult<VisitRegistration> result) {
+        activity.visitor = result.getData();
+        // The server message is shown even when no visitor comes back; the screen then stays
+        // unchanged.
+        activity.toast(result.getMessage());
+        if (activity.visitor == null) {
+            return;
+        }
+
+        // The input watcher is added only after a visitor has loaded.
+        activity.addInputWatcher();
+
+        activity.includeInfoLayout.setVisibility(View.VISIBLE);
+        activity.visitorInfoLayout.setBackgroundResource(R.drawable.visitor_info_bg_small);
+        activity.scanBtn.setVisibility(View.GONE);
+        activity.nameText.setText(String.format("%s", activity.visitor.getVisitName()));
+        // Masks the phone number to its first 3 and last 4 digits, so "13812345678" becomes
+        // "138****5678"; numbers shorter than 4 characters throw.
+        activity.phoneText.setText(String.format("%s****%s", activity.visitor.getVisitTel().substring(0, 3), activity.visitor.getVisitTel().substring(activity.visitor.getVisitTel().length() - 4, activity.visitor.getVisitTel().length())));
+        activity.timeText.setText(String.format("%s", activity.visitor.getVisitTime()));
+        activity.tvCarNumber.setText(activity.visitor.getVisitCar());
+        activity.visitRecords = activity.visitor.getVisitTypes();
+        if (activity.typeNames != null) {
+            activity.typeNames = null;
+        }
+        if (activity.typeIds != null) {
+            activity.typeIds = null;
+        }
+        // typeNames and typeIds are index-matched arrays of equal length, one entry per visit
+        // type.
+        activity.typeNames = new String[activity.visitRecords.size()];
+        activity.typeIds = new int[activity.visitRecords.size()];
+        if (activity.visitRecords.size() > 0) {
+            for (int i = 0; i < activity.visitRecords.size(); i++) {
+                activity.typeNames[i] = ((TypeItemBean) activity.visitRecords.get(i)).getTypeName();
+                activity.typeIds[i] = ((TypeItemBean) activity.visitRecords.get(i)).getTypeKey();
+                // Compared as int after unboxing; the matching type becomes the current selection
+                // and its name is shown.
+                if (((TypeItemBean) activity.visitRecords.get(i)).getTypeKey() == Integer.valueOf(activity.visitor.getType())) {
+                    activity.selectedTypeId = Integer.valueOf(activity.visitor.getType());
+                    activity.typeText.setText(((TypeItemBean) activity.visitRecords.get(i)).getTypeName());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(Exception e) {
+        super.a(e);
+    }
+}

@@ -1,0 +1,46 @@
+package com.mibevik.release.ui.activity;
+
+import android.os.Build;
+
+import androidx.annotation.L;
+
+import app.ui.helper.ImageCompressor;
+
+import java.io.File;
+import java.util.List;
+
+class VisitorSearchCarUploadCallback implements ImageCompressor.CompressCallback {
+    final List sourceFiles;
+    final VisitorSearchCarActivity activity;
+    final String bizType;
+    final List uploadedPaths;
+
+    VisitorSearchCarUploadCallback(VisitorSearchCarActivity activity, List uploadedPaths, List sourceFiles, String bizType) {
+        this.activity = activity;
+        this.uploadedPaths = uploadedPaths;
+        this.sourceFiles = sourceFiles;
+        this.bizType = bizType;
+    }
+
+    @Override
+    @L(api = Build.VERSION_CODES.O)
+    public void onFileReady(File file) {
+        activity.hideDialog();
+        String remoteUrl = file.getAbsolutePath();
+
+        // The local path of the compressed file is collected here; it is not a server address.
+        uploadedPaths.add(remoteUrl);
+
+        // 全部图片处理完成后再提交
+        if (uploadedPaths.size() == sourceFiles.size()) {
+            activity.searchCar(uploadedPaths, bizType);
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        // A failed compression only hides the dialog and is not counted toward the total.
+        activity.hideDialog();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.mibevik.release.ui.activity;
+
+import app.http.response.HttpResult;
+import core.common.http.listener.HttpCallback;
+import core.common.http.listener.OnHttpListener;
+import core.common.toast.ToastUtil;
+
+/**
+ * Handles the success path only: the activity's loading popup is handled first, then the result's
+ * message is shown as a toast.
+ */
+class WarnResultCallback2 extends HttpCallback<HttpResult> {
+    final WarnResultActivity activity;
+
+    WarnResultCallback2(WarnResultActivity activity, OnHttpListener iview) {
+        super(iview);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSucceed(HttpResult result) {
+        activity.loadingPopup.d();
+        ToastUtil.show(result.getMessage());
+    }
+}

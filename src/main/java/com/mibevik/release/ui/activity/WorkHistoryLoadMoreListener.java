@@ -1,0 +1,24 @@
+package com.mibevik.release.ui.activity;
+
+import com.chad.library.adapter.base.f.k;
+
+class WorkHistoryLoadMoreListener implements k {
+    private final WorkHistoryActivity activity;
+
+    WorkHistoryLoadMoreListener(WorkHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // A searchType of 1 pages the event list and any other value pages the task list. Only the
+        // active list's page counter advances.
+        if (activity.searchType == 1) {
+            activity.eventPage++;
+            activity.loadEventList();
+        } else {
+            activity.taskPage++;
+            activity.loadTaskList();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.mibevik.release.ui.activity;
+
+import c.e.b.d.a_2;
+import c.e.b.d.d_2;
+
+import app.http.response.HttpResult;
+
+import com.mibevik.release.http.response.WorkInfoBean;
+import com.mibevik.release.http.response.WorkTaskBean;
+
+import java.util.Collection;
+import java.util.List;
+
+        /**
+         * Handles one page of work-history tasks. Page 1 replaces the adapter data and later pages
+         * append to it.
+         */
+        class WorkHistoryTaskCallback extends a_2<HttpResult<WorkTaskBean>> {
+
+            final WorkHistoryActivity activity;
+
+            WorkHistoryTaskCallback(WorkHistoryActivity activity, d_2 listener) {
+                super(listener);
+                this.activity = activity;
+            }
+
+            @Override
+            public void a(HttpResult<WorkTaskBean> o) {
+                // The refresh spinner stops whatever the response holds.
+                activity.mSwipeRefreshLayout.setRefreshing(false);
+                if (o != null && o.getData() != null) {
+                    List<WorkInfoBean> records = o.getData().getRecords();
+                    if (activity.taskPage == 1) {
+                        activity.adapter.c((Collection) records);
+                        // Only a first page with 1 to 9 records makes the v().n() call. An empty
+                        // page or a page of 10 or more does not.
+                        if (records.size() == 0) {
+                            activity.showEmptyView();
+                        } else if (records.size() < 10) {
+                            activity.adapter.v().n();
+                            activity.showEmptyView();
+                        } else {
+                            activity.showEmptyView();
+                        }
+                    } else {
+                        // On later pages a non-empty result calls m() and an empty one calls n().
+                        // The records are appended either way.
+                        if (records.size() > 0) {
+                            activity.adapter.v().m();
+                        } else {
+                            activity.adapter.v().n();
+                        }
+                        activity.adapter.a((Collection<? extends WorkInfoBean>) records);
+                    }
+                } else {
+                    activity.mSwipeRefreshLayout.setRefreshing(false);
+                    activity.showEmptyView();
+                }
+            }
+
+            @Override
+            public void a(Exception e) {
+                // A failed request only resets the spinner, and the list keeps what it shows.
+                activity.mSwipeRefreshLayout.setRefreshing(false);
+            }
+        }

@@ -1,0 +1,7 @@
+package com.mibevik.release.ui.dialog;
+
+/**
+ * Empty class: it declares no fields and no methods.
+ */
+class DialogPlaceholder {
+}

@@ -1,0 +1,33 @@
+package com.mibevik.release.ui.fragment;
+
+import app.http.response.HttpResult;
+import app.net.http.callback.HttpCallback;
+import app.net.http.callback.HttpListener;
+
+import com.mibevik.release.http.response.BaseListEntity;
+import com.mibevik.release.http.response.NewsBean;
+
+/**
+ * Response handler for the notice list; on success it only ends the refresh state and shows the
+ * empty hint.
+ */
+class NoticeListCallback extends HttpCallback<HttpResult<BaseListEntity<NewsBean>>> {
+    final NoticeFragment fragment;
+
+    NoticeListCallback(NoticeFragment fragment, HttpListener callback){
+        super(callback);
+
+        this.fragment=fragment;
+    }
+
+
+
+    @Override
+    public void onSucceed(HttpResult<BaseListEntity<NewsBean>> result) {
+        // Both the refresh and the load-more spinners are stopped, because either action can
+        // trigger this request.
+        fragment.mRefreshLayout.c();
+        fragment.mRefreshLayout.f();
+        fragment.showEmpty();
+    }
+}

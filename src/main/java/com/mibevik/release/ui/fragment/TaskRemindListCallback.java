@@ -1,0 +1,63 @@
+package com.mibevik.release.ui.fragment;
+
+import app.http.response.HttpResult;
+import app.net.http.callback.HttpCallback;
+import app.net.http.callback.HttpListener;
+
+import com.mibevik.release.http.response.BaseListEntity;
+import com.mibevik.release.http.response.TaskRemindBean;
+
+import java.util.List;
+
+/**
+ * Response handler for the task reminder list; page 1 replaces the adapter data, while later pages
+ * append to it.
+ */
+class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<TaskRemindBean>>> {
+    final TaskRemindFragment2 fragment;
+
+    TaskRemindListCallback(TaskRemindFragment2 fragment, HttpListener callback){
+        super(callback);
+
+        this.fragment=fragment;
+    }
+
+
+
+    @Override
+    public void onSucceed(HttpResult<BaseListEntity<TaskRemindBean>> result) {
+        // A null payload shows the empty hint and stops both spinners.
+        if(result.getData()!=null){
+            fragment.mRefreshLayout.c();
+
+            List<TaskRemindBean> list = result.getData().getRecords();
+            // An empty page shows the empty hint even when a load-more returns no data, and in
+            // that case the load-more spinner is left running.
+            if(list.size()>0) {
+                if (fragment.mPage == 1) {
+                    fragment.mAdapter.clearData();
+                    fragment.mAdapter.setData(list);
+                    // Reached only when the list is not empty, so the branch that shows the empty
+                    // hint never runs here.
+                    if (list.size() == 0) {
+                        fragment.showEmpty();
+                    } else {
+                        fragment.showLoading();
+                    }
+
+                } else {
+
+                    fragment.mAdapter.addData(list);
+                    fragment.mRefreshLayout.f();
+                }
+            }else {
+                fragment.showEmpty();
+            }
+        }else{
+            fragment.showEmpty();
+            fragment.mRefreshLayout.c();
+            fragment.mRefreshLayout.f();
+        }
+
+    }
+}

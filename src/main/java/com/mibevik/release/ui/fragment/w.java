@@ -1,0 +1,174 @@
+package com.mibevik.release.ui.fragment;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mibevik.release.R;
+import com.mibevik.release.aop.SingleClick;
+import com.mibevik.release.aop.SingleClickAspect;
+import com.mibevik.release.common.BaseFragment;
+import com.mibevik.release.ui.activity.HomeActivity;
+import com.mibevik.widget.view.SwitchButton;
+
+import e.a.b.b.e_2;
+
+import f.c_2;
+import f.d_2;
+
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+
+public final class w  extends BaseFragment<HomeActivity> implements
+        SwitchButton.OnCheckedChangeListener {
+
+    private static JoinPoint.StaticPart clickJoinPoint;
+    private static Annotation clickAnnotation;
+    static {
+        initJoinPoint();
+    }
+
+    /**
+     * Filled once in initView before the adapter is made; the adapter is given this same list.
+     */
+    List<c_2<String>> mTreeNodes = new ArrayList<>();
+    private RecyclerView mTreeView;
+    private void initTreeView() {
+        new d_2<>(getHostActivity(), mTreeNodes);
+        TreeNodeAdapter treeAdapter = new TreeNodeAdapter(this,getHostActivity(),R.layout.item_test_1,mTreeNodes);
+        mTreeView.setAdapter(treeAdapter);
+        mTreeView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+    }
+
+    public static w newInstance() {
+        w fragment = new w();
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tree_list;
+    }
+
+    @Override
+    protected void initView() {
+        mTreeView = (RecyclerView) findViewById(R.id.testView);
+        // Builds a fixed five-level tree: 10 years, 12 months each, 4 weeks, 10 events, 4
+        // handlers, which is 10 * 12 * 4 * 10 * 4 = 19200 leaves.
+        for (int i = 0; i < 10; i++) {
+            c_2<String> ad = new c_2<>((2020 - i) + "年");
+            mTreeNodes.add(ad);
+            for (int j = 0; j < 12; j++) {
+                c_2<String> aj = new c_2<>((j + 1) + "月份");
+                ad.a(aj);
+                for (int k = 0; k < 4; k++) {
+                    c_2<String> sh = new c_2<>("第" + (k + 1) + "周");
+                    aj.a(sh);
+                    for (int l = 0; l < 10; l++) {
+                        c_2<String> hd = new c_2<>("今天发生的第" + (l + 1) + "件事");
+                        sh.a(hd);
+                        for (int m = 0; m < 4; m++) {
+                            c_2<String> rurl = new c_2<>("处理人 " + (m + 1) + "号");
+                            hd.a(rurl);
+                        }
+                    }
+                }
+            }
+        }
+        // Runs after the tree is filled so the adapter sees every node from the start.
+        initTreeView();
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    @SingleClick
+    public void onClick(View v) {
+        try {
+            JoinPoint decouple = e_2.a(clickJoinPoint, this, this, v);
+            Annotation annotation = clickAnnotation;
+            // The annotation is looked up by reflection once and then kept in the static field for
+            // later clicks.
+            if (annotation == null) {
+                annotation = this.getClass().getDeclaredMethod(
+                        "onClick", View.class)
+                        .getAnnotation(SingleClick.class);
+                clickAnnotation = annotation;
+            }
+            aroundClick(this, v, decouple, SingleClickAspect.aspectOf(),
+                    (ProceedingJoinPoint) decouple, (SingleClick) annotation);
+        } catch (Throwable thrown) {
+            // Rethrows whatever the click handling threw, checked exceptions included, without
+            // wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+    private static void initJoinPoint() {
+        e_2 factory = new e_2("TaskFragment.java", w.class);
+        clickJoinPoint = factory.b(JoinPoint.METHOD_EXECUTION, factory.b("1",
+                "onClick", "com.mibevik.release.ui.fragment.w",
+                "android.view.View", "v", "", "void"), 151);
+    }
+    private static final void aroundClick(w fragment1, View v, JoinPoint point,
+                                          SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint,
+                                          SingleClick singleClick) {
+        View view2 = null;
+        // The last View among the join point's arguments is the one checked; with no View the
+        // click is dropped.
+        for (Object obj : proceedingJoinPoint.i()) {
+            if (obj instanceof View) {
+                view2 = (View) obj;
+            }
+        }
+        if (view2 != null) {
+            long currentTime = Calendar.getInstance().getTimeInMillis();
+            long quickClickTime = currentTime - SingleClickAspect.getLastClickTime(aspect);
+            // A click is ignored only if it comes within singleClick.value() milliseconds of the
+            // last one and on the same view id; a different view always passes.
+            if (quickClickTime < singleClick.value() &&
+                    view2.getId() == SingleClickAspect.getLastClickId(aspect)) {
+                Log.i("SingleClick", "发生快速点击");
+                return;
+            }
+            // Time and id are saved only for accepted clicks, so ignored clicks do not extend the
+            // window.
+            SingleClickAspect.setLastClickTime(aspect, currentTime);
+            SingleClickAspect.setLastClickId(aspect, view2.getId());
+            handleClick(fragment1, v, proceedingJoinPoint);
+        }
+    }
+    private static final void handleClick(w fragment1, View v, JoinPoint joinPoint ) {
+
+    }
+
+    /**
+     * {@link SwitchButton.OnCheckedChangeListener}
+     * @param button            开关按钮对象
+     * @param checked           是否切换到打开状态
+     */
+    @Override
+    public void onCheckedChanged(SwitchButton button, boolean checked) {
+        toastObject(checked);
+    }
+    @Override
+    public boolean isFeatureEnabled() {
+        // Returns the opposite of the base class answer.
+        return !super.isFeatureEnabled();
+    }
+
+    // rethrows the caught exception unchanged, checked or not
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
