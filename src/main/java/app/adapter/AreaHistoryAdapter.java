@@ -74,7 +74,7 @@ public class AreaHistoryAdapter extends BaseQuickAdapter<AreaHistoryBean, BaseVi
         // A missing area task shows an empty title instead of failing.
         helper.setText(R.id.tv_title, item.getAreaTask() != null ? item.getAreaTask().getTitle() : "")
                 .setText(R.id.tv_handler, item.getUserName())
-                .setText(R.id.tv_complete_time, DateUtils.format(item.getBaseCreateTime()));
+                .setText(R.id.tv_complete_time, DateUtils.formatDateTimeString(item.getBaseCreateTime()));
 
         LabelsView labelsView = helper.getView(R.id.labels);
 

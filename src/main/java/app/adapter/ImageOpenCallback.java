@@ -17,11 +17,11 @@ class ImageOpenCallback implements FileChooserUtils.PermissionCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onGranted() {
         adapter.openImage(imagePath, position);
     }
 
     @Override
-    public void onCancel() {
+    public void onDenied() {
     }
 }

@@ -89,7 +89,7 @@ public class MatterChooseAdapter extends BaseRecyclerAdapter<MatterWorkInfoBean>
             // An empty end time leaves the text untouched, so a recycled row can still show the
             // previous item's date.
             if (!TextUtils.isEmpty(item.getAxtMatter().getEndTime())){
-                tvExpireTime.setText(DateUtils.format(item.getAxtMatter().getEndTime()));
+                tvExpireTime.setText(DateUtils.formatDateTimeString(item.getAxtMatter().getEndTime()));
             }
 
             //事件状态的修改，进行中，待审核，待处理，已完成

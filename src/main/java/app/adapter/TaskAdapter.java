@@ -81,7 +81,7 @@ public final class TaskAdapter extends BaseRecyclerAdapter<WorkInfoBean> {
             tvTitle.setText(item.getAxtTask().getTitle());
             // An empty end time leaves the previous text in place on a recycled row.
             if (!TextUtils.isEmpty(item.getAxtTask().getEndTime())){
-                tvExpireTime.setText(DateUtils.format(item.getAxtTask().getEndTime()));
+                tvExpireTime.setText(DateUtils.formatDateTimeString(item.getAxtTask().getEndTime()));
             }
             tvWorker.setText(item.getAxtTask().getLastUserName());
 

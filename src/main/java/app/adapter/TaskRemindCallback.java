@@ -7,7 +7,7 @@ import app.http.response.HttpResult;
 import com.mibevik.release.http.response.TaskRemindBean;
 import com.mibevik.release.other.AppEnvironment;
 import com.mibevik.release.other.model.IntTriple;
-import com.mibevik.release.other.model.Placeholder;
+import com.mibevik.release.other.model.PushRefreshEvent;
 import com.mibevik.release.ui.activity.BrowserActivity;
 import com.mibevik.release.ui.activity.MatterReportActivity;
 import com.mibevik.release.ui.activity.TaskReportActivity;
@@ -55,12 +55,12 @@ class TaskRemindCallback extends HttpCallback<HttpResult> {
             }
         }
         // The refresh is signalled three ways, by EventBus with the status, by a "refreshList"
-        // broadcast, and by a Placeholder event, so listeners of each kind update.
+        // broadcast, and by a PushRefreshEvent, so listeners of each kind update.
         EventBus.getDefault().post(new IntTriple(status));
         Intent intent = new Intent("refreshList");
         intent.putExtra("status", status);
         adapter.getContext().sendBroadcast(intent);
-        EventBus.getDefault().post(new Placeholder());
+        EventBus.getDefault().post(new PushRefreshEvent());
     }
 
     /**

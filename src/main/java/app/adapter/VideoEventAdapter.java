@@ -27,7 +27,7 @@ public final class VideoEventAdapter extends BaseRecyclerAdapter<VideoBean> {
     private final String userIdentity;
     public VideoEventAdapter(Context context) {
         super(context);
-        userIdentity = UserPrefs.get("userIdentity");
+        userIdentity = UserPrefs.getString("userIdentity");
     }
 
     @NonNull

@@ -35,7 +35,7 @@ final class LoggingDownloadListener implements b_2 {
     @Override
     public void b(com.hjq.http.model.b_2 progress) {
         Log.e("downloadFile","------------complete-------------");
-        callback.onComplete();
+        callback.onSuccess();
     }
 
     @Override

@@ -23,11 +23,11 @@ final class PartialPermissionCallbackAlt implements OnPermission {
 
     @Override
     public void hasPermission(List<String> list, boolean isAll) {
-        // A partial grant still proceeds to onPermissionGranted after a toast.
+        // A partial grant still proceeds to onGranted after a toast.
         if (!isAll) {
             ToastUtil.show("\u83b7\u53d6\u6743\u9650\u6210\u529f\uff0c\u90e8\u5206\u6743\u9650\u672a\u6b63\u5e38\u6388\u4e88");
         }
-        this.callback.onPermissionGranted();
+        this.callback.onGranted();
     }
 
     @Override

@@ -34,7 +34,7 @@ final class ProgressDownloadListener implements b_2 {
 
     @Override
     public void b(com.hjq.http.model.b_2 progress) {
-        if (callback != null) callback.onComplete();
+        if (callback != null) callback.onSuccess();
     }
 
     @Override

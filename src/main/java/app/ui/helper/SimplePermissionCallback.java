@@ -24,7 +24,7 @@ final class SimplePermissionCallback implements OnPermission {
     @Override
     public void hasPermission(List<String> list, boolean isAll) {
         // Grants even when isAll is false, with no extra notice.
-        this.callback.onPermissionGranted();
+        this.callback.onGranted();
     }
 
     @Override

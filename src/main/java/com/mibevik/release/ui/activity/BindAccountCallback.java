@@ -24,7 +24,7 @@ class BindAccountCallback implements CommonCallback {
     public void onSuccess(String s) {
         Log.e("MyMessageReceiver", "绑定账号 " + s);
         // The account string itself is the preference key, stored with true on success.
-        UserPrefs.put(account,true);
+        UserPrefs.putBoolean(account,true);
     }
 
     @Override

@@ -55,7 +55,7 @@ class CarReportPhotoSubscriber extends a_2<HttpResult<HandleRecordBean>> {
                 // getImageUrl. The list is changed in place, so each entry is converted only once
                 // across clicks.
                 for (int i = 0; i < photoUrls.size(); i++) {
-                    if(!photoUrls.get(i).contains(AppEnvironment.getBaseUrl())){
+                    if(!photoUrls.get(i).contains(AppEnvironment.getHostUrl())){
                         photoUrls.set(i,activity.getImageUrl(photoUrls.get(i))) ;
                     }
                 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import app.action.HintAction;
+import app.action.StatusAction;
 import app.adapter.MatterChooseAdapter;
 import app.http.request.UserTaskListRequest;
 import app.ui.helper.UserPrefs;
@@ -26,7 +26,7 @@ import java.util.List;
  * A paged list of the current user's tasks. Right-title "确定" confirms the choice.
  */
 public final class ChooseTaskActivity extends MyActivity
-        implements OnRefreshLoadMoreListener, HintAction {
+        implements OnRefreshLoadMoreListener, StatusAction {
     @BindView(R.id.hl_work_hint)
     HintLayout mHintLayout;
 

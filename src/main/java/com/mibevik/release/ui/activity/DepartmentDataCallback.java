@@ -23,6 +23,6 @@ class DepartmentDataCallback extends a_2<HttpResult> {
     @Override
     public void a(HttpResult result) {
         // The whole data payload is serialized, so readers must parse it back from JSON.
-        UserPrefs.put("department_data", JSON.toJSONString(result.getData()));
+        UserPrefs.putString("department_data", JSON.toJSONString(result.getData()));
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import app.core.common.helper.ActivityStack;
+import app.manager.ActivityStack;
 import app.core.common.helper.ExitHelper;
 
 import app.http.request.CountUnReadNoticeRequest;

@@ -52,8 +52,8 @@ class LoginSuccessCallback extends a_2<HttpResult<UserSession>> {
             UserPrefs.putString("positionName", result.getData().getPositionNames());
         }
 
-        // saveUser and bindPush are called with the raw user id even when it is empty.
-        UserPrefs.saveUser(result.getData().getUserId(), false);
+        // putBoolean and bindPush are called with the raw user id even when it is empty.
+        UserPrefs.putBoolean(result.getData().getUserId(), false);
         activity.bindPush(result.getData().getUserId(), result.getData().getALiYunMsgTag());
 
         Log.e("deviceId", PushServiceFactory.getCloudPushService().getDeviceId());

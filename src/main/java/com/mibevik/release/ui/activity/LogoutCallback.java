@@ -5,7 +5,7 @@ import c.e.b.d.d_2;
 
 import app.http.response.HttpResult;
 
-import app.core.common.helper.ActivityStack;
+import app.manager.ActivityStack;
 
 /**
  * Handles the logout response by sending the user back to the login screen.

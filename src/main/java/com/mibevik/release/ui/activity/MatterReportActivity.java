@@ -200,7 +200,7 @@ public final class MatterReportActivity extends MyActivity {
     protected void initData() {
         // Delayed so the list has been laid out; measuring it straight away would give 0.
         postDelayed(() -> eventListHeight = taskEventRecyclerView.getMeasuredHeight(), 500);
-        File dir = new File(AppConstant.APP_FOLDER);
+        File dir = new File(AppConstant.FILE_DIR);
         // Creates the app folder up front so downloads written into it have a directory to land
         // in.
         if (!dir.exists()) dir.mkdirs();
@@ -458,11 +458,11 @@ public final class MatterReportActivity extends MyActivity {
             // getChildAt returns null for rows that have been scrolled off or recycled.
             View viewAt = fileRecyclerView.getChildAt(i);
             NumberProgressBar progressBar = viewAt.findViewById(R.id.progress_bar);
-            if (FileDownloader.downloadFile(this, fileBean.getFullFilePath(), fileBean.getFileTitle(), progressBar, null)) {
+            if (FileDownloader.download(this, fileBean.getFullFilePath(), fileBean.getFileTitle(), progressBar, null)) {
                 count ++;
             }
         }
-        // count holds the files that downloadFile accepted. Example: with 5 files and count 2, the
+        // count holds the files that download accepted. Example: with 5 files and count 2, the
         // partial-skip message is shown. With count 0 and a non-empty list, no message is shown.
         // With count equal to the list size, the all-present message is shown, and this also
         // happens when the list is empty.
@@ -579,7 +579,7 @@ public final class MatterReportActivity extends MyActivity {
             // Strips the sentinel from the caller's list before compressing, so the list passed in
             // is changed.
             paths.remove("add_image");
-            ImageCompressor.compress(paths, context, new FileSelectCallback(this));
+            ImageCompressor.compressWithCallback(paths, context, new FileSelectCallback(this));
         }
 
         private void uploadPhoto(String filePath) {
@@ -622,7 +622,7 @@ public final class MatterReportActivity extends MyActivity {
         for (int i = 0; i < fileList.size(); i++) {
             photos.add(fileList.get(i).getFullFilePath());
         }
-        ImageListAdapter adapter = new ImageListAdapter(this, DensityUtils.dpToPx(this, 70));
+        ImageListAdapter adapter = new ImageListAdapter(this, DensityUtils.dp2px(this, 70));
         adapter.setData(photos);
         eventImageRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         adapter.setOnItemClickListener((recyclerView, view, position) -> {

@@ -19,7 +19,7 @@ class MatterReportFilePicker implements FileChooserUtils.PermissionCallback {
      * code.
      */
     @Override
-    public void onConfirm() {
+    public void onGranted() {
         // 打开文件选择器
         c_2.a(dc)
                 .a()
@@ -29,6 +29,6 @@ class MatterReportFilePicker implements FileChooserUtils.PermissionCallback {
     }
 
     @Override
-    public void onFilePickCancelled() {
+    public void onDenied() {
     }
 }

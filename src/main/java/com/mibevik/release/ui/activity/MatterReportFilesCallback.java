@@ -32,7 +32,7 @@ class MatterReportFilesCallback extends a_2<HttpResult<List<TaskFileBean>>> {
                 uploadFile.setFileTitle(upFile.getFileTitle());
                 uploadFile.setTempFilePath(upFile.getTempFilePath());
                 uploadFile.setIconPath(upFile.getIconPath());
-                uploadFile.setImagesType(new FileIconMapper().getImageType(upFile.getFullFilePath()));
+                uploadFile.setImagesType(new FileIconMapper().getFileType(upFile.getFullFilePath()));
                 uploadFile.setId(upFile.getPid());
                 activity.uploadFiles.add(uploadFile);
             }

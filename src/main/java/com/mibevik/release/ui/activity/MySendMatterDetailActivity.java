@@ -196,7 +196,7 @@ public final class MySendMatterDetailActivity extends MyActivity {
     }
 
     /**
-     * Counts files that downloadFile reports as already present, and shows a toast for some or all
+     * Counts files that download reports as already present, and shows a toast for some or all
      * of them. When fileList is empty, number equals the size at 0, so the "all present" toast
      * still appears.
      */
@@ -208,7 +208,7 @@ public final class MySendMatterDetailActivity extends MyActivity {
             // getChildAt(i) assumes one attached child view per file, in list order. A file row
             // that is not on screen would give null here.
             NumberProgressBar progressBar = fileRecyclerView.getChildAt(i).findViewById(R.id.progress_bar);
-            boolean result = FileDownloader.downloadFile(this, item.getFullFilePath(), item.getFileTitle(), progressBar,null);
+            boolean result = FileDownloader.download(this, item.getFullFilePath(), item.getFileTitle(), progressBar,null);
             if (result) {
                 number++;
             }

@@ -145,7 +145,7 @@ public final class MySendTaskDetailActivity extends MyActivity {
         pushType = getInt("pushType");
         // Create the download folder before any file is fetched, so downloads have a place to
         // write.
-        File downloadDir = new File(AppConstant.DOWNLOAD_DIR);
+        File downloadDir = new File(AppConstant.FILE_DIR);
         if (!downloadDir.exists()) {
             downloadDir.mkdirs();
         }
@@ -199,7 +199,7 @@ public final class MySendTaskDetailActivity extends MyActivity {
         tvTitle.setText(detailBean.getTitle());
         //到期时间
         if (!TextUtils.isEmpty(detailBean.getEndTime())) {
-            tvExpireTime.setText(DateUtils.format(detailBean.getEndTime()));
+            tvExpireTime.setText(DateUtils.formatDateTimeString(detailBean.getEndTime()));
         }
         //设置紧急程度
         switch (detailBean.getTaskLevel()) {

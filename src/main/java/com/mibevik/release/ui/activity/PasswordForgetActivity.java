@@ -9,7 +9,7 @@ import butterknife.H;
 import app.http.request.ModifyPasswordBySmsRequest;
 import app.http.request.SendSmsCodeRequest;
 
-import app.main.core.helper.InputChecker;
+import library.app.core.helper.InputChecker;
 import c.e.b.c_2;
 
 import com.mibevik.release.R;
@@ -44,16 +44,16 @@ public final class PasswordForgetActivity extends MyActivity {
     protected void initView() {
         // 给这个 View 设置依赖关系
         InputChecker.with(this)
-                .addInput(mPhoneView)
-                .addInput(mCodeView)
-                .addInput(mNewPassword)
-                .addButton(mCommitView)
-                .setRule(checker ->
+                .addView(mPhoneView)
+                .addView(mCodeView)
+                .addView(mNewPassword)
+                .setMainView(mCommitView)
+                .setListener(checker ->
                         mPhoneView.getText().toString().length () == 11 &&
                         mCodeView.getText().toString().length () >= 4 &&
                         mNewPassword.getText().toString().length () >= 6)
 
-                .enable();
+                .build();
 
         setOnClickListener(R.id.cv_password_forget_countdown, R.id.btn_password_forget_commit);
     }

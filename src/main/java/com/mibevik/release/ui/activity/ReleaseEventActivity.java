@@ -257,7 +257,7 @@ public final class ReleaseEventActivity extends MyActivity {
             startActivityForResult(ChooseContactsActivity.class, new ReleaseEventResultListener(this));
             break;
          case R.id.icon_upload_file:
-            FileChooserUtils.chooseFile(this, new ReleaseFileChooserCallback(this));
+            FileChooserUtils.requestFileAccess(this, new ReleaseFileChooserCallback(this));
             break;
          case R.id.tv_end_time:
             this.showDatePicker();
@@ -295,8 +295,8 @@ public final class ReleaseEventActivity extends MyActivity {
     */
    private void submitEvent(String title, String content) {
 
-      JSONArray files = JsonArrayUtils.fileListToJson(taskFiles);
-      JSONArray userList = JsonArrayUtils.userListToJson(subDepartments);
+      JSONArray files = JsonArrayUtils.toTaskFileJson(taskFiles);
+      JSONArray userList = JsonArrayUtils.toDepartmentJson(subDepartments);
       SaveMatterJsonRequest request = new SaveMatterJsonRequest()
             .setContent(content)
             .setTitle(title)

@@ -22,14 +22,14 @@ class ReportDeleteConfirm implements FileChooserUtils.PermissionCallback {
     }
 
     @Override
-    public void onConfirm() {
+    public void onGranted() {
         // Passes both key and index, so the server call and the local removal refer to the same
         // item.
         owner.deleteImageOnServer(key, index);
     }
 
     @Override
-    public void onCancel() {
+    public void onDenied() {
 
     }
 }

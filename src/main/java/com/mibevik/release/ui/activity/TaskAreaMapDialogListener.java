@@ -17,11 +17,11 @@ class TaskAreaMapDialogListener implements FileChooserUtils.PermissionCallback {
      * Confirming starts downloadAll on the outer listener's activity; cancel does nothing.
      */
     @Override
-    public void onConfirm() {
+    public void onGranted() {
         dc.activity.downloadAll();
     }
 
     @Override
-    public void onFilePickCancelled() {
+    public void onDenied() {
     }
 }

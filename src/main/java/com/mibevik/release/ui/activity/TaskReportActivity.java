@@ -509,7 +509,7 @@ public final class TaskReportActivity  extends MyActivity {
 
             case R.id.icon_upload_file:
 
-                FileChooserUtils.chooseFile(TaskReportActivity.this,new TaskReportFilePickListener(this));
+                FileChooserUtils.requestFileAccess(TaskReportActivity.this,new TaskReportFilePickListener(this));
 
                 break;
 
@@ -697,7 +697,7 @@ public final class TaskReportActivity  extends MyActivity {
         tvContent.setText(workInfo.getContent());
         tvTitle.setText(workInfo.getTitle());
         if (!TextUtils.isEmpty(workInfo.getEndTime())) {
-            tvExpireTime.setText(DateUtils.format(workInfo.getEndTime()));
+            tvExpireTime.setText(DateUtils.formatDateTimeString(workInfo.getEndTime()));
         }
 
         switch (workInfo.getTaskLevel()) {
@@ -874,7 +874,7 @@ public final class TaskReportActivity  extends MyActivity {
             });
 
             helper.setOnClickListener(R.id.img_add,v-> {
-                FileChooserUtils.chooseImage(context,new ReportDeleteConfirm(this,image,i));
+                FileChooserUtils.requestImageAccess(context,new ReportDeleteConfirm(this,image,i));
             });
 
             if ("add_image".equals(image)) {

@@ -298,7 +298,7 @@ public class VisitorSearchCarActivity extends MyActivity implements e_2,
                 .api(new AddHandleEventsRequest()
                         .setEid(reportEid)
                         .setUserId(Long.parseLong(userIdStr))
-                        .setTime(DateUtils.getCurrentTime())
+                        .setTime(DateUtils.formatDateTime(System.currentTimeMillis()))
                         .setRemark(remark)
                         .setImages(imgBases))
                 .request(new VisitorSearchCarResultCallback(this, this));

@@ -49,7 +49,7 @@ class TaskRemindActionCallback extends HttpCallback<HttpResult> {
                 fragment.startActivity(intent);
             } else if (remindBean.getType() == 4) {
 
-                BrowserActivity.start(fragment.getContext(), AppEnvironment.getWebBaseUrl()  + remindBean.getId());
+                BrowserActivity.start(fragment.getContext(), AppEnvironment.getWebUrl()  + remindBean.getId());
 
 
             }

@@ -136,14 +136,14 @@ public final class w  extends BaseFragment<HomeActivity> implements
             // A click is ignored only if it comes within singleClick.value() milliseconds of the
             // last one and on the same view id; a different view always passes.
             if (quickClickTime < singleClick.value() &&
-                    view2.getId() == SingleClickAspect.getLastClickId(aspect)) {
+                    view2.getId() == SingleClickAspect.getLastViewId(aspect)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
             // Time and id are saved only for accepted clicks, so ignored clicks do not extend the
             // window.
             SingleClickAspect.setLastClickTime(aspect, currentTime);
-            SingleClickAspect.setLastClickId(aspect, view2.getId());
+            SingleClickAspect.setLastViewId(aspect, view2.getId());
             handleClick(fragment1, v, proceedingJoinPoint);
         }
     }

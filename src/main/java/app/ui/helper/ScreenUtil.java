@@ -1,0 +1,19 @@
+package app.ui.helper;
+
+import android.content.Context;
+
+/**
+ * 屏幕尺寸（像素）
+ */
+public final class ScreenUtil {
+
+    private ScreenUtil() {}
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

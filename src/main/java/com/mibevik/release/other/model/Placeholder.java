@@ -1,6 +1,0 @@
-package com.mibevik.release.other.model;
-
-/**
- * Empty class with no fields or behaviour.
- */
-public class Placeholder { }
