@@ -22,15 +22,17 @@ public final class StatusActionDefaults {
     private StatusActionDefaults() {}
 
     public static void showLoading(StatusAction action) {
-        showLoading(action, R.raw.loading);
-    }
-
-    public static void showLoading(StatusAction action, @RawRes int id) {
         HintLayout layout = action.getHintLayout();
-        layout.show();
-        layout.setAnim(id);
+        layout.showProgress();
         layout.setHint("");
         layout.setOnClickListener(null);
+    }
+
+    /**
+     * The hint layout has a single loading spinner, so every animation id shows it.
+     */
+    public static void showLoading(StatusAction action, @RawRes int id) {
+        showLoading(action);
     }
 
     /**
