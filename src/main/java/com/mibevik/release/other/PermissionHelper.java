@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * 动态权限：页面先登记回调，之后 request 的结果回调给它。
+ * 动态权限：页面登记回调后，request 的结果回调给它。
  */
 public final class PermissionHelper {
 
@@ -33,17 +33,19 @@ public final class PermissionHelper {
     }
 
     /**
-     * Calls back onPermissionGranted once all are granted, otherwise onPermissionDenied; nothing is
-     * called back when the activity has no callback.
+     * Calls back onPermissionGranted once all are granted, otherwise onPermissionDenied. Without a
+     * registered callback, an activity that is itself a PermissionCallback is called back.
      */
     public void request(String... permissions) {
+        PermissionCallback registered = CALLBACKS.get(activity);
+        PermissionCallback callback = registered == null && activity instanceof PermissionCallback
+                ? (PermissionCallback) activity : registered;
         XXPermissions.with(activity)
                 .permission(permissions)
                 .request(new OnPermission() {
 
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
-                        PermissionCallback callback = CALLBACKS.get(activity);
                         if (all && callback != null) {
                             callback.onPermissionGranted();
                         }
@@ -51,7 +53,6 @@ public final class PermissionHelper {
 
                     @Override
                     public void noPermission(List<String> denied, boolean never) {
-                        PermissionCallback callback = CALLBACKS.get(activity);
                         if (callback != null) {
                             callback.onPermissionDenied();
                         }
@@ -67,8 +68,8 @@ public final class PermissionHelper {
         /** 有权限被拒绝 */
         void onPermissionDenied();
 
-        void onStateChanged(int state);
+        default void onStateChanged(int state) {}
 
-        void onReady();
+        default void onReady() {}
     }
 }

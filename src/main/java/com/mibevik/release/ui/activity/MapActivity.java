@@ -16,7 +16,7 @@ import butterknife.BindView;
 import app.http.request.HostConfigRequest;
 import app.ui.helper.UserPrefs;
 import app.ui.helper.MapUtil;
-import app.base.common.helper.RouteHelper;
+import app.ui.helper.TrackSmoother;
 import app.network.http.HttpHelper;
 import app.widget.dialog.DialogBuilder;
 
@@ -62,7 +62,7 @@ public final class MapActivity extends MyActivity {
      */
     private AMap aMap;
 
-    private RouteHelper routeHelper; //用于平滑轨迹
+    private TrackSmoother routeHelper; //用于平滑轨迹
 
     private List<LatLonPoint> guardPoints = new ArrayList<>(0);
 
@@ -119,8 +119,8 @@ public final class MapActivity extends MyActivity {
         polyline.color(getResources().getColor(R.color.colorAccent));
         polyline.width(20);
         polyline.useGradient(true);
-        routeHelper = new RouteHelper();
-        routeHelper.setSmoothLevel(4);//平滑强度
+        routeHelper = new TrackSmoother();
+        routeHelper.setIterations(4);//平滑强度
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class MapActivity extends MyActivity {
             // The whole raw track is smoothed again on every fix. Only the newest smoothed point
             // is appended to the polyline, so earlier polyline points stay as they were first
             // smoothed.
-            smoothedTrack = new ArrayList<>(routeHelper.smooth(trackPoints));
+            smoothedTrack = new ArrayList<>(routeHelper.smoothPoints(trackPoints));
             if(!smoothedTrack.isEmpty()) {
                 polyline.add(smoothedTrack.get(smoothedTrack.size() - 1));   //取平滑后轨迹的最后一点
             }
