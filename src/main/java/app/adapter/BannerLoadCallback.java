@@ -1,8 +1,8 @@
 package app.adapter;
 
 import app.http.response.HttpResult;
-import httpclient.listener.HttpCallback;
-import httpclient.listener.ProgressListener;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.glide.GlideImageLoaderForBanner;
 import com.mibevik.release.http.response.EventFileInfo;
@@ -17,14 +17,14 @@ class BannerLoadCallback extends HttpCallback<HttpResult<List<EventFileInfo>>> {
     final ProgressAdapter owner;
     final Banner banner;
 
-    BannerLoadCallback(ProgressAdapter owner, ProgressListener progressListener, Banner banner) {
+    BannerLoadCallback(ProgressAdapter owner, OnHttpListener progressListener, Banner banner) {
         super(progressListener);
         this.owner = owner;
         this.banner = banner;
     }
 
     @Override
-    public void onResponse(HttpResult<List<EventFileInfo>> result) {
+    public void onSucceed(HttpResult<List<EventFileInfo>> result) {
         List<String> list = new ArrayList<>();
         // Each file path is appended directly to the fixed host, so the server must return paths
         // that begin with a slash. A null data list throws here.

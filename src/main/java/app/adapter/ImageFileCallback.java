@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 import app.http.request.UploadTaskUserFileRequest;
 import app.ui.helper.ImageCompressor;
 
-import c.e.b.HttpHelper;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.common.MyActivity;
 
@@ -29,12 +29,12 @@ class ImageFileCallback implements ImageCompressor.CompressCallback {
     public void onFileReady(File file) {
         String imagePath = file.getAbsolutePath();
         // The context must be a MyActivity, because the upload callback casts it to one.
-        HttpHelper.c(owner.context)
-                .a(new UploadTaskUserFileRequest()
+        EasyHttp.post(owner.context)
+                .api(new UploadTaskUserFileRequest()
                         .setType(owner.adapterType)
                         .setFile(new File(imagePath))
                         .setPid(owner.taskId))
-                .a(new UploadFilesCallback(this, (MyActivity) owner.context));
+                .request(new UploadFilesCallback(this, (MyActivity) owner.context));
     }
 
     @Override

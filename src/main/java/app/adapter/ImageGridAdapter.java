@@ -8,7 +8,7 @@ import app.http.request.DeleteTaskUserAttachRequest;
 import app.ui.helper.FileChooserUtils;
 import app.ui.helper.ImageCompressor;
 
-import c.e.b.HttpHelper;
+import com.hjq.http.EasyHttp;
 import c.k.a.a.b_2;
 import c.k.a.a.d_2;
 
@@ -133,11 +133,11 @@ public class ImageGridAdapter extends b_2<String> {
     }
 
     private void deleteRemoteImage(String id, int position) {
-        HttpHelper.c(context)
-                .a(new DeleteTaskUserAttachRequest()
+        EasyHttp.post(context)
+                .api(new DeleteTaskUserAttachRequest()
                         .setId(id)
                         .setType(2))
-                .a(new RemoveImageCallback(this, (MyActivity) context, position));
+                .request(new RemoveImageCallback(this, (MyActivity) context, position));
     }
 
     /**

@@ -25,8 +25,8 @@ import app.ui.helper.ScreenUtil;
 
 import butterknife.BindView;
 
-import httpclient.HttpHelper;
-import httpclient.listener.ProgressListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.BaseRecyclerAdapter;
@@ -34,10 +34,10 @@ import com.mibevik.release.http.response.EventHandleRecord;
 import com.youth.banner.Banner;
 
 /**
- * The adapter is its own ProgressListener for banner requests; both callbacks are empty, so
+ * The adapter is its own OnHttpListener for banner requests; both callbacks are empty, so
  * request errors have no visible effect.
  */
-public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord> implements ProgressListener {
+public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord> implements OnHttpListener {
 
 
     private Context context;
@@ -175,19 +175,19 @@ public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord
      * callback fills the banner when the response arrives.
      */
     private void loadBanner(String reportId,String reportName,Banner banner){
-        HttpHelper.with(context)
-                .request(new GetVideoTrajectoryFileListRequest()
+        EasyHttp.get(context)
+                .api(new GetVideoTrajectoryFileListRequest()
                         .setEventId(reportId)
                         .setTrajectoryId(reportName))
-                .enqueue(new BannerLoadCallback(this, this,banner));
+                .request(new BannerLoadCallback(this, this,banner));
     }
     @Override
-    public void onError(Exception e) {
+    public void onFail(Exception e) {
 
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onSucceed(Object data) {
 
     }
 

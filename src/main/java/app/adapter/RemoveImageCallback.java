@@ -1,7 +1,7 @@
 package app.adapter;
 
-import c.e.b.d.HttpCallback;
-import c.e.b.d.RequestContext;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -13,14 +13,14 @@ class RemoveImageCallback extends HttpCallback<HttpResult> {
     final ImageGridAdapter owner;
     final int position;
 
-    RemoveImageCallback(ImageGridAdapter owner, RequestContext context, int position) {
+    RemoveImageCallback(ImageGridAdapter owner, OnHttpListener context, int position) {
         super(context);
         this.owner = owner;
         this.position = position;
     }
 
     @Override
-    public void onSuccess(HttpResult result) {
+    public void onSucceed(HttpResult result) {
         owner.removeImage(position);
     }
 }

@@ -17,7 +17,7 @@ import com.mibevik.release.http.response.TaskRemindBean;
 import app.http.request.NoticeReadRequest;
 import app.ui.helper.DateUtils;
 
-import lib.http.HttpClient;
+import com.hjq.http.EasyHttp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public final class TaskRemindAdapter2 extends BaseRecyclerAdapter<TaskRemindBean
      * that activity type.
      */
     private void sendRemindRequest(int status, TaskRemindBean remindBean) {
-        HttpClient.with(getContext())
+        EasyHttp.post(getContext())
                 .api(new NoticeReadRequest().setStatus(status).setId(remindBean.getId()))
                 .request(new TaskRemindCallback(this, ((MyActivity) getContext()), status, remindBean));
     }

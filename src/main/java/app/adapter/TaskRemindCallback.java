@@ -12,8 +12,8 @@ import com.mibevik.release.ui.activity.BrowserActivity;
 import com.mibevik.release.ui.activity.MatterReportActivity;
 import com.mibevik.release.ui.activity.TaskReportActivity;
 
-import lib.http.listener.HttpCallback;
-import lib.http.listener.OnHttpListener;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -1,7 +1,7 @@
 package app.adapter;
 
-import c.e.b.d.HttpCallback;
-import c.e.b.d.RequestContext;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -16,13 +16,13 @@ class UploadFilesCallback extends HttpCallback<HttpResult<List<TaskFileBean>>> {
 
     final ImageFileCallback owner;
 
-    UploadFilesCallback(ImageFileCallback owner, RequestContext context) {
+    UploadFilesCallback(ImageFileCallback owner, OnHttpListener context) {
         super(context);
         this.owner = owner;
     }
 
     @Override
-    public void onSuccess(HttpResult<List<TaskFileBean>> result) {
+    public void onSucceed(HttpResult<List<TaskFileBean>> result) {
         // A null result is ignored; a null data list would make addAll throw.
         if (result != null){
             owner.owner.uploadedFiles.addAll(result.getData());

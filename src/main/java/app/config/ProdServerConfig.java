@@ -1,6 +1,6 @@
 package app.config;
 
-import c.e.b.c.f_2;
+import com.hjq.http.config.IRequestServer;
 
 import com.hjq.http.model.BodyType;
 
@@ -8,7 +8,7 @@ import com.hjq.http.model.BodyType;
  * Production server settings: requests go out form-encoded to the production host with an empty
  * path.
  */
-public class ProdServerConfig implements f_2 {
+public class ProdServerConfig implements IRequestServer {
 
 
     @Override
@@ -17,7 +17,7 @@ public class ProdServerConfig implements f_2 {
     }
 
     @Override
-    public String b() {
+    public String getHost() {
         return "https://api.service.example";
     }
 

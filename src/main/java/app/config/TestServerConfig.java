@@ -14,7 +14,7 @@ public class TestServerConfig extends ProdServerConfig {
     }
 
     @Override
-    public String b() {
+    public String getHost() {
         return "https://testapi.service.example/java/AxtApi";
     }
 

@@ -1,15 +1,15 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 电站巡航-获取标签
  */
-public class AreaTaskLabelRequest implements a_2 {
+public class AreaTaskLabelRequest implements IRequestApi {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         // Request has no parameters; only the path is sent.
         return "/axt/axtAreaTask/getLabel";
     }

@@ -1,13 +1,13 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import org.json.JSONArray;
 
 /**
  * 电站巡航-上报电站状态
  */
-public class AreaTaskReportRequest implements a_2 {
+public class AreaTaskReportRequest implements IRequestApi {
 
 
     public AreaTaskReportRequest setAreaId(String areaId) {
@@ -28,7 +28,7 @@ public class AreaTaskReportRequest implements a_2 {
     private JSONArray AreaTaskUserList;
 
     @Override
-    public String a() {
+    public String getApi() {
         return  "/axt/axtAreaTaskUser/report";
     }
 }

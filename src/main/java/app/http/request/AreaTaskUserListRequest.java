@@ -2,12 +2,12 @@ package app.http.request;
 
 import app.ui.helper.UserPrefs;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 电站巡航
  */
-public class AreaTaskUserListRequest  extends FormBodyRequest  implements a_2 {
+public class AreaTaskUserListRequest  extends FormBodyRequest  implements IRequestApi {
 
     /**
      * Form body comes from FormBodyRequest.
@@ -43,7 +43,7 @@ public class AreaTaskUserListRequest  extends FormBodyRequest  implements a_2 {
     private String UserId = UserPrefs.getString("user_id");
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtAreaTaskUser/list";
     }
 }

@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 电站巡航
  */
-public class AreaTaskUserPageRequest implements  a_2 {
+public class AreaTaskUserPageRequest implements  IRequestApi {
 
 
     public AreaTaskUserPageRequest setCurrent(int current) {
@@ -52,7 +52,7 @@ public class AreaTaskUserPageRequest implements  a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtAreaTaskUser/page";
     }
 }

@@ -1,13 +1,13 @@
 package app.http.request;
 
-import c.e.b.c.g;
+import com.hjq.http.config.IRequestType;
 
 import com.hjq.http.model.BodyType;
 
 /**
  * 表单请求
  */
-public class FormBodyRequest implements g {
+public class FormBodyRequest implements IRequestType {
 
     /**
      * Subclasses inherit form encoding unless they override it.

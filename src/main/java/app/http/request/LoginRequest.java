@@ -1,8 +1,8 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
-import c.e.b.c.c_2;
-import c.e.b.c.g;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestHost;
+import com.hjq.http.config.IRequestType;
 
 import com.mibevik.release.other.AppEnvironment;
 import com.hjq.http.model.BodyType;
@@ -10,7 +10,7 @@ import com.hjq.http.model.BodyType;
 /**
  * 登录
  */
-public class LoginRequest implements a_2, c_2, g  {
+public class LoginRequest implements IRequestApi, IRequestHost, IRequestType  {
 
     private String userName;
     private String password;
@@ -40,7 +40,7 @@ public class LoginRequest implements a_2, c_2, g  {
     }
 
     @Override
-    public String b() {
+    public String getHost() {
         // Login goes to the environment host rather than the default base URL.
         return AppEnvironment.getHost();
     }
@@ -49,7 +49,7 @@ public class LoginRequest implements a_2, c_2, g  {
      * Body type is FORM, so fields go as form parameters.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "/Event/AppUser/Login";
     }
 }

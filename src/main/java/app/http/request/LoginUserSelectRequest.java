@@ -1,8 +1,8 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
-import c.e.b.c.c_2;
-import c.e.b.c.g;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestHost;
+import com.hjq.http.config.IRequestType;
 
 import com.mibevik.release.other.AppEnvironment;
 import com.hjq.http.model.BodyType;
@@ -11,7 +11,7 @@ import com.hjq.http.model.BodyType;
  * 登录用户信息项
  */
 
-public class LoginUserSelectRequest implements a_2, c_2, g  {
+public class LoginUserSelectRequest implements IRequestApi, IRequestHost, IRequestType  {
 
     /**
      * Only field of the body; null when setOpenID is never called.
@@ -24,7 +24,7 @@ public class LoginUserSelectRequest implements a_2, c_2, g  {
     }
 
     @Override
-    public String b() {
+    public String getHost() {
         // Uses the environment host rather than the default base URL.
         return AppEnvironment.getHost();
     }
@@ -36,7 +36,7 @@ public class LoginUserSelectRequest implements a_2, c_2, g  {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/Video/Video/SelectUser";
     }
 }

@@ -1,14 +1,14 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 退出登录
  */
-public class LogoutRequest implements a_2 {
+public class LogoutRequest implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         // Path has no leading slash, unlike most request paths here.
         return "user/logout";
     }

@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 事件详情
  */
-public class MatterDetailRequest implements a_2  {
+public class MatterDetailRequest implements IRequestApi  {
 
     public MatterDetailRequest setId(String id) {
         Id = id;
@@ -20,7 +20,7 @@ public class MatterDetailRequest implements a_2  {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         // Returns the endpoint path for one event.
         return "/axt/axtMatter/get";
     }

@@ -2,12 +2,12 @@ package app.http.request;
 
 import app.ui.helper.UserPrefs;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 事件查询
  */
-public class MatterPageRequest implements  a_2 {
+public class MatterPageRequest implements  IRequestApi {
 
 
 
@@ -62,7 +62,7 @@ public class MatterPageRequest implements  a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtMatter/page";
     }
 }

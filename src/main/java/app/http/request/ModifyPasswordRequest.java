@@ -2,12 +2,12 @@ package app.http.request;
 
 import app.ui.helper.UserPrefs;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 修改密码
  */
-public class ModifyPasswordRequest implements a_2 {
+public class ModifyPasswordRequest implements IRequestApi {
 
 
     public ModifyPasswordRequest setNewPassword(String newPassword) {
@@ -28,7 +28,7 @@ public class ModifyPasswordRequest implements a_2 {
     private String NewPassword;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/system/sysUser/modifyOldPassword";
     }
 }

@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 公司新闻
  */
-public class NewsDetailRequest implements a_2  {
+public class NewsDetailRequest implements IRequestApi  {
 
     public NewsDetailRequest setId(String id) {
         Id = id;
@@ -20,7 +20,7 @@ public class NewsDetailRequest implements a_2  {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/sys/sysNews/getForClient";
     }
 }

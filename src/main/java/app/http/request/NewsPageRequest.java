@@ -2,12 +2,12 @@ package app.http.request;
 
 import app.ui.helper.UserPrefs;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 公司新闻
  */
-public class NewsPageRequest implements a_2 {
+public class NewsPageRequest implements IRequestApi {
 
 
     /**
@@ -36,7 +36,7 @@ public class NewsPageRequest implements a_2 {
     private String CompanyId = UserPrefs.getString("company_id");
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/sys/sysNews/pageForClient";
     }
 }

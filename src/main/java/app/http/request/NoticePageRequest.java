@@ -2,12 +2,12 @@ package app.http.request;
 
 import app.ui.helper.UserPrefs;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 消息查询
  */
-public class NoticePageRequest implements a_2 {
+public class NoticePageRequest implements IRequestApi {
 
 
     /**
@@ -44,7 +44,7 @@ public class NoticePageRequest implements a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtMsgNotice/pageForClient";
     }
 }

@@ -1,14 +1,14 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
-import c.e.b.c.g;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 import com.hjq.http.model.BodyType;
 
 /**
  * 消息已读
  */
-public class NoticeReadRequest implements a_2, g {
+public class NoticeReadRequest implements IRequestApi, IRequestType {
 
     public NoticeReadRequest setStatus(int status) {
         Status = status;
@@ -35,7 +35,7 @@ public class NoticeReadRequest implements a_2, g {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtMsgNotice/updateRead";
     }
 }

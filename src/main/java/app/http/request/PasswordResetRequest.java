@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 找回密码
  */
-public class PasswordResetRequest implements a_2 {
+public class PasswordResetRequest implements IRequestApi {
 
     public PasswordResetRequest setCode(String code) {
         this.code = code;
@@ -28,7 +28,7 @@ public class PasswordResetRequest implements a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         // Path has no leading slash, like the other user paths.
         return "user/password";
     }

@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 绑定手机
  */
-public class PhoneBindRequest implements a_2 {
+public class PhoneBindRequest implements IRequestApi {
 
     public PhoneBindRequest setCode(String code) {
         this.code = code;
@@ -32,7 +32,7 @@ public class PhoneBindRequest implements a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         // Path has no leading slash.
         return "user/phone";
     }

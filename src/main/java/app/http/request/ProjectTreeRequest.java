@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 项目树
  */
-public class ProjectTreeRequest implements a_2 {
+public class ProjectTreeRequest implements IRequestApi {
 
 
     public ProjectTreeRequest setAreaId(String areaId) {
@@ -25,7 +25,7 @@ public class ProjectTreeRequest implements a_2 {
     private String CompanyId;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtProject/listTreeByArea";
     }
 }

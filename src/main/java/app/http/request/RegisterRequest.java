@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 注册
  */
-public class RegisterRequest implements a_2 {
+public class RegisterRequest implements IRequestApi {
 
     public RegisterRequest setCode(String code) {
         this.code = code;
@@ -27,7 +27,7 @@ public class RegisterRequest implements a_2 {
     private String password;
 
     @Override
-    public String a() {
+    public String getApi() {
         // Path has no leading slash.
         return "user/register";
     }

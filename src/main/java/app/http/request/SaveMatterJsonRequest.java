@@ -1,7 +1,7 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
-import c.e.b.c.g;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 import com.hjq.http.model.BodyType;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 /**
  * 添加事件
  */
-public class SaveMatterJsonRequest  implements a_2, g {
+public class SaveMatterJsonRequest  implements IRequestApi, IRequestType {
 
     public SaveMatterJsonRequest setContent(String content) {
         Content = content;
@@ -83,7 +83,7 @@ public class SaveMatterJsonRequest  implements a_2, g {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtMatter/saveMatter";
     }
 }

@@ -1,13 +1,13 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 import org.json.JSONArray;
 
 /**
  * 添加事件
  */
-public class SaveMatterRequest  implements a_2 {
+public class SaveMatterRequest  implements IRequestApi {
 
     /**
      * Attachment list is held as a JSONArray and keeps the reference passed in.
@@ -77,7 +77,7 @@ public class SaveMatterRequest  implements a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         // Shares its endpoint with the JSON variant of this request.
         return "/axt/axtMatter/saveMatter";
     }

@@ -2,12 +2,12 @@ package app.http.request;
 
 import app.ui.helper.UserPrefs;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 任务查询
  */
-public class TaskPageRequest implements  a_2 {
+public class TaskPageRequest implements  IRequestApi {
 
     public TaskPageRequest setCurrent(Integer current) {
         Current = current;
@@ -67,7 +67,7 @@ public class TaskPageRequest implements  a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtTask/page";
     }
 }

@@ -2,12 +2,12 @@ package app.http.request;
 
 import app.ui.helper.UserPrefs;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Search within one task; paging fields and the query string both say size 10, page 1.
  */
-public class TaskSolutionSearchRequest extends JsonBodyRequest implements a_2 {
+public class TaskSolutionSearchRequest extends JsonBodyRequest implements IRequestApi {
 
     public TaskSolutionSearchRequest setSolutionContent(String SolutionContent) {
         this.SolutionContent = SolutionContent;
@@ -27,7 +27,7 @@ public class TaskSolutionSearchRequest extends JsonBodyRequest implements a_2 {
     private String CompanyId=UserPrefs.getString("company_id");
 
     @Override
-    public String a() {
+    public String getApi() {
         // Query paging is fixed and does not follow the Size and Current fields.
         return "/elasticsearch/taskSolution/select?Size=10&Current=1";
     }

@@ -2,12 +2,12 @@ package app.http.request;
 
 import app.ui.helper.UserPrefs;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 查询任务下电站列表
  */
-public class TaskUserAreaPageRequest implements  a_2 {
+public class TaskUserAreaPageRequest implements  IRequestApi {
 
     public TaskUserAreaPageRequest setAreaId(String areaId) {
         AreaId = areaId;
@@ -31,7 +31,7 @@ public class TaskUserAreaPageRequest implements  a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtTaskUser/pageByArea";
     }
 }

@@ -1,7 +1,7 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
-import c.e.b.c.g;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 import com.hjq.http.model.BodyType;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 /**
  * 提交事件
  */
-public class TaskUserContentUpdateRequest implements a_2, g {
+public class TaskUserContentUpdateRequest implements IRequestApi, IRequestType {
 
     public TaskUserContentUpdateRequest setId(String id) {
         Id = id;
@@ -46,7 +46,7 @@ public class TaskUserContentUpdateRequest implements a_2, g {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtTaskUser/updateUserContent";
     }
 }

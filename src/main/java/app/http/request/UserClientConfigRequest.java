@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 查询配置的默认角色
  */
-public class UserClientConfigRequest implements a_2 {
+public class UserClientConfigRequest implements IRequestApi {
 
 
     public UserClientConfigRequest setCompanyId(String companyId) {
@@ -19,7 +19,7 @@ public class UserClientConfigRequest implements a_2 {
     private String CompanyId;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/axt/axtUserClientConfig/listForClient";
     }
 }

@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 获取任务关联的事件
  */
-public class UserMatterRequest implements a_2  {
+public class UserMatterRequest implements IRequestApi  {
 
     /**
      * Task id whose linked events are fetched for the given user.
@@ -24,7 +24,7 @@ public class UserMatterRequest implements a_2  {
     private String userId;
 
     @Override
-    public String a() {
+    public String getApi() {
         return  "/axt/axtMatterUser/getByUser";
     }
 }

@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 任务结果列表
  */
-public class UserTaskListRequest implements a_2 {
+public class UserTaskListRequest implements IRequestApi {
 
     /**
      * Page number; null when unset, since boxed fields start as null.
@@ -86,7 +86,7 @@ public class UserTaskListRequest implements a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         // Returns the endpoint path for the task list of one user.
         return "/axt/axtTaskUser/listByUser";
     }

@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 视频事件记录附件列表
  */
-public class VideoEventFileListRequest implements a_2  {
+public class VideoEventFileListRequest implements IRequestApi  {
 
     /**
      * Sets the event id that selects whose attachments are listed.
@@ -18,7 +18,7 @@ public class VideoEventFileListRequest implements a_2  {
     private String Eid;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/Video/Video/GetVideoEventsfileListList";
     }
 }

@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 修改事件
  */
-public class VideoEventUpdateRequest implements a_2 {
+public class VideoEventUpdateRequest implements IRequestApi {
 
 
     public VideoEventUpdateRequest setEventId(String eventId) {
@@ -38,7 +38,7 @@ public class VideoEventUpdateRequest implements a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/Video/Video/UpdataVideoEvent";
     }
 }

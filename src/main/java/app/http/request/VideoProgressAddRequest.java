@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 事件处理
  */
-public class VideoProgressAddRequest implements a_2 {
+public class VideoProgressAddRequest implements IRequestApi {
 
 
     public VideoProgressAddRequest setEventId(String eventId) {
@@ -54,7 +54,7 @@ public class VideoProgressAddRequest implements a_2 {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/Video/Video/AddAyhlVideoProgress";
     }
 }

@@ -1,11 +1,11 @@
 package app.http.request;
 
-import c.e.b.c.a_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 来访者记录
  */
-public class VisitorHistoryAddRequest implements a_2 {
+public class VisitorHistoryAddRequest implements IRequestApi {
 
 
     public VisitorHistoryAddRequest setType(String type) {
@@ -58,7 +58,7 @@ public class VisitorHistoryAddRequest implements a_2 {
     String visitorListId;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "/Visitor/Visitor/AddVisitorListHistory";
     }
 }

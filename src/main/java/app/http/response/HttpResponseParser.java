@@ -10,8 +10,8 @@ import android.net.NetworkInfo;
 
 import app.manager.ActivityStack;
 
-import c.e.b.c.b_2;
-import c.e.b.d_2;
+import com.hjq.http.config.IRequestHandler;
+import com.hjq.http.EasyLog;
 
 import com.mibevik.release.R;
 import com.mibevik.release.ui.activity.LoginActivity;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
 /**
  * 返回结果解析类
  */
-public final class HttpResponseParser implements b_2 {
+public final class HttpResponseParser implements IRequestHandler {
 
     /**
      * One shared Gson instance serves every parse, since every call uses the same default
@@ -54,7 +54,7 @@ public final class HttpResponseParser implements b_2 {
      * 返回结果解析
      */
     @Override
-    public Object a(Context context, Response response, Type type) throws Exception {
+    public Object requestSucceed(Context context, Response response, Type type) throws Exception {
         // 如果服务器返回的响应码不是 2xx ，抛出 ResponseException 异常
         if (!response.isSuccessful()) {
             // A non-2xx status is rejected before the body is read, so no JSON error payload
@@ -93,7 +93,7 @@ public final class HttpResponseParser implements b_2 {
             throw new DataException(context.getString(R.string.http_data_explain_error), e);
         }
         // 打印这个 Json 或者文本
-        d_2.a(text);
+        EasyLog.json(text);
 
         // 判断解析类型是不是 String
         if (String.class.equals(type)) {
@@ -163,7 +163,7 @@ public final class HttpResponseParser implements b_2 {
      * 解析请求异常
      */
     @Override
-    public Exception a(Context context, Exception e) {
+    public Exception requestFail(Context context, Exception e) {
         Exception exception;
         // Library exceptions pass through unchanged; only a token failure also triggers
         // navigation.
@@ -204,7 +204,7 @@ public final class HttpResponseParser implements b_2 {
         }
 
         // 打印请求错误的异常
-        d_2.a(exception);
+        EasyLog.print(exception);
         return exception;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.helper;
 import android.util.Log;
 import android.view.View;
 
-import c.e.b.d.b_2;
+import com.hjq.http.listener.OnDownloadListener;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
@@ -13,7 +13,7 @@ import okhttp3.Call;
  * Download listener that logs every stage. Unlike ProgressDownloadListener, it assumes callback
  * and progressBar are non-null on start, complete and error.
  */
-final class LoggingDownloadListener implements b_2 {
+final class LoggingDownloadListener implements OnDownloadListener {
     final NumberProgressBar progressBar;
     final FileDownloader.DownloadCallback callback;
     LoggingDownloadListener(NumberProgressBar progressBar, FileDownloader.DownloadCallback callback) {
@@ -22,35 +22,35 @@ final class LoggingDownloadListener implements b_2 {
     }
 
     @Override
-    public void a(Call call) {
+    public void onStart(Call call) {
         Log.e("downloadFile","------------start-------------");
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(Call call) {
+    public void onEnd(Call call) {
 
     }
 
     @Override
-    public void b(com.hjq.http.model.b_2 progress) {
+    public void onComplete(com.hjq.http.model.DownloadInfo progress) {
         Log.e("downloadFile","------------complete-------------");
         callback.onComplete();
     }
 
     @Override
-    public void a(com.hjq.http.model.b_2 progress) {
+    public void onProgress(com.hjq.http.model.DownloadInfo progress) {
         if (progressBar != null){
-            progressBar.setProgress(progress.b());
+            progressBar.setProgress(progress.getDownloadProgress());
         }
-        Log.e("downloadFile","------------progress-------------"+progress.b());
+        Log.e("downloadFile","------------progress-------------"+progress.getDownloadProgress());
     }
 
     @Override
-    public void a(com.hjq.http.model.b_2 progress, Exception e) {
+    public void onError(com.hjq.http.model.DownloadInfo progress, Exception e) {
         // The partly written file is deleted before the error is reported, so callers never see a
         // truncated file.
-        progress.c().delete();
+        progress.getFile().delete();
         Log.e("downloadFile","------------error-------------");
         callback.onError(e);
     }

@@ -3,7 +3,7 @@ package app.ui.helper;
 import android.util.Log;
 import android.view.View;
 
-import c.e.b.d.b_2;
+import com.hjq.http.listener.OnDownloadListener;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
@@ -13,7 +13,7 @@ import okhttp3.Call;
  * Same as LoggingDownloadListener without logging. The callback is optional here, but progressBar
  * must still be non-null when the download starts.
  */
-final class ProgressDownloadListener implements b_2 {
+final class ProgressDownloadListener implements OnDownloadListener {
     final NumberProgressBar progressBar;
     final FileDownloader.DownloadCallback callback;
     ProgressDownloadListener(NumberProgressBar progressBar, FileDownloader.DownloadCallback callback) {
@@ -22,32 +22,32 @@ final class ProgressDownloadListener implements b_2 {
     }
 
     @Override
-    public void a(Call call) {
+    public void onStart(Call call) {
         Log.e("downloadFile","------------start-------------");
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(Call call) {
+    public void onEnd(Call call) {
 
     }
 
     @Override
-    public void b(com.hjq.http.model.b_2 progress) {
+    public void onComplete(com.hjq.http.model.DownloadInfo progress) {
         if (callback != null) callback.onComplete();
     }
 
     @Override
-    public void a(com.hjq.http.model.b_2 progress) {
+    public void onProgress(com.hjq.http.model.DownloadInfo progress) {
         if (progressBar != null){
-            progressBar.setProgress(progress.b());
+            progressBar.setProgress(progress.getDownloadProgress());
         }
     }
 
     @Override
-    public void a(com.hjq.http.model.b_2 progress, Exception e) {
+    public void onError(com.hjq.http.model.DownloadInfo progress, Exception e) {
         // The partial file is deleted even when no callback is registered.
-        progress.c().delete();
+        progress.getFile().delete();
         if (callback != null)
             callback.onError(e);
     }

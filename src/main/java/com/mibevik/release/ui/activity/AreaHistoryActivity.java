@@ -14,7 +14,7 @@ import app.http.request.AreaTaskUserPageRequest;
 
 import butterknife.BindView;
 
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
@@ -84,15 +84,15 @@ public final  class AreaHistoryActivity extends MyActivity {
      * the adapter.
      */
     final void loadData() {
-      c_2.b(this)
-                .a(new AreaTaskUserPageRequest()
+      EasyHttp.get(this)
+                .api(new AreaTaskUserPageRequest()
                         .setAreaId(areaId)
                         .setPage(page)
                         .setTitle(title)
                         .setStartTime(startTime)
                         .setEndTime(endTime)
                         .setType(type))
-                .a(new AreaHistoryCallback(this, this));
+                .request(new AreaHistoryCallback(this, this));
 
     }
 

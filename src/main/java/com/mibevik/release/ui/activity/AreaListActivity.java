@@ -11,7 +11,7 @@ import app.http.request.TaskUserAreaPageRequest;
 
 import butterknife.BindView;
 
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
@@ -67,13 +67,13 @@ public final  class AreaListActivity extends MyActivity {
     }
 
     final void loadData() {
-        c_2.b(this)
-                .a(
+        EasyHttp.get(this)
+                .api(
                         new TaskUserAreaPageRequest()
                                 .setAreaId(areaId)
                                 .setPage(page)
                 )
-                .a(new AreaListRequestCallback(this, this));
+                .request(new AreaListRequestCallback(this, this));
     }
 
     private void initRecyclerView() {

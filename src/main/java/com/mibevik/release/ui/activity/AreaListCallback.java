@@ -1,7 +1,7 @@
 package com.mibevik.release.ui.activity;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -9,17 +9,17 @@ import com.mibevik.release.http.response.AreaBean;
 
 import java.util.List;
 
- class AreaListCallback extends a_2<HttpResult< List<AreaBean>>> {
+ class AreaListCallback extends HttpCallback<HttpResult< List<AreaBean>>> {
 
   final MapActivity activity;
 
-  AreaListCallback(MapActivity activity, d_2 listener) {
+  AreaListCallback(MapActivity activity, OnHttpListener listener) {
    super(listener);
    this.activity = activity;
   }
 
   @Override
-  public void a(HttpResult<List<AreaBean>> o) {
+  public void onSucceed(HttpResult<List<AreaBean>> o) {
    // Adds to the existing list instead of replacing it, so repeated loads accumulate entries.
    activity.areaList.addAll(o.getData());
 

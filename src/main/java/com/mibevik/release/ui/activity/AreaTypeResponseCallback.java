@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.AreaTypeBean;
 
@@ -13,17 +13,17 @@ import java.util.List;
 /**
  * 任务分型回调
  */
-class AreaTypeResponseCallback extends a_2<HttpResult<List<AreaTypeBean>>> {
+class AreaTypeResponseCallback extends HttpCallback<HttpResult<List<AreaTypeBean>>> {
 
     final TaskAreaMapActivity dc;
 
-    AreaTypeResponseCallback(TaskAreaMapActivity activity, d_2 callback) {
+    AreaTypeResponseCallback(TaskAreaMapActivity activity, OnHttpListener callback) {
         super(callback);
         this.dc = activity;
     }
 
     @Override
-    public void a(HttpResult<List<AreaTypeBean>> result) {
+    public void onSucceed(HttpResult<List<AreaTypeBean>> result) {
         // Only the first top-level type is used; its children fill both the adapter and
         // areaTypeList.
         if (result != null) {

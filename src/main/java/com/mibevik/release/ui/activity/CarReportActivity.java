@@ -9,7 +9,7 @@ import app.http.request.GetHandleEventsRequest;
 import app.http.request.SubmitEventToLeaderRequest;
 import app.http.request.SubmitHandleEventRequest;
 
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.aop.SingleClick;
@@ -43,22 +43,22 @@ public final class CarReportActivity extends MyActivity {
     }
 
     private void reReport() {
-        c_2.c(this)
-                .a(new SubmitHandleEventRequest()
+        EasyHttp.post(this)
+                .api(new SubmitHandleEventRequest()
                 .setEid(eventId))
-                .a(new CarReportErrorSubscriber(this,this));
+                .request(new CarReportErrorSubscriber(this,this));
     }
 
     private void reportToLeader() {
-        c_2.c(this)
-                .a(new SubmitEventToLeaderRequest().setEid(eventId))
-                .a(new CarReportErrorSubscriber2(this,this));
+        EasyHttp.post(this)
+                .api(new SubmitEventToLeaderRequest().setEid(eventId))
+                .request(new CarReportErrorSubscriber2(this,this));
     }
 
     private void loadReportDetail() {
-        c_2.b(this)
-                .a(new GetHandleEventsRequest().setEid(eventId))
-                .a(new CarReportPhotoSubscriber(this,this));
+        EasyHttp.get(this)
+                .api(new GetHandleEventsRequest().setEid(eventId))
+                .request(new CarReportPhotoSubscriber(this,this));
     }
 
     @Override

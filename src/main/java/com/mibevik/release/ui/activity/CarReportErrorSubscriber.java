@@ -2,23 +2,23 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
-class CarReportErrorSubscriber extends a_2<HttpResult<String>> {
+class CarReportErrorSubscriber extends HttpCallback<HttpResult<String>> {
 
     /**
      * 外部类
      */
     final CarReportActivity activity;
 
-    CarReportErrorSubscriber(final CarReportActivity activity, d_2 listener) {
+    CarReportErrorSubscriber(final CarReportActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<String> data) {
+    public void onSucceed(HttpResult<String> data) {
         activity.toast(data.getMessage());
     }
 

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter.ImageListAdapter;
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.alibaba.fastjson.JSON;
 import com.mibevik.release.http.response.EventFileInfo;
@@ -21,20 +21,20 @@ import java.util.List;
  * <p>
  * 回调
  */
-class CarReportPhotoSubscriber extends a_2<HttpResult<HandleRecordBean>> {
+class CarReportPhotoSubscriber extends HttpCallback<HttpResult<HandleRecordBean>> {
 
     /**
      * 外部类
      */
     final CarReportActivity activity;
 
-    CarReportPhotoSubscriber(final CarReportActivity activity, d_2 listener) {
+    CarReportPhotoSubscriber(final CarReportActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<HandleRecordBean> data) {
+    public void onSucceed(HttpResult<HandleRecordBean> data) {
         if (data != null && data.getData()!= null) {
             activity.tvDetailTitle.setText("上报详情");
             activity.tvDetailDesc.setText(data.getData().getHandleMessage());

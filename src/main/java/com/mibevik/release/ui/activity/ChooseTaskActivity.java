@@ -8,7 +8,7 @@ import app.action.HintAction;
 import app.adapter.MatterChooseAdapter;
 import app.http.request.UserTaskListRequest;
 import app.ui.helper.UserPrefs;
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
@@ -49,11 +49,11 @@ public final class ChooseTaskActivity extends MyActivity
      * user_id is read from prefs on every call, not cached.
      */
     private void loadTaskList() {
-        c_2.b(this)
-                .a(new UserTaskListRequest()
+        EasyHttp.get(this)
+                .api(new UserTaskListRequest()
                 .setUserId(UserPrefs.getString("user_id"))
                 .setCurrent(pageNo))
-                .a(new TaskListCallback(this, this));
+                .request(new TaskListCallback(this, this));
     }
 
     private void initList() {

@@ -1,14 +1,14 @@
 package com.mibevik.release.ui.activity;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
-class DeleteItemCallback extends a_2<HttpResult> {
+class DeleteItemCallback extends HttpCallback<HttpResult> {
     final MatterReportActivity activity;
     final int position;
-    DeleteItemCallback(MatterReportActivity activity, d_2 scope, int position) {
+    DeleteItemCallback(MatterReportActivity activity, OnHttpListener scope, int position) {
         super(scope);
         this.activity = activity;
         this.position = position;
@@ -16,7 +16,7 @@ class DeleteItemCallback extends a_2<HttpResult> {
 
 
     @Override
-    public void a(HttpResult result) {
+    public void onSucceed(HttpResult result) {
         // The position was captured when the request was made; the photo at that index is removed
         // once the server replies.
         activity.photoPaths.remove(position);

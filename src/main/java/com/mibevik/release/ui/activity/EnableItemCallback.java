@@ -1,24 +1,24 @@
 package com.mibevik.release.ui.activity;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
 import com.mibevik.release.http.response.AreaTaskBean;
 
-class EnableItemCallback extends a_2<HttpResult> {
+class EnableItemCallback extends HttpCallback<HttpResult> {
     final TaskAreaMapActivity activity ;
     final int position;
 
-    EnableItemCallback(TaskAreaMapActivity activity, d_2 scope, int position) {
+    EnableItemCallback(TaskAreaMapActivity activity, OnHttpListener scope, int position) {
         super(scope);
         this.activity = activity;
         this.position = position;
     }
 
     @Override
-    public void a(HttpResult result) {
+    public void onSucceed(HttpResult result) {
         // Show the server's message, then mark only this row enabled and refresh it alone.
         activity.toast(result.getMessage());
         ((AreaTaskBean) activity.areaTaskList.get(position)).setEnable(true);

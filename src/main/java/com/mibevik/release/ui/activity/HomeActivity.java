@@ -17,7 +17,7 @@ import app.http.request.CountUnReadNoticeRequest;
 import app.http.request.ListDepartmentWithUserRequest;
 import app.http.request.UserClientConfigRequest;
 import app.ui.helper.UserPrefs;
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -76,22 +76,22 @@ public final class HomeActivity extends MyActivity implements PermissionHelper.P
      * Company id is read from preferences; these requests are sent only when logged in.
      */
     private void loadCompanyInfo() {
-        c_2.b(HomeActivity.this)
-                .a(new ListDepartmentWithUserRequest().setCompanyId(UserPrefs.getString("company_id")))
-                .a(new HomeDepartmentCallback(this, this));
+        EasyHttp.get(HomeActivity.this)
+                .api(new ListDepartmentWithUserRequest().setCompanyId(UserPrefs.getString("company_id")))
+                .request(new HomeDepartmentCallback(this, this));
     }
 
     private void loadCompanyDetail() {
         String companyId = UserPrefs.getString("company_id");
-        c_2.b(HomeActivity.this)
-                .a(new UserClientConfigRequest().setCompanyId(companyId))
-                .a(new HomeSystemConfigCallback(this, this));
+        EasyHttp.get(HomeActivity.this)
+                .api(new UserClientConfigRequest().setCompanyId(companyId))
+                .request(new HomeSystemConfigCallback(this, this));
     }
 
     private void loadUserInfo() {
-        c_2.b(HomeActivity.this)
-                .a(new CountUnReadNoticeRequest())
-                .a(new HomeUnreadCountCallback(this, this));
+        EasyHttp.get(HomeActivity.this)
+                .api(new CountUnReadNoticeRequest())
+                .request(new HomeUnreadCountCallback(this, this));
     }
 
     /**

@@ -3,8 +3,8 @@ package com.mibevik.release.ui.activity;
 import app.http.response.HttpResult;
 import app.ui.helper.UserPrefs;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.alibaba.fastjson.JSON;
 import com.mibevik.release.http.response.SystemConfigBean;
@@ -14,16 +14,16 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class HomeSystemConfigCallback extends a_2<HttpResult> {
+class HomeSystemConfigCallback extends HttpCallback<HttpResult> {
 
     final HomeActivity activity;
-    HomeSystemConfigCallback(HomeActivity activity, d_2 callback) {
+    HomeSystemConfigCallback(HomeActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult result) {
+    public void onSucceed(HttpResult result) {
         // The raw config list is stored before it is parsed, so it is cached even if a single
         // entry fails below.
         UserPrefs.putString("systemConfig", JSON.toJSONString(result.getData()));

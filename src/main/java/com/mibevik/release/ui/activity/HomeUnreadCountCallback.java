@@ -4,22 +4,22 @@ import android.content.Intent;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.UnreadCountBean;
 
-class HomeUnreadCountCallback extends a_2<HttpResult<UnreadCountBean>> {
+class HomeUnreadCountCallback extends HttpCallback<HttpResult<UnreadCountBean>> {
 
     final  HomeActivity activity;
 
-    HomeUnreadCountCallback(HomeActivity activity, d_2 callback) {
+    HomeUnreadCountCallback(HomeActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<UnreadCountBean> result) {
+    public void onSucceed(HttpResult<UnreadCountBean> result) {
         UnreadCountBean unreadBean = result.getData();
         // A null payload leaves both the badge and the broadcast untouched.
         if (null != unreadBean) {

@@ -6,24 +6,24 @@ import android.util.Log;
 import app.http.response.HttpResult;
 import app.ui.helper.UserPrefs;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.mibevik.release.http.response.UserSession;
 import com.hjq.permissions.XXPermissions;
 
-class LoginSuccessCallback extends a_2<HttpResult<UserSession>> {
+class LoginSuccessCallback extends HttpCallback<HttpResult<UserSession>> {
 
     final  LoginActivity activity;
 
-    LoginSuccessCallback(LoginActivity activity, d_2 callback) {
+    LoginSuccessCallback(LoginActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<UserSession> result) {
+    public void onSucceed(HttpResult<UserSession> result) {
         // Each field is saved only when it is non-empty, so blank values keep whatever was stored
         // from an earlier login.
         if (!TextUtils.isEmpty(result.getData().getUserId())) {

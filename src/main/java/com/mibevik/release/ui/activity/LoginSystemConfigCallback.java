@@ -3,8 +3,8 @@ package com.mibevik.release.ui.activity;
 import app.http.response.HttpResult;
 import app.ui.helper.UserPrefs;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.alibaba.fastjson.JSON;
 import com.mibevik.release.http.response.SystemConfigBean;
@@ -14,17 +14,17 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginSystemConfigCallback extends a_2<HttpResult> {
+class LoginSystemConfigCallback extends HttpCallback<HttpResult> {
 
     final  LoginActivity activity;
 
-    LoginSystemConfigCallback(LoginActivity activity, d_2 callback) {
+    LoginSystemConfigCallback(LoginActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult result) {
+    public void onSucceed(HttpResult result) {
         UserPrefs.putString("systemConfig", JSON.toJSONString(result.getData()));
 
         // Parsing repeats the home-screen logic; keep the keys in step with
@@ -51,7 +51,7 @@ class LoginSystemConfigCallback extends a_2<HttpResult> {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFail(Exception e) {
         // A failed config request still opens home, so login never stalls on config.
         activity.goHome(activity.userId);
     }

@@ -1,7 +1,7 @@
 package com.mibevik.release.ui.activity;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -10,16 +10,16 @@ import app.core.common.helper.ActivityStack;
 /**
  * Handles the logout response by sending the user back to the login screen.
  */
-class LogoutCallback extends a_2<HttpResult<Void>> {
+class LogoutCallback extends HttpCallback<HttpResult<Void>> {
     final SettingActivity activity;
 
-    LogoutCallback(SettingActivity activity, d_2 listener) {
+    LogoutCallback(SettingActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<Void> result) {
+    public void onSucceed(HttpResult<Void> result) {
         // Login is started before the others are finished so that one screen always remains on the
         // stack.
         activity.startActivity(LoginActivity.class);

@@ -17,7 +17,7 @@ import app.http.request.HostConfigRequest;
 import app.ui.helper.UserPrefs;
 import app.ui.helper.MapUtil;
 import app.base.common.helper.RouteHelper;
-import app.network.http.HttpHelper;
+import com.hjq.http.EasyHttp;
 import app.widget.dialog.DialogBuilder;
 
 import com.alibaba.fastjson.JSON;
@@ -91,7 +91,7 @@ public final class MapActivity extends MyActivity {
         // "areaUrl" first so the request can pick it up.
         if (systemConfigBean.getConfigType() == 2) {
             UserPrefs.putString("areaUrl", systemConfigBean.getConfigValue());
-            HttpHelper.with(this).api(new HostConfigRequest())//
+            EasyHttp.get(this).api(new HostConfigRequest())//
                     .request(new AreaListCallback(this, this));
         }
     }

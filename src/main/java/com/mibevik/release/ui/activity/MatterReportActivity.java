@@ -35,7 +35,7 @@ import app.ui.helper.DensityUtils;
 import app.ui.helper.FileChooserUtils;
 import app.ui.helper.FileDownloader;
 import app.ui.helper.ImageCompressor;
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 import c.k.a.a.b_2;
 import c.k.a.a.d_2;
 
@@ -307,8 +307,8 @@ public final class MatterReportActivity extends MyActivity {
                 photoPaths.remove(index);
                 photoAdapter.notifyDataSetChanged();
             } else
-                c_2.c(this).a(new DeleteTaskUserAttachRequest()
-                        .setId(matterInfo.getAxtMatterImgList().get(index).getId()).setType(1)).a(new DeleteItemCallback(this, this, index));
+                EasyHttp.post(this).api(new DeleteTaskUserAttachRequest()
+                        .setId(matterInfo.getAxtMatterImgList().get(index).getId()).setType(1)).request(new DeleteItemCallback(this, this, index));
         } else {
             // A positive images type marks an entry added in this session, which is only dropped
             // from the list; other entries are deleted on the server by the matching index in the
@@ -317,13 +317,13 @@ public final class MatterReportActivity extends MyActivity {
                 uploadFiles.remove(index);
                 uploadFileAdapter.notifyDataSetChanged();
             } else {
-                c_2.c(this).a(new DeleteTaskUserAttachRequest().setId(matterInfo.getAxtMatterFileList().get(index).getId()).setType(TYPE_SAVE_DRAFT)).a(new MatterDeleteCallback(this, this, index));
+                EasyHttp.post(this).api(new DeleteTaskUserAttachRequest().setId(matterInfo.getAxtMatterFileList().get(index).getId()).setType(TYPE_SAVE_DRAFT)).request(new MatterDeleteCallback(this, this, index));
             }
         }
     }
 
     private void loadMatterDetail(String id) {
-        c_2.b(this).a(new UserMatterRequest().setId(id)).a(new MatterWorkInfoCallback(this, this));
+        EasyHttp.get(this).api(new UserMatterRequest().setId(id)).request(new MatterWorkInfoCallback(this, this));
     }
 
     private void bindMatterInfo(MatterWorkInfoBean info) {
@@ -412,7 +412,7 @@ public final class MatterReportActivity extends MyActivity {
         }
         // The type argument is not part of the request, so saving a draft and reporting send the
         // same payload.
-        c_2.c(this).a(new UpdateMatterUserRequest().setId(matterId).setContent(content).setAxtMatterFileList(axtMatterFileList).setAxtMatterImgList(axtMatterImgList)).a(new SubmitReportCallback(this,this));
+        EasyHttp.post(this).api(new UpdateMatterUserRequest().setId(matterId).setContent(content).setAxtMatterFileList(axtMatterFileList).setAxtMatterImgList(axtMatterImgList)).request(new SubmitReportCallback(this,this));
     }
 
 
@@ -583,8 +583,8 @@ public final class MatterReportActivity extends MyActivity {
         }
 
         private void uploadPhoto(String filePath) {
-            c_2.c(context).a(new UploadMatterUserFileRequest().setType(2).setFile(new File(filePath)).setPid(matterId))
-                    .a(new MatterReportImageCallback(this, (MyActivity) context, filePath));
+            EasyHttp.post(context).api(new UploadMatterUserFileRequest().setType(2).setFile(new File(filePath)).setPid(matterId))
+                    .request(new MatterReportImageCallback(this, (MyActivity) context, filePath));
         }
 
         public void onItemClick(String path, int position, BaseDialog dialog) {
@@ -594,8 +594,8 @@ public final class MatterReportActivity extends MyActivity {
         private void deletePhotoOnServer(String path, int position) {
             // The path is sent as the attachment id, so callers must pass a server id here and not
             // a local file path.
-            c_2.c(context).a(new DeleteMatterUserAttachRequest().setId(path).setType(TYPE_SAVE_DRAFT))
-                    .a(new DeletePhotoCallback(this, (MyActivity) context, position));
+            EasyHttp.post(context).api(new DeleteMatterUserAttachRequest().setId(path).setType(TYPE_SAVE_DRAFT))
+                    .request(new DeletePhotoCallback(this, (MyActivity) context, position));
         }
 
         private void confirmDelete(String path, int position) {
@@ -609,7 +609,7 @@ public final class MatterReportActivity extends MyActivity {
     }
 
     private void uploadFile(String matterId, File file, int type) {
-        c_2.c(this).a(new UploadMatterUserFileRequest().setPid(matterId).setFile(file).setType(type)).a(new UploadCallback(this,this));
+        EasyHttp.post(this).api(new UploadMatterUserFileRequest().setPid(matterId).setFile(file).setType(type)).request(new UploadCallback(this,this));
     }
 
     private void showEventImages(List<TaskFileBean> fileList) {

@@ -1,7 +1,7 @@
 package com.mibevik.release.ui.activity;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -10,15 +10,15 @@ import com.mibevik.release.other.FileIconMapper;
 
 import java.util.List;
 
-class MatterReportFilesCallback extends a_2<HttpResult<List<TaskFileBean>>> {
+class MatterReportFilesCallback extends HttpCallback<HttpResult<List<TaskFileBean>>> {
     final MatterReportActivity activity;
-    MatterReportFilesCallback(MatterReportActivity activity, d_2 scope) {
+    MatterReportFilesCallback(MatterReportActivity activity, OnHttpListener scope) {
         super(scope);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<List<TaskFileBean>> result) {
+    public void onSucceed(HttpResult<List<TaskFileBean>> result) {
         // A null result changes nothing. Otherwise files are appended to the existing upload list,
         // not replacing it.
         if(result != null){

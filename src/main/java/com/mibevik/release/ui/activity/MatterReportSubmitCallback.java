@@ -2,17 +2,17 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * 事件上报提交回调
  */
-class MatterReportSubmitCallback extends a_2<HttpResult> {
+class MatterReportSubmitCallback extends HttpCallback<HttpResult> {
 
     final MatterReportActivity dc;
 
-    MatterReportSubmitCallback(MatterReportActivity activity, d_2 callback) {
+    MatterReportSubmitCallback(MatterReportActivity activity, OnHttpListener callback) {
         super(callback);
         this.dc = activity;
     }
@@ -21,7 +21,7 @@ class MatterReportSubmitCallback extends a_2<HttpResult> {
      * Any response reaching here shows its message and ends the report screen.
      */
     @Override
-    public void a(HttpResult result) {
+    public void onSucceed(HttpResult result) {
         dc.toast((CharSequence) result.getMessage());
         dc.finish();
     }

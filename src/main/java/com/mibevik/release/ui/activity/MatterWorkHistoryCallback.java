@@ -1,7 +1,7 @@
 package com.mibevik.release.ui.activity;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -17,17 +17,17 @@ import java.util.List;
         * Loads matter records and turns each one into a WorkInfoBean, so the task adapter can show
         * matters too.
         */
-       class MatterWorkHistoryCallback extends a_2<HttpResult<MatterWorkTaskBean>>{
+       class MatterWorkHistoryCallback extends HttpCallback<HttpResult<MatterWorkTaskBean>>{
 
            final WorkHistoryActivity activity;
 
-           MatterWorkHistoryCallback(WorkHistoryActivity activity, d_2 listener) {
+           MatterWorkHistoryCallback(WorkHistoryActivity activity, OnHttpListener listener) {
                super(listener);
                this.activity = activity;
            }
 
            @Override
-            public void a(HttpResult<MatterWorkTaskBean> o) {
+            public void onSucceed(HttpResult<MatterWorkTaskBean> o) {
                 activity.mSwipeRefreshLayout.setRefreshing(false);
                 // A missing response or missing data shows the empty view and leaves the current
                 // list untouched.
@@ -82,7 +82,7 @@ import java.util.List;
             }
 
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
                 // A failed request only resets the spinner.
                 activity.mSwipeRefreshLayout.setRefreshing(false);
             }

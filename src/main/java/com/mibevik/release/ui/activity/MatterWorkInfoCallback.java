@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import android.view.View;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -17,16 +17,16 @@ import java.util.List;
  * Fills the matter report screen from the server: task details, attachments, event images, report
  * text, photos and uploaded files. It then locks the screen when the status is 3.
  */
-class MatterWorkInfoCallback extends a_2<HttpResult<MatterWorkInfoBean>> {
+class MatterWorkInfoCallback extends HttpCallback<HttpResult<MatterWorkInfoBean>> {
     final MatterReportActivity activity;
 
-    MatterWorkInfoCallback(MatterReportActivity activity, d_2 listener) {
+    MatterWorkInfoCallback(MatterReportActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<MatterWorkInfoBean> result) {
+    public void onSucceed(HttpResult<MatterWorkInfoBean> result) {
         if (result != null) {
             // A null data payload leaves the screen as it was.
             this.activity.matterInfo = result.getData();

@@ -16,7 +16,7 @@ import app.http.request.TaskPageRequest;
 import app.adapter.MySendMatterAdapter;
 import app.adapter.MySendTaskAdapter;
 import com.app.main.ui.animation.ItemAnimation;
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
@@ -203,26 +203,26 @@ public final class MySendEventActivity extends MyActivity {
     }
 
     public void loadEventList() {
-        c_2.b(this)
-                .a(new MatterPageRequest()
+        EasyHttp.get(this)
+                .api(new MatterPageRequest()
                         .setMatterLevel(eventLevel)
                         .setMatterStatus(eventStatus)
                         .setTitle(matterTitle)
                         .setCurrent(matterPageIndex))
-                .a(new MySendMatterListSubscriber(this, this));
+                .request(new MySendMatterListSubscriber(this, this));
     }
 
 
     public void loadTaskList() {
-        c_2.b(this)
-                .a(new TaskPageRequest()
+        EasyHttp.get(this)
+                .api(new TaskPageRequest()
                         .setCurrent(pageIndex)
                         .setStartTime(startTime)
                         .setEndTime(endTime)
                         .setTaskLevel(taskLevel)
                         .setTitle(taskTitle)
                         .setTaskStatus(taskStatus))
-                .a(new MySendTaskListSubscriber(this, this));
+                .request(new MySendTaskListSubscriber(this, this));
     }
 
     @Override

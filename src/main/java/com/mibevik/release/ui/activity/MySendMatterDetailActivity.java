@@ -24,7 +24,7 @@ import app.adapter.TaskFileAdapter;
 import app.ui.helper.DateUtils;
 import app.ui.helper.FileDownloader;
 
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.base.BaseDialog;
 import com.mibevik.release.R;
@@ -351,10 +351,10 @@ public final class MySendMatterDetailActivity extends MyActivity {
     }
 
     private void loadDetail(String id) {
-        c_2.b(this)
-        .a(new MatterDetailRequest()
+        EasyHttp.get(this)
+        .api(new MatterDetailRequest()
                 .setId(id))
-        .a(new MySendMatterDetailSubscriber(this, this));
+        .request(new MySendMatterDetailSubscriber(this, this));
     }
 
     /**
@@ -362,9 +362,9 @@ public final class MySendMatterDetailActivity extends MyActivity {
      * argument is not used here.
      */
     public void deleteTask(BaseDialog dialog) {
-        c_2.c(this)
-                .a(new DeleteMatterRequest()
+        EasyHttp.post(this)
+                .api(new DeleteMatterRequest()
                         .setId(detailBean.getId()))
-                .a(new MySendMatterDetailResultSubscriber(this, this));
+                .request(new MySendMatterDetailResultSubscriber(this, this));
     }
 }

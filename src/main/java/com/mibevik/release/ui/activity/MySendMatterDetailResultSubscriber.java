@@ -2,10 +2,10 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
-class MySendMatterDetailResultSubscriber extends a_2<HttpResult> {
+class MySendMatterDetailResultSubscriber extends HttpCallback<HttpResult> {
 
   /**
    * 外部类
@@ -13,7 +13,7 @@ class MySendMatterDetailResultSubscriber extends a_2<HttpResult> {
    */
   final MySendMatterDetailActivity activity;
 
-  MySendMatterDetailResultSubscriber(final MySendMatterDetailActivity activity, d_2 listener) {
+  MySendMatterDetailResultSubscriber(final MySendMatterDetailActivity activity, OnHttpListener listener) {
     super(listener);
     this.activity = activity;
   }
@@ -22,7 +22,7 @@ class MySendMatterDetailResultSubscriber extends a_2<HttpResult> {
    * Sets result code 1001 and finishes, whatever the response says, then shows the server message.
    */
   @Override
-  public void a(HttpResult data) {
+  public void onSucceed(HttpResult data) {
     // The result is set before finish so that it reaches the calling screen.
     activity.setResult(1001);
     activity.finish();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.MatterWorkInfoBean;
 import com.mibevik.release.http.response.MySendMatterDetailBean;
@@ -18,7 +18,7 @@ import java.util.List;
  *
  * 回调
  */
-class MySendMatterDetailSubscriber extends a_2<HttpResult<MySendMatterDetailBean>> {
+class MySendMatterDetailSubscriber extends HttpCallback<HttpResult<MySendMatterDetailBean>> {
 
   /**
    * 外部类
@@ -26,13 +26,13 @@ class MySendMatterDetailSubscriber extends a_2<HttpResult<MySendMatterDetailBean
    */
   final MySendMatterDetailActivity activity;
 
-  MySendMatterDetailSubscriber(final MySendMatterDetailActivity activity, d_2 listener) {
+  MySendMatterDetailSubscriber(final MySendMatterDetailActivity activity, OnHttpListener listener) {
     super(listener);
     this.activity = activity;
   }
 
   @Override
-  public void a(HttpResult<MySendMatterDetailBean> data) {
+  public void onSucceed(HttpResult<MySendMatterDetailBean> data) {
     // A null response changes nothing on screen; a null detail only hides the download area.
     if (data != null) {
       activity.detailBean = data.getData();

@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.BaseListEntity;
 import com.mibevik.release.http.response.MySendMatterListBean;
@@ -15,7 +15,7 @@ import java.util.List;
  *
  * 回调
  */
-class MySendMatterListSubscriber extends a_2<HttpResult<BaseListEntity<MySendMatterListBean>>> {
+class MySendMatterListSubscriber extends HttpCallback<HttpResult<BaseListEntity<MySendMatterListBean>>> {
 
   /**
    * 外部类
@@ -26,13 +26,13 @@ class MySendMatterListSubscriber extends a_2<HttpResult<BaseListEntity<MySendMat
   /**
    * Same paging rules as the task list, but driven by matterPageIndex and matterAdapter.
    */
-  MySendMatterListSubscriber(final MySendEventActivity activity, d_2 listener) {
+  MySendMatterListSubscriber(final MySendEventActivity activity, OnHttpListener listener) {
     super(listener);
     this.activity = activity;
   }
 
   @Override
-  public void a(HttpResult<BaseListEntity<MySendMatterListBean>> data) {
+  public void onSucceed(HttpResult<BaseListEntity<MySendMatterListBean>> data) {
     if (data != null && data.getData() != null) {
       List<MySendMatterListBean> records = data.getData().getRecords();
       // Unlike the task list, the spinner is stopped only when data exists; a null response shows
@@ -62,7 +62,7 @@ class MySendMatterListSubscriber extends a_2<HttpResult<BaseListEntity<MySendMat
   }
 
   @Override
-  public void a(Exception e) {
+  public void onFail(Exception e) {
     activity.mSwipeRefreshLayout.setRefreshing(false);
   }
 

@@ -26,7 +26,7 @@ import app.http.request.TaskDetailRequest;
 import app.ui.helper.DateUtils;
 import app.ui.helper.FileDownloader;
 
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.base.BaseDialog;
 import com.mibevik.release.R;
@@ -181,9 +181,9 @@ public final class MySendTaskDetailActivity extends MyActivity {
     }
 
     private void requestDetail(String id) {
-        c_2.b(this)
-                .a(new TaskDetailRequest().setId(id))
-                .a(new MySendTaskDetailSubscriber(this, this));
+        EasyHttp.get(this)
+                .api(new TaskDetailRequest().setId(id))
+                .request(new MySendTaskDetailSubscriber(this, this));
     }
 
 
@@ -291,9 +291,9 @@ public final class MySendTaskDetailActivity extends MyActivity {
      * The id comes from detailBean, so this runs only after the detail response has been loaded.
      */
     public void deleteTask(BaseDialog dialog) {
-        c_2.c(this)
-                .a(new DeleteTaskRequest().setId(detailBean.getId()))
-                .a(new MySendTaskDetailResultSubscriber(this, this));
+        EasyHttp.post(this)
+                .api(new DeleteTaskRequest().setId(detailBean.getId()))
+                .request(new MySendTaskDetailResultSubscriber(this, this));
     }
 
     private void initFileList() {

@@ -2,10 +2,10 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
-class MySendTaskDetailResultSubscriber extends a_2<HttpResult> {
+class MySendTaskDetailResultSubscriber extends HttpCallback<HttpResult> {
 
   /**
    * 外部类
@@ -13,13 +13,13 @@ class MySendTaskDetailResultSubscriber extends a_2<HttpResult> {
    */
   final MySendTaskDetailActivity activity;
 
-  MySendTaskDetailResultSubscriber(final MySendTaskDetailActivity activity, d_2 listener) {
+  MySendTaskDetailResultSubscriber(final MySendTaskDetailActivity activity, OnHttpListener listener) {
     super(listener);
     this.activity = activity;
   }
 
   @Override
-  public void a(HttpResult data) {
+  public void onSucceed(HttpResult data) {
     // Sets result code 1000 and finishes, then shows the server message.
     activity.setResult(1000);
     activity.finish();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.R;
 import com.mibevik.release.http.response.MySendTaskDetailBean;
@@ -19,7 +19,7 @@ import java.util.List;
  *
  * 回调
  */
-class MySendTaskDetailSubscriber extends a_2<HttpResult<MySendTaskDetailBean>> {
+class MySendTaskDetailSubscriber extends HttpCallback<HttpResult<MySendTaskDetailBean>> {
 
   /**
    * 外部类
@@ -27,13 +27,13 @@ class MySendTaskDetailSubscriber extends a_2<HttpResult<MySendTaskDetailBean>> {
    */
   final MySendTaskDetailActivity activity;
 
-  MySendTaskDetailSubscriber(final MySendTaskDetailActivity activity, d_2 listener) {
+  MySendTaskDetailSubscriber(final MySendTaskDetailActivity activity, OnHttpListener listener) {
     super(listener);
     this.activity = activity;
   }
 
   @Override
-  public void a(HttpResult<MySendTaskDetailBean> data) {
+  public void onSucceed(HttpResult<MySendTaskDetailBean> data) {
     // A null response changes nothing; a null detail only hides the download area.
     if (data != null) {
       activity.detailBean = data.getData();

@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.BaseListEntity;
 import com.mibevik.release.http.response.MySendTaskListBean;
@@ -15,7 +15,7 @@ import java.util.List;
  *
  * 回调
  */
-class MySendTaskListSubscriber extends a_2<HttpResult<BaseListEntity<MySendTaskListBean>>> {
+class MySendTaskListSubscriber extends HttpCallback<HttpResult<BaseListEntity<MySendTaskListBean>>> {
 
   /**
    * 外部类
@@ -27,13 +27,13 @@ class MySendTaskListSubscriber extends a_2<HttpResult<BaseListEntity<MySendTaskL
    * Ties this callback to the activity whose refresh layout, page index and task adapter it
    * updates.
    */
-  MySendTaskListSubscriber(final MySendEventActivity activity, d_2 listener) {
+  MySendTaskListSubscriber(final MySendEventActivity activity, OnHttpListener listener) {
     super(listener);
     this.activity = activity;
   }
 
   @Override
-  public void a(HttpResult<BaseListEntity<MySendTaskListBean>> data) {
+  public void onSucceed(HttpResult<BaseListEntity<MySendTaskListBean>> data) {
     // Stops the spinner before any branch, so it stops even when the response has no data.
     activity.mSwipeRefreshLayout.setRefreshing(false);
     if (data != null && data.getData() != null) {
@@ -61,7 +61,7 @@ class MySendTaskListSubscriber extends a_2<HttpResult<BaseListEntity<MySendTaskL
   }
 
   @Override
-  public void a(Exception e) {
+  public void onFail(Exception e) {
     activity.mSwipeRefreshLayout.setRefreshing(false);
   }
 

@@ -10,7 +10,7 @@ import app.http.request.ModifyPasswordBySmsRequest;
 import app.http.request.SendSmsCodeRequest;
 
 import app.main.core.helper.InputChecker;
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.aop.SingleClick;
@@ -77,9 +77,9 @@ public final class PasswordForgetActivity extends MyActivity {
                 return;
             }
             // 获取验证码
-            c_2.b(this)
-                    .a(new SendSmsCodeRequest().setTel(mPhoneView.getText().toString()))
-                    .a(new PasswordForgetCodeCallback(this, this));
+            EasyHttp.get(this)
+                    .api(new SendSmsCodeRequest().setTel(mPhoneView.getText().toString()))
+                    .request(new PasswordForgetCodeCallback(this, this));
         } else if (v.getId() == R.id.btn_password_forget_commit) {
             // The phone length is checked again before the reset request is sent, even though it
             // also gates the button.
@@ -88,12 +88,12 @@ public final class PasswordForgetActivity extends MyActivity {
                 return;
             }
             // 重置密码
-            c_2.c(this)
-                    .a(new ModifyPasswordBySmsRequest()
+            EasyHttp.post(this)
+                    .api(new ModifyPasswordBySmsRequest()
                             .setTel(mPhoneView.getText().toString())
                             .setCode(mCodeView.getText().toString())
                             .setNewPassword(mNewPassword.getText().toString()))
-                    .a(new PasswordForgetResultCallback(this, this));
+                    .request(new PasswordForgetResultCallback(this, this));
         }
     }
 

@@ -18,7 +18,7 @@ import com.mibevik.release.common.MyActivity;
 
 import library.app.core.helper.InputChecker;
 import app.http.request.ModifyPasswordRequest;
-import library.net.http.HttpHelper;
+import com.hjq.http.EasyHttp;
 
 import java.lang.annotation.Annotation;
 import java.util.Calendar;
@@ -184,7 +184,7 @@ public final class PasswordResetActivity extends MyActivity {
         if (view.getId() == R.id.btn_password_reset_commit) {
             // Field 1 is sent as the new password and field 3 as the old one. Field 2 is used only
             // for the match check.
-            HttpHelper.post(passwordResetActivity)
+            EasyHttp.post(passwordResetActivity)
                     .api(new ModifyPasswordRequest()
                             .setNewPassword(passwordResetActivity.mPasswordView1.getText().toString())
                             .setOldPassword(passwordResetActivity.mPasswordView3.getText().toString()))

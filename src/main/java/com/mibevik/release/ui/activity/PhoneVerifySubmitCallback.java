@@ -2,21 +2,21 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
-class PhoneVerifySubmitCallback extends a_2<HttpResult<Void>> {
+class PhoneVerifySubmitCallback extends HttpCallback<HttpResult<Void>> {
 
     final  PhoneVerifyActivity activity;
 
 
-    PhoneVerifySubmitCallback(PhoneVerifyActivity activity, d_2 callback) {
+    PhoneVerifySubmitCallback(PhoneVerifyActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<Void> result) {
+    public void onSucceed(HttpResult<Void> result) {
         // The entered code is handed to the reset screen before this page finishes, because the
         // view is gone after finish.
         PhoneResetActivity.start(activity.getActivity(), activity.mCodeView.getText().toString());

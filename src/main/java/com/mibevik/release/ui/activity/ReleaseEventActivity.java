@@ -26,7 +26,7 @@ import app.ui.helper.PickerDialogs;
 import app.ui.helper.DensityUtils;
 import app.ui.helper.JsonArrayUtils;
 import app.ui.helper.FileChooserUtils;
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
@@ -308,9 +308,9 @@ public final class ReleaseEventActivity extends MyActivity {
             .setMatterLevel(matterLevel)
             .setTaskId(matterWorkInfo == null ? "" : matterWorkInfo.getId());
 
-      c_2.c(this)
-            .a(request)
-            .a(new ReleaseEventCallback(this, this));
+      EasyHttp.post(this)
+            .api(request)
+            .request(new ReleaseEventCallback(this, this));
 
    }
 
@@ -402,12 +402,12 @@ public final class ReleaseEventActivity extends MyActivity {
     * Uploads a single file with an empty pid; the result is handled by ReleaseFileCallback.
     */
    private void uploadFile(File file, int fileType) {
-      c_2.c(this)
-            .a(new UploadMatterUserFileRequest()
+      EasyHttp.post(this)
+            .api(new UploadMatterUserFileRequest()
                   .setPid("")
                   .setFile(file)
                   .setType(fileType))
-            .a(new ReleaseFileCallback(this,this));
+            .request(new ReleaseFileCallback(this,this));
 
    }
 

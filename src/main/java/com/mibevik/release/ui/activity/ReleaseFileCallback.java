@@ -1,8 +1,8 @@
 package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.TaskFileBean;
 import com.mibevik.release.other.FileIconMapper;
@@ -13,16 +13,16 @@ import java.util.List;
  * Copies the files returned by the server into the activity's list and refreshes the upload
  * adapter.
  */
-class ReleaseFileCallback extends a_2<HttpResult<List<TaskFileBean>>> {
+class ReleaseFileCallback extends HttpCallback<HttpResult<List<TaskFileBean>>> {
     private final ReleaseEventActivity activity;
 
-    ReleaseFileCallback(ReleaseEventActivity activity, d_2 lifecycle) {
+    ReleaseFileCallback(ReleaseEventActivity activity, OnHttpListener lifecycle) {
         super(lifecycle);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<List<TaskFileBean>> result) {
+    public void onSucceed(HttpResult<List<TaskFileBean>> result) {
         // A null result leaves the list unchanged. A non-null result is iterated through getData
         // directly.
         if (null == result) return;

@@ -18,7 +18,7 @@ import app.http.request.VideoProgressAddRequest;
 import app.ui.helper.UserPrefs;
 import app.ui.helper.FileBase64Encoder;
 import app.ui.helper.ImageCompressor;
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.aop.SingleClick;
@@ -103,15 +103,15 @@ public final class ReportActivity extends MyActivity {
 
       photoList.toString();
       String userId = UserPrefs.getString("user_id");
-      c_2.c(this)
-            .a(new VideoProgressAddRequest()
+      EasyHttp.post(this)
+            .api(new VideoProgressAddRequest()
                   .setEventId(eventId)
                   .setReportType("0")
                   .setReportLevel("0")
                   .setReportDescribe(editResult.getText().toString())
                   .setReportOpenid(userId)
                   .setImgInfoList(photoList.toString()))
-            .a(new ReportUploadCallback(this, this));
+            .request(new ReportUploadCallback(this, this));
 
    }
 

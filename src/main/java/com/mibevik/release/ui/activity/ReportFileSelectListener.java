@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi;
 import app.http.request.UploadTaskUserFileRequest;
 import app.ui.helper.ImageCompressor;
 
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.common.MyActivity;
 
@@ -35,9 +35,9 @@ class ReportFileSelectListener implements ImageCompressor.CompressCallback {
         String imagePath = imageFile.getAbsolutePath();
         // The context is cast to MyActivity for the callback lifecycle, so the adapter must be
         // built with one.
-        c_2.c((Context) owner.context)
-                .a(new UploadTaskUserFileRequest().setType(1).setFile(new File(imagePath))
-                .setPid(owner.activity.taskId)).a(new TaskFileListCallback(this,
+        EasyHttp.post((Context) owner.context)
+                .api(new UploadTaskUserFileRequest().setType(1).setFile(new File(imagePath))
+                .setPid(owner.activity.taskId)).request(new TaskFileListCallback(this,
                 (MyActivity) owner.context));
     }
 

@@ -2,13 +2,13 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * After the server removes a report image, drops it locally at the same position.
  */
-class ReportRemoveCallback extends a_2<HttpResult> {
+class ReportRemoveCallback extends HttpCallback<HttpResult> {
 
     /** 宿主 */
     final TaskReportActivity.PhotoGridAdapter owner;
@@ -16,14 +16,14 @@ class ReportRemoveCallback extends a_2<HttpResult> {
     /** 位置 */
     final int position;
 
-    ReportRemoveCallback(TaskReportActivity.PhotoGridAdapter owner, d_2 lifecycle, int position) {
+    ReportRemoveCallback(TaskReportActivity.PhotoGridAdapter owner, OnHttpListener lifecycle, int position) {
         super(lifecycle);
         this.owner = owner;
         this.position = position;
     }
 
     @Override
-    public void a(HttpResult httpResult) {
+    public void onSucceed(HttpResult httpResult) {
         // The grid and imageBeans are removed at one index, so both lists must stay aligned by
         // position.
         owner.removeImageAt(position);

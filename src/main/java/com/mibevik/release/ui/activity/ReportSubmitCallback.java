@@ -1,21 +1,21 @@
 package com.mibevik.release.ui.activity;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
-        class ReportSubmitCallback extends a_2<HttpResult> {
+        class ReportSubmitCallback extends HttpCallback<HttpResult> {
 
             final ReportActivity activity;
 
-            ReportSubmitCallback(ReportActivity activity, d_2 listener) {
+            ReportSubmitCallback(ReportActivity activity, OnHttpListener listener) {
                 super(listener);
                 this.activity = activity;
             }
 
             @Override
-            public void a(HttpResult o) {
+            public void onSucceed(HttpResult o) {
                 // Every response passed here shows its message as a toast and then closes the
                 // report page.
                 activity.toast(o.getMessage());

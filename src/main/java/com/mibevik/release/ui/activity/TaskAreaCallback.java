@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import android.view.View;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -12,16 +12,16 @@ import com.mibevik.release.http.response.AreaTaskBean;
 import java.util.Collection;
 import java.util.List;
 
-class TaskAreaCallback extends a_2<HttpResult<List<AreaTaskBean>>> {
+class TaskAreaCallback extends HttpCallback<HttpResult<List<AreaTaskBean>>> {
     final TaskAreaMapActivity activity;
-    TaskAreaCallback(TaskAreaMapActivity activity, d_2 scope) {
+    TaskAreaCallback(TaskAreaMapActivity activity, OnHttpListener scope) {
         super(scope);
         this.activity = activity;
     }
 
 
     @Override
-    public void a(HttpResult<List<AreaTaskBean>> result) {
+    public void onSucceed(HttpResult<List<AreaTaskBean>> result) {
         if (result != null && result.getData() != null) {
             List<AreaTaskBean> list = result.getData();
             for (int i = 0; i < list.size(); i++) {
@@ -60,6 +60,6 @@ class TaskAreaCallback extends a_2<HttpResult<List<AreaTaskBean>>> {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFail(Exception e) {
     }
 }

@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.amap.api.services.route.DistanceSearch;
 import com.mibevik.release.http.response.AreaBean;
@@ -13,11 +13,11 @@ import java.util.List;
 /**
  * 任务区域加载回调
  */
-class TaskAreaLoadCallback extends a_2<HttpResult<List<AreaBean>>> {
+class TaskAreaLoadCallback extends HttpCallback<HttpResult<List<AreaBean>>> {
 
     final TaskAreaMapActivity dc;
 
-    TaskAreaLoadCallback(TaskAreaMapActivity activity, d_2 callback) {
+    TaskAreaLoadCallback(TaskAreaMapActivity activity, OnHttpListener callback) {
         super(callback);
         this.dc = activity;
     }
@@ -28,7 +28,7 @@ class TaskAreaLoadCallback extends a_2<HttpResult<List<AreaBean>>> {
          * distanceSearch is only set after those three calls return.
          */
         @Override
-        public void a(HttpResult<List<AreaBean>> result) {
+        public void onSucceed(HttpResult<List<AreaBean>> result) {
                 dc.areaList.addAll(result.getData());
                 dc.startLocation();
                 dc.computeAreaBounds();

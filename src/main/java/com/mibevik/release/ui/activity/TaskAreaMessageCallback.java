@@ -1,8 +1,8 @@
 package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
-import library.net.http.listener.HttpCallback;
-import library.net.http.listener.OnHttpListener;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 class TaskAreaMessageCallback extends HttpCallback<HttpResult> {
     final TaskAreaMapActivity activity;

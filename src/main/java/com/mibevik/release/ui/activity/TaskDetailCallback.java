@@ -1,8 +1,8 @@
 package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.R;
 import com.mibevik.release.http.response.TaskDetailBean;
@@ -12,19 +12,19 @@ import com.mibevik.release.http.response.WorkInfoBean;
 import java.util.Iterator;
 
 class TaskDetailCallback
-    extends a_2<HttpResult<TaskDetailBean>>
+    extends HttpCallback<HttpResult<TaskDetailBean>>
 {
 
     final TaskReportActivity activity;
 
-    TaskDetailCallback(TaskReportActivity taskreportactivity, d_2 listener)
+    TaskDetailCallback(TaskReportActivity taskreportactivity, OnHttpListener listener)
     {
         super(listener);
         activity = taskreportactivity;
     }
 
     @Override
-    public void a(HttpResult<TaskDetailBean> httpresult)
+    public void onSucceed(HttpResult<TaskDetailBean> httpresult)
     {
         if(httpresult == null)
         {

@@ -11,7 +11,7 @@ import butterknife.H;
 
 import app.adapter.TaskWorkAdapter;
 import app.ui.helper.UserPrefs;
-import core.net.client.HttpHelper;
+import com.hjq.http.EasyHttp;
 import app.http.request.UserTaskListRequest;
 
 import com.mibevik.release.R;
@@ -86,7 +86,7 @@ public final class TaskExamActivity extends MyActivity {
 
         // Every request sends the current page and all filter fields together with type 3, the
         // same type the adapter is built with, so the list only ever shows exam tasks.
-        HttpHelper.with(this).api(new UserTaskListRequest()
+        EasyHttp.get(this).api(new UserTaskListRequest()
                 .setUserId(UserPrefs.getString("user_id"))
                 .setPage(this.page)
                 .setStartTime(this.startTime)

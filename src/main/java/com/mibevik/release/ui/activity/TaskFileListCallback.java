@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.TaskFileBean;
 
@@ -12,18 +12,18 @@ import java.util.List;
 /**
  * Adds the server's file records for an uploaded report image to the grid's selected list.
  */
-class TaskFileListCallback extends a_2<HttpResult<List<TaskFileBean>>> {
+class TaskFileListCallback extends HttpCallback<HttpResult<List<TaskFileBean>>> {
 
     /** 宿主 */
     final ReportFileSelectListener owner;
 
-    TaskFileListCallback(ReportFileSelectListener owner, d_2 lifecycle) {
+    TaskFileListCallback(ReportFileSelectListener owner, OnHttpListener lifecycle) {
         super(lifecycle);
         this.owner = owner;
     }
 
     @Override
-    public void a(HttpResult<List<TaskFileBean>> result) {
+    public void onSucceed(HttpResult<List<TaskFileBean>> result) {
         // A null result is skipped; only non-null results add to selectedImages.
         if (result != null) {
             owner.owner.selectedImages.addAll(result.getData());

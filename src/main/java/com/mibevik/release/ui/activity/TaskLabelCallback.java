@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.LabelBean;
 
@@ -12,17 +12,17 @@ import java.util.List;
 /**
  * 任务标签回调
  */
-class TaskLabelCallback extends a_2<HttpResult<List<LabelBean>>> {
+class TaskLabelCallback extends HttpCallback<HttpResult<List<LabelBean>>> {
 
     final TaskAreaMapActivity dc;
 
-    TaskLabelCallback(TaskAreaMapActivity activity, d_2 callback) {
+    TaskLabelCallback(TaskAreaMapActivity activity, OnHttpListener callback) {
         super(callback);
         this.dc = activity;
     }
 
     @Override
-    public void a(HttpResult<List<LabelBean>> result) {
+    public void onSucceed(HttpResult<List<LabelBean>> result) {
         // Appends without clearing labelList, so repeated responses accumulate.
         dc.labelList.addAll(result.getData());
     }

@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.MatterWorkInfoBean;
 import com.mibevik.release.http.response.WorkInfoBean;
@@ -16,18 +16,18 @@ import java.util.List;
  * Turns a page of work records into list rows for the host screen; page 1 replaces what is shown,
  * later pages append.
  */
-class TaskListCallback extends a_2<HttpResult<WorkTaskBean>> {
+class TaskListCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
 
     /** 宿主 */
     final ChooseTaskActivity activity;
 
-    TaskListCallback(ChooseTaskActivity activity, d_2 lifecycle) {
+    TaskListCallback(ChooseTaskActivity activity, OnHttpListener lifecycle) {
         super(lifecycle);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<WorkTaskBean> data) {
+    public void onSucceed(HttpResult<WorkTaskBean> data) {
         // An empty response shows the empty state and ends both refresh and load-more, so the
         // refresh layout is never left spinning.
         if (data == null || data.getData() == null) {
@@ -76,7 +76,7 @@ class TaskListCallback extends a_2<HttpResult<WorkTaskBean>> {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFail(Exception e) {
         // A failure only stops the refresh and load-more indicators; the rows already shown stay.
         activity.mRefreshLayout.c();
         activity.mRefreshLayout.f();

@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import app.list.view.adapter.CommonListAdapter;
 import app.list.view.adapter.ListViewHolder;
-import app.net.http.HttpHelper;
+import com.hjq.http.EasyHttp;
 import app.popup.builder.PopupFactory;
 import app.ui.helper.DateUtils;
 import app.ui.helper.FileChooserUtils;
@@ -413,11 +413,11 @@ public final class TaskReportActivity  extends MyActivity {
                 imagePaths.remove(position);
                 photoAdapter.notifyDataSetChanged();
             }else{
-                HttpHelper.with(this)
-                        .request(new DeleteTaskUserAttachRequest()
+                EasyHttp.post(this)
+                        .api(new DeleteTaskUserAttachRequest()
                                 .setId(taskDetail.getAxtTaskUserImgList().get(position).getId())
                                 .setType(1))
-                        .subscribe(new TaskReportDeleteCallback(this,this,position));
+                        .request(new TaskReportDeleteCallback(this,this,position));
             }
 
         }else{
@@ -428,11 +428,11 @@ public final class TaskReportActivity  extends MyActivity {
                 uploadFileBeans.remove(position);
                 uploadFileAdapter.notifyDataSetChanged();
             }else{
-                HttpHelper.with(this)
-                        .request(new DeleteTaskUserAttachRequest()
+                EasyHttp.post(this)
+                        .api(new DeleteTaskUserAttachRequest()
                                 .setId(taskDetail.getAxtTaskUserFileList().get(position).getId())
                                 .setType(1))
-                        .subscribe(new TaskReportDeleteCallback2(this,this,position));
+                        .request(new TaskReportDeleteCallback2(this,this,position));
             }
 
         }
@@ -575,26 +575,26 @@ public final class TaskReportActivity  extends MyActivity {
     }
 
     private void queryRecommendedSolution(String text) {
-        HttpHelper.with(this)
-                .request(new TaskSolutionAllRequest().setSolutionContent(text))
-                .subscribe(new TaskReportSearchSubscriber(this, this));
+        EasyHttp.post(this)
+                .api(new TaskSolutionAllRequest().setSolutionContent(text))
+                .request(new TaskReportSearchSubscriber(this, this));
     }
 
     /**
      *   搜索绑定的解决方案
      */
     private void queryBoundSolution(String query) {
-        HttpHelper.with(this)
-                .request(new TaskSolutionSearchRequest()
+        EasyHttp.post(this)
+                .api(new TaskSolutionSearchRequest()
                         .setSolutionContent(query)
                         .setTaskId(taskDetail.getId()))
-                .subscribe(new TaskReportSolutionSubscriber(this, this));
+                .request(new TaskReportSolutionSubscriber(this, this));
     }
 
     private void loadTaskDetail(String accId) {
-        HttpHelper.withoutDialog(this)
-                .request(new GetTaskUserByUserRequest().setId(accId))
-                .subscribe(new TaskDetailCallback(this,this));
+        EasyHttp.get(this)
+                .api(new GetTaskUserByUserRequest().setId(accId))
+                .request(new TaskDetailCallback(this,this));
     }
 
     /**
@@ -662,14 +662,14 @@ public final class TaskReportActivity  extends MyActivity {
             }
         }
 
-        HttpHelper.with(this)
-                .request(new UpdateTaskUserRequest()
+        EasyHttp.post(this)
+                .api(new UpdateTaskUserRequest()
                         .setId(taskId)
                         .setOperateType(type)
                         .setContent(content)
                         .setAxtTaskUserFileList(fileArray)
                         .setAxtTaskUserImgList(imageArray))
-                .subscribe(new TaskReportFinishSubscriber(TaskReportActivity.this,this));
+                .request(new TaskReportFinishSubscriber(TaskReportActivity.this,this));
 
     }
 
@@ -751,9 +751,9 @@ public final class TaskReportActivity  extends MyActivity {
     private void uploadFile(String taskId, File file, int directoryId) {
 
 
-        HttpHelper.with(this)
-                .request(new UploadTaskUserFileRequest().setPid(taskId).setFile(file).setType(directoryId))
-                .subscribe(new TaskReportFileSubscriber(this,this));
+        EasyHttp.post(this)
+                .api(new UploadTaskUserFileRequest().setPid(taskId).setFile(file).setType(directoryId))
+                .request(new TaskReportFileSubscriber(this,this));
 
     }
 
@@ -780,22 +780,22 @@ public final class TaskReportActivity  extends MyActivity {
             }
         }
 
-        HttpHelper.with(this)
-                .request(new TaskUserContentUpdateRequest()
+        EasyHttp.post(this)
+                .api(new TaskUserContentUpdateRequest()
                         .setAxtTaskUserContentAttachList(fileArray)
                         .setId(taskDetail.getAxtTaskUserContentList().get(position).getId())
                         .setTaskResult(editContent))
-                .subscribe(new TaskReportFetchSubscriber(this,this));
+                .request(new TaskReportFetchSubscriber(this,this));
 
     }
 
     private void submitDialogResult(String dialogResult,String auditStatus) {
-        HttpHelper.with(this)
-                .request(new AuditTaskUserRequest()
+        EasyHttp.post(this)
+                .api(new AuditTaskUserRequest()
                         .setAuditOpinion(dialogResult)
                         .setAuditStatus(auditStatus)
                         .setId(taskId))
-                .subscribe(new TaskReportCallback(this, this));
+                .request(new TaskReportCallback(this, this));
     }
 
     @Override
@@ -837,9 +837,9 @@ public final class TaskReportActivity  extends MyActivity {
         }
 
         private void deleteImageOnServer(String imageInfo,int index) {
-            HttpHelper.with(context)
-                    .request(new DeleteTaskUserAttachRequest().setId(imageInfo).setType(1))
-                    .subscribe(new ReportRemoveCallback(this,(MyActivity)context,index));
+            EasyHttp.post(context)
+                    .api(new DeleteTaskUserAttachRequest().setId(imageInfo).setType(1))
+                    .request(new ReportRemoveCallback(this,(MyActivity)context,index));
         }
 
         public void setReadOnly(boolean readOnly) {

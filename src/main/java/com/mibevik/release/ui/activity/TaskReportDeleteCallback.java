@@ -1,7 +1,7 @@
 package com.mibevik.release.ui.activity;
 
-import net.http.listener.HttpCallback;
-import net.http.listener.OnHttpListener;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 

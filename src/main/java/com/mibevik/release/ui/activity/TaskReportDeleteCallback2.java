@@ -1,17 +1,17 @@
 package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 class TaskReportDeleteCallback2
-    extends a_2<HttpResult>
+    extends HttpCallback<HttpResult>
 {
 
     final TaskReportActivity activity;
     final int position;
 
-    TaskReportDeleteCallback2(TaskReportActivity taskreportactivity, d_2 listener, int i)
+    TaskReportDeleteCallback2(TaskReportActivity taskreportactivity, OnHttpListener listener, int i)
     {
         super(listener);
         activity = taskreportactivity;
@@ -19,7 +19,7 @@ class TaskReportDeleteCallback2
     }
 
     @Override
-    public void a(HttpResult httpresult)
+    public void onSucceed(HttpResult httpresult)
     {
         // The position comes from when the delete began; a list changed in between would remove a
         // different item.

@@ -2,23 +2,23 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
-class TaskReportFetchSubscriber extends a_2<HttpResult> {
+class TaskReportFetchSubscriber extends HttpCallback<HttpResult> {
 
     /**
      * 外部类
      */
     final TaskReportActivity activity;
 
-    TaskReportFetchSubscriber(final TaskReportActivity activity, d_2 listener) {
+    TaskReportFetchSubscriber(final TaskReportActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult data) {
+    public void onSucceed(HttpResult data) {
         activity.toast(data.getMessage());
         String id = activity.getString("id");
         activity.queryRecommendedSolution(id);

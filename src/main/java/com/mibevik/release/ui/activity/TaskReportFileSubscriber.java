@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.TaskFileBean;
 import com.mibevik.release.other.FileIconMapper;
@@ -15,20 +15,20 @@ import java.util.List;
  * <p>
  * 回调
  */
-class TaskReportFileSubscriber extends a_2<HttpResult<List<TaskFileBean>>> {
+class TaskReportFileSubscriber extends HttpCallback<HttpResult<List<TaskFileBean>>> {
 
     /**
      * 外部类
      */
     final TaskReportActivity activity;
 
-    TaskReportFileSubscriber(final TaskReportActivity activity, d_2 listener) {
+    TaskReportFileSubscriber(final TaskReportActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<List<TaskFileBean>> data) {
+    public void onSucceed(HttpResult<List<TaskFileBean>> data) {
         // A null response is ignored, but a null data list would throw on iteration.
         if (data != null) {
             List<TaskFileBean> pidList = data.getData();

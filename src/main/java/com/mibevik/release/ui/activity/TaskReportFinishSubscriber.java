@@ -2,15 +2,15 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * 提交报事——回调
  *
  * 回调
  */
-class TaskReportFinishSubscriber extends a_2<HttpResult> {
+class TaskReportFinishSubscriber extends HttpCallback<HttpResult> {
 
   /**
    * 外部类
@@ -18,13 +18,13 @@ class TaskReportFinishSubscriber extends a_2<HttpResult> {
    */
   final TaskReportActivity activity;
 
-  TaskReportFinishSubscriber(final TaskReportActivity activity, d_2 listener) {
+  TaskReportFinishSubscriber(final TaskReportActivity activity, OnHttpListener listener) {
     super(listener);
     this.activity = activity;
   }
 
   @Override
-  public void a(HttpResult data) {
+  public void onSucceed(HttpResult data) {
     activity.toast(data.getMessage());
     activity.finish();
   }

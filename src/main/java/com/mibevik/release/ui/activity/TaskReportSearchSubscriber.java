@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.SolutionBean;
 
@@ -12,7 +12,7 @@ import com.mibevik.release.http.response.SolutionBean;
  *
  * 回调
  */
-class TaskReportSearchSubscriber extends a_2<HttpResult<SolutionBean>> {
+class TaskReportSearchSubscriber extends HttpCallback<HttpResult<SolutionBean>> {
 
   /**
    * 外部类
@@ -20,13 +20,13 @@ class TaskReportSearchSubscriber extends a_2<HttpResult<SolutionBean>> {
    */
   final TaskReportActivity activity;
 
-  TaskReportSearchSubscriber(final TaskReportActivity activity, d_2 listener) {
+  TaskReportSearchSubscriber(final TaskReportActivity activity, OnHttpListener listener) {
     super(listener);
     this.activity = activity;
   }
 
   @Override
-  public void a(HttpResult<SolutionBean> data) {
+  public void onSucceed(HttpResult<SolutionBean> data) {
     SolutionBean bean = data.getData();
     if (bean == null || bean.getSearchHits() == null || bean.getSearchHits().size() <= 0) {
       activity.toast("没有相关的解决方案");

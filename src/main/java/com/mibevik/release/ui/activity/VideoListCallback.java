@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.VideoBean;
 
@@ -14,25 +14,25 @@ import okhttp3.Call;
 /**
  * Loads pages of videos; page 1 replaces the list and later pages append.
  */
-class VideoListCallback extends a_2<HttpResult<List<VideoBean>>> {
+class VideoListCallback extends HttpCallback<HttpResult<List<VideoBean>>> {
 
     /** 宿主 */
     final VideoListActivity activity;
 
-    VideoListCallback(VideoListActivity activity, d_2 lifecycle) {
+    VideoListCallback(VideoListActivity activity, OnHttpListener lifecycle) {
         super(lifecycle);
         this.activity = activity;
     }
 
     @Override
-    public void b(Call call) {
+    public void onStart(Call call) {
         // The loading state shows before the superclass handles the start of the call.
         activity.showLoading();
-        super.b(call);
+        super.onStart(call);
     }
 
     @Override
-    public void a(HttpResult<List<VideoBean>> result) {
+    public void onSucceed(HttpResult<List<VideoBean>> result) {
         // The refresh is always finished; load-more finishes only on later pages.
         activity.mRefreshLayout.c();
         if (activity.page == 1) {

@@ -28,7 +28,7 @@ import com.mibevik.release.http.response.VisitRegistration;
 import com.bumptech.glide.Glide;
 import com.king.zxing.CaptureActivity;
 
-import lib.http.HttpHelper;
+import com.hjq.http.EasyHttp;
 import lib.popup.Popup;
 
 import java.lang.annotation.Annotation;
@@ -179,7 +179,7 @@ public final class VisitScanActivity extends MyActivity {
     }
 
     private void queryVisitor(final String code) {
-        HttpHelper.get(this)
+        EasyHttp.get(this)
                 .api(new GetVisitorEntityRequest().setCode(code))
                 .request(new VisitScanCallback(this,this));
     }
@@ -193,7 +193,7 @@ public final class VisitScanActivity extends MyActivity {
         } else {
             // selectedTypeId is sent as a string. It is 0 if no type was ever picked. The check
             // time is taken at the moment of submission, not at the time of the scan.
-            HttpHelper.post(this)
+            EasyHttp.post(this)
                     .api(new VisitorHistoryAddRequest().setTypeId("" + selectedTypeId).setVisitCode(this.visitor.getVisitCode()).setVisitIdcard(this.visitor.getVisitIdcard()).setVisitIdtype(this.visitor.getVisitIdtype()).setVisitId(this.visitor.getId()).setCheckTime(DateUtils.formatDateTime(System.currentTimeMillis())).setTemperature(Float.valueOf(this.temperatureInput.getText().toString()).floatValue()))
                     .request(new VisitScanRequestCallback(this,this));
         }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.R;
 import com.mibevik.release.http.response.TypeItemBean;
@@ -14,18 +14,18 @@ import com.mibevik.release.http.response.VisitRegistration;
 /**
  * Fills the visitor form from a scanned registration and builds the visit type picker data.
  */
-class VisitScanCallback extends a_2<HttpResult<VisitRegistration>> {
+class VisitScanCallback extends HttpCallback<HttpResult<VisitRegistration>> {
 
     /** 宿主 */
     final VisitScanActivity activity;
 
-    VisitScanCallback(VisitScanActivity activity, d_2 lifecycle) {
+    VisitScanCallback(VisitScanActivity activity, OnHttpListener lifecycle) {
         super(lifecycle);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<VisitRegistration> result) {
+    public void onSucceed(HttpResult<VisitRegistration> result) {
         activity.visitor = result.getData();
         // The server message is shown even when no visitor comes back; the screen then stays
         // unchanged.
@@ -72,7 +72,7 @@ class VisitScanCallback extends a_2<HttpResult<VisitRegistration>> {
     }
 
     @Override
-    public void a(Exception e) {
-        super.a(e);
+    public void onFail(Exception e) {
+        super.onFail(e);
     }
 }

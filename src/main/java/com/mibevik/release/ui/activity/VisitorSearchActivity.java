@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import lib.http.HttpHelper;
+import com.hjq.http.EasyHttp;
 import lib.popup.Popup;
 
 import org.greenrobot.eventbus.EventBus;
@@ -105,7 +105,7 @@ public class VisitorSearchActivity extends MyActivity implements StatusAction, O
     }
 
     private void loadSearchResults() {
-        HttpHelper.post(this)
+        EasyHttp.post(this)
                 .api(
                         new SelectVisitorHistoryRequest()
                                 .setVisitName(this.nameQuery)

@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.VisitRegistration;
 
@@ -11,25 +11,25 @@ import java.util.List;
 
 import okhttp3.Call;
 
-class VisitorSearchCallback extends a_2<HttpResult<List<VisitRegistration>>> {
+class VisitorSearchCallback extends HttpCallback<HttpResult<List<VisitRegistration>>> {
 
     final VisitorSearchActivity activity;
 
-    VisitorSearchCallback(VisitorSearchActivity activity, d_2 callback) {
+    VisitorSearchCallback(VisitorSearchActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void b(Call call) {
+    public void onEnd(Call call) {
         // The dialog is hidden before the base end handling runs, whether the request succeeded or
         // failed.
         activity.hideDialog();
-        super.b(call);
+        super.onEnd(call);
     }
 
     @Override
-    public void a(HttpResult<List<VisitRegistration>> result) {
+    public void onSucceed(HttpResult<List<VisitRegistration>> result) {
         List<VisitRegistration> list = result.getData();
         // A null or empty page only clears the list when it is the first page; later empty pages
         // keep the rows already loaded.

@@ -24,7 +24,7 @@ import app.ui.helper.DateUtils;
 import app.ui.helper.FileBase64Encoder;
 import app.ui.helper.ImageCompressor;
 import app.ui.helper.UserPrefs;
-import net.http.HttpHelper;
+import com.hjq.http.EasyHttp;
 import widget.popup.PopupFactory;
 
 import com.mibevik.base.BaseRecyclerViewAdapter;
@@ -135,7 +135,7 @@ public class VisitorSearchCarActivity extends MyActivity implements e_2,
      * append rows.
      */
     final void requestList() {
-        HttpHelper.post(this)
+        EasyHttp.post(this)
                 .api(new SelectVisitorHistoryRequest()
                         .setPageIndex(pageIndex)
                         .setPageSize(5)
@@ -294,7 +294,7 @@ public class VisitorSearchCarActivity extends MyActivity implements e_2,
             }
         }
         String userIdStr = UserPrefs.getString("user_id");
-        HttpHelper.post(this)
+        EasyHttp.post(this)
                 .api(new AddHandleEventsRequest()
                         .setEid(reportEid)
                         .setUserId(Long.parseLong(userIdStr))

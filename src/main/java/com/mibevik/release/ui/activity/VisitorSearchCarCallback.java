@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.VisitRegistration;
 
@@ -11,22 +11,22 @@ import java.util.List;
 
 import okhttp3.Call;
 
-class VisitorSearchCarCallback extends a_2<HttpResult<List<VisitRegistration>>> {
+class VisitorSearchCarCallback extends HttpCallback<HttpResult<List<VisitRegistration>>> {
     final  VisitorSearchCarActivity activity;
 
-    VisitorSearchCarCallback(VisitorSearchCarActivity activity, d_2 callback) {
+    VisitorSearchCarCallback(VisitorSearchCarActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void b(Call call) {
+    public void onEnd(Call call) {
         activity.hideDialog();
-        super.b(call);
+        super.onEnd(call);
     }
 
     @Override
-    public void a(HttpResult<List<VisitRegistration>> result) {
+    public void onSucceed(HttpResult<List<VisitRegistration>> result) {
         // The raw result list is kept on the activity even when it is null or empty.
         activity.carList = result.getData();
         if (activity.carList == null || activity.carList.size() == 0) {

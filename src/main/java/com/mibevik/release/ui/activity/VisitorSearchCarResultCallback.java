@@ -2,19 +2,19 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
-class VisitorSearchCarResultCallback extends a_2<HttpResult> {
+class VisitorSearchCarResultCallback extends HttpCallback<HttpResult> {
     final  VisitorSearchCarActivity activity;
 
-    VisitorSearchCarResultCallback(VisitorSearchCarActivity activity, d_2 callback) {
+    VisitorSearchCarResultCallback(VisitorSearchCarActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult result) {
+    public void onSucceed(HttpResult result) {
         // The list is reloaded and then the message is shown; this notify only redraws the current
         // rows.
         activity.refreshData();

@@ -20,7 +20,7 @@ import app.http.request.VideoProgressAddRequest;
 import app.ui.helper.FileBase64Encoder;
 import app.ui.helper.ImageCompressor;
 import app.ui.helper.UserPrefs;
-import net.http.HttpHelper;
+import com.hjq.http.EasyHttp;
 import widget.popup.PopupFactory;
 
 import com.mibevik.release.R;
@@ -97,13 +97,13 @@ public final class WarnResultActivity extends MyActivity {
 
 
     private void loadTimeline() {
-        HttpHelper.post(this)
+        EasyHttp.post(this)
                 .api(new GetReportTimelineFormRequest().setEventId(eventId))
                 .request(new WarnResultListCallback(this,this));
     }
 
     private void loadWarnDetail() {
-        HttpHelper.get(this)
+        EasyHttp.get(this)
                 .api(new GetVideoEventRequest().setId(warnId))
                 .request(new WarnResultDetailCallback(this,this));
     }
@@ -284,7 +284,7 @@ public final class WarnResultActivity extends MyActivity {
         }
 
         String userIdStr = UserPrefs.getString("user_id");
-        HttpHelper.post(this)
+        EasyHttp.post(this)
                 .api(new VideoProgressAddRequest()
                         .setEventId(eventId)
                         .setEventProgress("0")
@@ -298,7 +298,7 @@ public final class WarnResultActivity extends MyActivity {
     //审核结果
     private void submitVerify(int status, String remark, String videoEventId) {
         String userIdStr = UserPrefs.getString("user_id");
-        HttpHelper.post(this)
+        EasyHttp.post(this)
                 .api(new VideoEventUpdateRequest()
                         .setStatus("" + status)
                         .setRemark(remark)

@@ -2,23 +2,23 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * On success, shows the server message and leaves the screen open.
  */
-class WarnResultCallback extends a_2<HttpResult> {
+class WarnResultCallback extends HttpCallback<HttpResult> {
 
     final WarnResultActivity activity;
 
-    WarnResultCallback(WarnResultActivity activity, d_2 callback) {
+    WarnResultCallback(WarnResultActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult entity) {
+    public void onSucceed(HttpResult entity) {
         activity.toast(entity.getMessage());
     }
 }

@@ -1,8 +1,8 @@
 package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
-import core.common.http.listener.HttpCallback;
-import core.common.http.listener.OnHttpListener;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 import core.common.toast.ToastUtil;
 
 /**

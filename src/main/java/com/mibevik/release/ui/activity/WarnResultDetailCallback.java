@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter.ImageListAdapter;
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.R;
 import com.mibevik.release.http.response.EventVideoInfo;
@@ -14,16 +14,16 @@ import com.mibevik.release.other.AppEnvironment;
 
 import java.util.ArrayList;
 
-class WarnResultDetailCallback extends a_2<HttpResult<EventVideoInfo>> {
+class WarnResultDetailCallback extends HttpCallback<HttpResult<EventVideoInfo>> {
     final  WarnResultActivity activity;
 
-    WarnResultDetailCallback(WarnResultActivity activity, d_2 callback) {
+    WarnResultDetailCallback(WarnResultActivity activity, OnHttpListener callback) {
         super(callback);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<EventVideoInfo> result) {
+    public void onSucceed(HttpResult<EventVideoInfo> result) {
         // The result data is assumed to be non-null; a null payload would throw on the first
         // getter.
         activity.eventInfo = result.getData();

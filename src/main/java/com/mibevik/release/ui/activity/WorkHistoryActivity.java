@@ -15,7 +15,7 @@ import app.http.request.ListMatterUserByUserRequest;
 import app.http.request.UserTaskListRequest;
 import app.adapter.TaskWorkAdapter;
 import app.ui.helper.UserPrefs;
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
@@ -228,8 +228,8 @@ public final class WorkHistoryActivity extends MyActivity {
     public void loadTaskList() {
         // Start and end time are sent only for tasks; the event request below carries title,
         // level, status and page but no dates.
-        c_2.b(this)
-            .a(new UserTaskListRequest()
+        EasyHttp.get(this)
+            .api(new UserTaskListRequest()
                 .setUserId(UserPrefs.getString("user_id"))
                 .setPage(taskPage)
                 .setStartTime(startTime)
@@ -237,7 +237,7 @@ public final class WorkHistoryActivity extends MyActivity {
                 .setLevel(taskLevel)
                 .setTitle(taskTitle)
                 .setStatus(taskStatus))
-            .a(new TaskListCallback(this, this));
+            .request(new TaskListCallback(this, this));
     }
 
     /**
@@ -246,14 +246,14 @@ public final class WorkHistoryActivity extends MyActivity {
     public void loadEventList() {
         // Every filter sent here comes from the last search with event type; the task filters are
         // kept apart so switching tabs does not mix them.
-        c_2.b(this)
-            .a(new ListMatterUserByUserRequest()
+        EasyHttp.get(this)
+            .api(new ListMatterUserByUserRequest()
                 .setLevel(eventLevel)
                 .setStatus(eventStatus)
                 .setTitle(eventTitle)
                 .setUserId(UserPrefs.getString("user_id"))
                 .setPage(eventPage))
-            .a(new EventListCallback(this, this));
+            .request(new EventListCallback(this, this));
     }
 
     /**

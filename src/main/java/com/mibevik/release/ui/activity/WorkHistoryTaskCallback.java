@@ -1,7 +1,7 @@
 package com.mibevik.release.ui.activity;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -15,17 +15,17 @@ import java.util.List;
          * Handles one page of work-history tasks. Page 1 replaces the adapter data and later pages
          * append to it.
          */
-        class WorkHistoryTaskCallback extends a_2<HttpResult<WorkTaskBean>> {
+        class WorkHistoryTaskCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
 
             final WorkHistoryActivity activity;
 
-            WorkHistoryTaskCallback(WorkHistoryActivity activity, d_2 listener) {
+            WorkHistoryTaskCallback(WorkHistoryActivity activity, OnHttpListener listener) {
                 super(listener);
                 this.activity = activity;
             }
 
             @Override
-            public void a(HttpResult<WorkTaskBean> o) {
+            public void onSucceed(HttpResult<WorkTaskBean> o) {
                 // The refresh spinner stops whatever the response holds.
                 activity.mSwipeRefreshLayout.setRefreshing(false);
                 if (o != null && o.getData() != null) {
@@ -59,7 +59,7 @@ import java.util.List;
             }
 
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
                 // A failed request only resets the spinner, and the list keeps what it shows.
                 activity.mSwipeRefreshLayout.setRefreshing(false);
             }

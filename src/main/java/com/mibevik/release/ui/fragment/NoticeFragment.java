@@ -17,8 +17,8 @@ import app.base.core.action.HintAction;
 import app.base.core.action.HintActions;
 import app.http.request.NewsPageRequest;
 import app.adapter.NewsAdapter;
-import app.net.http.HttpHelper;
-import app.net.http.callback.HttpListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import butterknife.BindView;
 
@@ -75,9 +75,9 @@ public final class NoticeFragment extends BaseFragment<CopyActivity> implements 
     private int currentTab;
 
     private void loadPage() {
-        HttpHelper.create(getAttachActivity())
+        EasyHttp.get(getAttachActivity())
                 .api(new NewsPageRequest().setCurrent(pageNo).setCategory(currentTab))
-                .request(new NoticeListCallback(this, (HttpListener) getAttachActivity()));
+                .request(new NoticeListCallback(this, (OnHttpListener) getAttachActivity()));
     }
 
 

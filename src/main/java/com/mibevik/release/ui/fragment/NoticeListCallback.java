@@ -1,8 +1,8 @@
 package com.mibevik.release.ui.fragment;
 
 import app.http.response.HttpResult;
-import app.net.http.callback.HttpCallback;
-import app.net.http.callback.HttpListener;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.BaseListEntity;
 import com.mibevik.release.http.response.NewsBean;
@@ -14,7 +14,7 @@ import com.mibevik.release.http.response.NewsBean;
 class NoticeListCallback extends HttpCallback<HttpResult<BaseListEntity<NewsBean>>> {
     final NoticeFragment fragment;
 
-    NoticeListCallback(NoticeFragment fragment, HttpListener callback){
+    NoticeListCallback(NoticeFragment fragment, OnHttpListener callback){
         super(callback);
 
         this.fragment=fragment;

@@ -3,8 +3,8 @@ package com.mibevik.release.ui.fragment;
 import android.content.Intent;
 
 import app.http.response.HttpResult;
-import app.net.http.callback.HttpCallback;
-import app.net.http.callback.HttpListener;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.TaskRemindBean;
 import com.mibevik.release.other.AppEnvironment;
@@ -21,7 +21,7 @@ class TaskRemindActionCallback extends HttpCallback<HttpResult> {
     final int actionType;
     final TaskRemindBean remindBean;
 
-    TaskRemindActionCallback(TaskRemindFragment2 fragment, HttpListener callback, int actionType, TaskRemindBean remindBean){
+    TaskRemindActionCallback(TaskRemindFragment2 fragment, OnHttpListener callback, int actionType, TaskRemindBean remindBean){
         super(callback);
 
         this.fragment=fragment;

@@ -2,24 +2,24 @@ package com.mibevik.release.ui.fragment;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.d_2;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.BaseListEntity;
 import com.mibevik.release.http.response.TaskRemindBean;
 
 import java.util.List;
 
-class TaskRemindCallback extends c.e.b.d.a_2<HttpResult<BaseListEntity<TaskRemindBean>>> {
+class TaskRemindCallback extends com.hjq.http.listener.HttpCallback<HttpResult<BaseListEntity<TaskRemindBean>>> {
 
     final TaskRemindFragment fragment;
 
-    TaskRemindCallback(TaskRemindFragment fragment, d_2 api) {
+    TaskRemindCallback(TaskRemindFragment fragment, OnHttpListener api) {
         super(api);
         this.fragment = fragment;
     }
 
     @Override
-    public void a(HttpResult<BaseListEntity<TaskRemindBean>> result) {
+    public void onSucceed(HttpResult<BaseListEntity<TaskRemindBean>> result) {
         // Null data is treated as an empty result, and both the refresh and load-more spinners are
         // stopped.
         if (result.getData() != null) {

@@ -6,8 +6,8 @@ import app.action.StatusAction;
 import app.adapter.TaskRemindAdapter;
 import app.http.request.NoticePageRequest;
 import app.http.request.NoticeReadRequest;
-import c.e.b.c_2;
-import c.e.b.d.d_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.BaseFragment;
@@ -57,9 +57,9 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
      * the result to the list.
      */
     public void loadData() {
-        c_2.b(getHostActivity())
-                .a(new NoticePageRequest().setNoticeType(2).setCurrent(mPage))
-                .a(new TaskRemindListCallback(this, (d_2) getHostActivity()));
+        EasyHttp.get(getHostActivity())
+                .api(new NoticePageRequest().setNoticeType(2).setCurrent(mPage))
+                .request(new TaskRemindListCallback(this, (OnHttpListener) getHostActivity()));
     }
     @Override
     public HintLayout getHintLayout() {
@@ -91,9 +91,9 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
      * answers.
      */
     private void completeTask(int taskReminStatus, TaskRemindBean bean){
-        c_2.c(getContext())
-                .a(new NoticeReadRequest().setStatus(taskReminStatus).setId(bean.getId()))
-                .a(new TaskRemindActionCallback(this, (MyActivity) getContext(), taskReminStatus, bean));
+        EasyHttp.post(getContext())
+                .api(new NoticeReadRequest().setStatus(taskReminStatus).setId(bean.getId()))
+                .request(new TaskRemindActionCallback(this, (MyActivity) getContext(), taskReminStatus, bean));
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.mibevik.release.ui.fragment;
 
 import app.http.response.HttpResult;
-import app.net.http.callback.HttpCallback;
-import app.net.http.callback.HttpListener;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.BaseListEntity;
 import com.mibevik.release.http.response.TaskRemindBean;
@@ -16,7 +16,7 @@ import java.util.List;
 class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<TaskRemindBean>>> {
     final TaskRemindFragment2 fragment;
 
-    TaskRemindListCallback(TaskRemindFragment2 fragment, HttpListener callback){
+    TaskRemindListCallback(TaskRemindFragment2 fragment, OnHttpListener callback){
         super(callback);
 
         this.fragment=fragment;
