@@ -87,11 +87,11 @@ public final  class AreaHistoryActivity extends MyActivity {
       EasyHttp.get(this)
                 .api(new AreaTaskUserPageRequest()
                         .setAreaId(areaId)
-                        .setPage(page)
+                        .setCurrent(page)
                         .setTitle(title)
-                        .setStartTime(startTime)
-                        .setEndTime(endTime)
-                        .setType(type))
+                        .setGeBaseCreateTime(startTime)
+                        .setLeBaseCreateTime(endTime)
+                        .setTaskStatus(type))
                 .request(new AreaHistoryCallback(this, this));
 
     }

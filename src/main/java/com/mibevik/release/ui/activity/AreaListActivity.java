@@ -71,7 +71,7 @@ public final  class AreaListActivity extends MyActivity {
                 .api(
                         new TaskUserAreaPageRequest()
                                 .setAreaId(areaId)
-                                .setPage(page)
+                                .setCurrent(page)
                 )
                 .request(new AreaListRequestCallback(this, this));
     }

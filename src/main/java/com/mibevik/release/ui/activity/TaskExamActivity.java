@@ -88,12 +88,12 @@ public final class TaskExamActivity extends MyActivity {
         // same type the adapter is built with, so the list only ever shows exam tasks.
         EasyHttp.get(this).api(new UserTaskListRequest()
                 .setUserId(UserPrefs.getString("user_id"))
-                .setPage(this.page)
+                .setCurrent(this.page)
                 .setStartTime(this.startTime)
                 .setEndTime(this.endTime)
                 .setTaskLevel(this.taskLevel)
                 .setTitle(this.title)
-                .setType(3))
+                .setTaskType(3))
                 .request(new TaskExamCallback(this, this));
 
     }

@@ -180,7 +180,7 @@ public final class VisitScanActivity extends MyActivity {
 
     private void queryVisitor(final String code) {
         EasyHttp.get(this)
-                .api(new GetVisitorEntityRequest().setCode(code))
+                .api(new GetVisitorEntityRequest().setVisitIdcard(code))
                 .request(new VisitScanCallback(this,this));
     }
 
@@ -194,7 +194,7 @@ public final class VisitScanActivity extends MyActivity {
             // selectedTypeId is sent as a string. It is 0 if no type was ever picked. The check
             // time is taken at the moment of submission, not at the time of the scan.
             EasyHttp.post(this)
-                    .api(new VisitorHistoryAddRequest().setTypeId("" + selectedTypeId).setVisitCode(this.visitor.getVisitCode()).setVisitIdcard(this.visitor.getVisitIdcard()).setVisitIdtype(this.visitor.getVisitIdtype()).setVisitId(this.visitor.getId()).setCheckTime(DateUtils.formatDateTime(System.currentTimeMillis())).setTemperature(Float.valueOf(this.temperatureInput.getText().toString()).floatValue()))
+                    .api(new VisitorHistoryAddRequest().setType("" + selectedTypeId).setVisitCode(this.visitor.getVisitCode()).setVisitIdcard(this.visitor.getVisitIdcard()).setVisitIdtype(this.visitor.getVisitIdtype()).setVisitorListId(this.visitor.getId()).setVisitCheckTime(DateUtils.formatDateTime(System.currentTimeMillis())).setTemperature(Float.valueOf(this.temperatureInput.getText().toString()).floatValue()))
                     .request(new VisitScanRequestCallback(this,this));
         }
     }

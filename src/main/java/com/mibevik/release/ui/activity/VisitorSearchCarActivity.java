@@ -298,9 +298,9 @@ public class VisitorSearchCarActivity extends MyActivity implements e_2,
                 .api(new AddHandleEventsRequest()
                         .setEid(reportEid)
                         .setUserId(Long.parseLong(userIdStr))
-                        .setTime(DateUtils.getCurrentTime())
-                        .setRemark(remark)
-                        .setImages(imgBases))
+                        .setHandleTime(DateUtils.getCurrentTime())
+                        .setHandleMessage(remark)
+                        .setImgInfoList(imgBases))
                 .request(new VisitorSearchCarResultCallback(this, this));
     }
 

@@ -287,11 +287,11 @@ public final class WarnResultActivity extends MyActivity {
         EasyHttp.post(this)
                 .api(new VideoProgressAddRequest()
                         .setEventId(eventId)
-                        .setEventProgress("0")
-                        .setEventStatus("0")
-                        .setRemark(remark)
-                        .setUserId(userIdStr)
-                        .setImages(imgBases))
+                        .setReportType("0")
+                        .setReportLevel("0")
+                        .setReportDescribe(remark)
+                        .setReportOpenid(userIdStr)
+                        .setImgInfoList(imgBases))
                 .request(new WarnResultCallback(this, this));
     }
 
@@ -300,10 +300,10 @@ public final class WarnResultActivity extends MyActivity {
         String userIdStr = UserPrefs.getString("user_id");
         EasyHttp.post(this)
                 .api(new VideoEventUpdateRequest()
-                        .setStatus("" + status)
-                        .setRemark(remark)
+                        .setVerifyState("" + status)
+                        .setVerifyDescribe(remark)
                         .setEventId(videoEventId)
-                        .setUserId(userIdStr))
+                        .setOpenID(userIdStr))
                 .request(new WarnResultVerifyCallback(this, this));
     }
 

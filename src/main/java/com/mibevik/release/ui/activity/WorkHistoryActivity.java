@@ -231,13 +231,13 @@ public final class WorkHistoryActivity extends MyActivity {
         EasyHttp.get(this)
             .api(new UserTaskListRequest()
                 .setUserId(UserPrefs.getString("user_id"))
-                .setPage(taskPage)
+                .setCurrent(taskPage)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
-                .setLevel(taskLevel)
+                .setTaskLevel(taskLevel)
                 .setTitle(taskTitle)
-                .setStatus(taskStatus))
-            .request(new TaskListCallback(this, this));
+                .setTaskStatus(taskStatus))
+            .request(new WorkHistoryTaskCallback(this, this));
     }
 
     /**
@@ -248,11 +248,11 @@ public final class WorkHistoryActivity extends MyActivity {
         // kept apart so switching tabs does not mix them.
         EasyHttp.get(this)
             .api(new ListMatterUserByUserRequest()
-                .setLevel(eventLevel)
-                .setStatus(eventStatus)
+                .setMatterLevel(eventLevel)
+                .setMatterStatus(eventStatus)
                 .setTitle(eventTitle)
                 .setUserId(UserPrefs.getString("user_id"))
-                .setPage(eventPage))
+                .setCurrent(eventPage))
             .request(new EventListCallback(this, this));
     }
 
