@@ -1,0 +1,8 @@
+/* Replacement for the EasyHttp library (com.hjq.http), written for this project: only what the app calls. */
+package com.hjq.http.exception;
+
+public final class DataException extends HttpException {
+    public DataException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

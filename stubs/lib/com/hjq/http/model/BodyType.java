@@ -1,0 +1,6 @@
+/* Replacement for the EasyHttp library (com.hjq.http), written for this project: only what the app calls. */
+package com.hjq.http.model;
+
+public enum BodyType {
+    FORM, JSON
+}
