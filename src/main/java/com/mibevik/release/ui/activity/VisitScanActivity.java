@@ -28,7 +28,7 @@ import com.mibevik.release.http.response.VisitRegistration;
 import com.bumptech.glide.Glide;
 import com.king.zxing.CaptureActivity;
 
-import lib.http.HttpHelper;
+import com.hjq.http.EasyHttp;
 import lib.popup.Popup;
 
 import java.lang.annotation.Annotation;
@@ -179,8 +179,8 @@ public final class VisitScanActivity extends MyActivity {
     }
 
     private void queryVisitor(final String code) {
-        HttpHelper.get(this)
-                .api(new GetVisitorEntityRequest().setCode(code))
+        EasyHttp.get(this)
+                .api(new GetVisitorEntityRequest().setVisitIdcard(code))
                 .request(new VisitScanCallback(this,this));
     }
 
@@ -193,8 +193,8 @@ public final class VisitScanActivity extends MyActivity {
         } else {
             // selectedTypeId is sent as a string. It is 0 if no type was ever picked. The check
             // time is taken at the moment of submission, not at the time of the scan.
-            HttpHelper.post(this)
-                    .api(new VisitorHistoryAddRequest().setTypeId("" + selectedTypeId).setVisitCode(this.visitor.getVisitCode()).setVisitIdcard(this.visitor.getVisitIdcard()).setVisitIdtype(this.visitor.getVisitIdtype()).setVisitId(this.visitor.getId()).setCheckTime(DateUtils.formatDateTime(System.currentTimeMillis())).setTemperature(Float.valueOf(this.temperatureInput.getText().toString()).floatValue()))
+            EasyHttp.post(this)
+                    .api(new VisitorHistoryAddRequest().setType("" + selectedTypeId).setVisitCode(this.visitor.getVisitCode()).setVisitIdcard(this.visitor.getVisitIdcard()).setVisitIdtype(this.visitor.getVisitIdtype()).setVisitorListId(this.visitor.getId()).setVisitCheckTime(DateUtils.formatDateTime(System.currentTimeMillis())).setTemperature(Float.valueOf(this.temperatureInput.getText().toString()).floatValue()))
                     .request(new VisitScanRequestCallback(this,this));
         }
     }
