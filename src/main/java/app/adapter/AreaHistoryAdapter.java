@@ -16,7 +16,7 @@ import com.mibevik.release.http.response.AreaHistoryBean;
 import com.mibevik.release.http.response.TaskFileBean;
 import com.mibevik.release.ui.activity.ImageActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.k;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.donkingliang.labels.LabelsView;
 
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * History rows showing title, handler, time, labels, attachment images and optional content.
  */
-public class AreaHistoryAdapter extends BaseQuickAdapter<AreaHistoryBean, BaseViewHolder> implements k {
+public class AreaHistoryAdapter extends BaseQuickAdapter<AreaHistoryBean, BaseViewHolder> implements LoadMoreModule {
     /**
      * Points at the image list of the row most recently bound; showImages relies on convert
      * setting it first.

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.e.c.m;
-import c.h.a.d_2;
+import com.hjq.toast.ToastUtils;
+import com.lxj.xpopup.XPopup;
 
 import com.mibevik.release.http.response.AreaTaskBean;
 import com.mibevik.release.http.response.LabelBean;
 import com.mibevik.release.ui.dialog.AreaTaskCommitDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.noober.background.R;
+import com.mibevik.release.R;
 
 import java.util.ArrayList;
 
@@ -35,9 +35,9 @@ public final class AreaTaskAdapter extends BaseQuickAdapter<AreaTaskBean, BaseVi
     private void showCommitDialog(int position) {
         // The dialog is built with three flags set to false before showing it; the last argument
         // is the row position.
-        d_2.a_2 builder = new d_2.a_2(getContext());
+        XPopup.Builder builder = new XPopup.Builder(getContext());
 
-        builder.d(false).c(false).a(false).a(new AreaTaskCommitDialog(getContext(), "示例助手任务问题提交", 10, labels, position)).t();
+        builder.dismissOnBackPressed(false).dismissOnTouchOutside(false).autoOpenSoftInput(false).asCustom(new AreaTaskCommitDialog(getContext(), "示例助手任务问题提交", 10, labels, position)).show();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class AreaTaskAdapter extends BaseQuickAdapter<AreaTaskBean, BaseVi
         // Selection toggles only for tasks not yet submitted; the others show a message.
         checkBox.setOnClickListener(view -> {
             if(item.isEnable()){
-                m.a("当前任务已提交过，无法变更状态");
+                ToastUtils.show("当前任务已提交过，无法变更状态");
             }else{
                 item.setSelected(!item.isSelected());
             }

@@ -7,7 +7,7 @@ import httpclient.listener.ProgressListener;
 import com.mibevik.release.http.glide.GlideImageLoaderForBanner;
 import com.mibevik.release.http.response.EventFileInfo;
 import com.youth.banner.Banner;
-import com.youth.banner.h;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,20 +32,20 @@ class BannerLoadCallback extends HttpCallback<HttpResult<List<EventFileInfo>>> {
             list.add("http://api.example" + info.getPath());
         }
 
-        banner.a(1);
+        banner.setBannerStyle(1);
         // 设置图片加载器
-        banner.a(new GlideImageLoaderForBanner());
+        banner.setImageLoader(new GlideImageLoaderForBanner());
 
-        banner.b(list);
+        banner.setImages(list);
         // 设置banner动画效果
-        banner.a(h.g);
+        banner.setBannerAnimation(Transformer.DepthPage);
         // 设置自动轮播
-        banner.a(true);
+        banner.isAutoPlay(true);
         // 设置轮播时间
-        banner.b(3000);
+        banner.setDelayTime(3000);
         // 设置指示器位置
-        banner.c(6);
+        banner.setIndicatorGravity(6);
         //banner设置方法全部调用完毕时最后调用
-        banner.b();
+        banner.start();
     }
 }

@@ -71,9 +71,9 @@ public final class ContactAdapter extends BaseRecyclerAdapter<SubDepartmentList>
             // The default head image is used as the placeholder and when loading fails.
             Glide.with(getContext())
                     .load(getItem(position).getFullPortrait())
-                    .e(R.drawable.default_head)
-                    .b(R.drawable.default_head)
-                    .d()
+                    .placeholder(R.drawable.default_head)
+                    .error(R.drawable.default_head)
+                    .circleCrop()
                     .into(imgHead);
         }
     }

@@ -63,7 +63,7 @@ public final class DepartmentContentAdapter extends BaseRecyclerAdapter<Departme
         @butterknife.BindView(R.id.tv_into_child)
         TextView tvIntoChild;
 
-        @butterknife.BindView(com.noober.background.R.id.line)
+        @butterknife.BindView(R.id.line)
         View line;
 
         DepartmentContentHolder() {

@@ -3,7 +3,7 @@ package app.adapter;
 import android.util.Log;
 
 import app.ui.helper.FileDownloader;
-import lib.toast.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Reports download completion or failure with a toast; failures are also logged.
@@ -20,12 +20,12 @@ class DownloadCallback implements FileDownloader.DownloadCallback {
 
     @Override
     public void onSuccess() {
-        ToastUtil.show("下载完成");
+        ToastUtils.show("下载完成");
     }
 
     @Override
     public void onError(Exception e) {
-        ToastUtil.show("下载出错 ");
+        ToastUtils.show("下载出错 ");
         Log.e("downloadFile", " error = " + e.toString());
     }
 }

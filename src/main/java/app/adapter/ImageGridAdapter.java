@@ -9,8 +9,8 @@ import app.ui.helper.FileChooserUtils;
 import app.ui.helper.ImageCompressor;
 
 import c.e.b.HttpHelper;
-import c.k.a.a.b_2;
-import c.k.a.a.d_2;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import com.mibevik.base.BaseActivity;
 import com.mibevik.base.BaseDialog;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * Image grid where "add_image" marks the add cell; remaining tracks how many more images may be
  * added.
  */
-public class ImageGridAdapter extends b_2<String> {
+public class ImageGridAdapter extends CommonAdapter<String> {
 
     Context context;
     List<String> paths;
@@ -79,9 +79,9 @@ public class ImageGridAdapter extends b_2<String> {
     }
 
     @Override
-    protected void a(d_2 holder, String item, final int pos) {
-        ImageView imgAdd = holder.a(R.id.img_add);
-        ImageView imgClose = holder.a(R.id.icon_close);
+    protected void convert(ViewHolder holder, String item, final int pos) {
+        ImageView imgAdd = holder.getView(R.id.img_add);
+        ImageView imgClose = holder.getView(R.id.icon_close);
         // The close icon shows only in editable mode and never on the add cell.
         if (!readOnly) {
             if (!("add_image".equals(item))) {
@@ -93,14 +93,14 @@ public class ImageGridAdapter extends b_2<String> {
             imgClose.setVisibility(View.GONE);
         }
 
-        holder.a(R.id.icon_close, v -> {
+        holder.setOnClickListener(R.id.icon_close, v -> {
             // Tapping close removes at once unless this is an upload-on-select grid of type 1.
             if (!uploadOnSelect || adapterType != 1) {
                 removeImage(pos);
             }
 
         });
-        holder.a(R.id.img_add, v -> FileChooserUtils.requestPermission(context, new ImageOpenCallback(this, item, pos)));
+        holder.setOnClickListener(R.id.img_add, v -> FileChooserUtils.requestPermission(context, new ImageOpenCallback(this, item, pos)));
         if ("add_image".equals(item)) {
             Glide.with(context).load(R.drawable.img_add_image).into(imgAdd);
         } else {
@@ -127,7 +127,7 @@ public class ImageGridAdapter extends b_2<String> {
             String id = path;
             deleteRemoteImage(id, pos);
         } else {
-            EventBus.getDefault().c(new IntTriple(pos,2,adapterType));
+            EventBus.getDefault().post(new IntTriple(pos,2,adapterType));
         }
 
     }

@@ -13,17 +13,17 @@ import com.mibevik.release.R;
 import com.mibevik.release.http.response.MatterWorkInfoBean;
 import com.mibevik.release.ui.activity.MatterReportActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.k;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.ui.helper.DateUtils;
-import e.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * List adapter for matter work items; mode picks the report button or the selection checkbox, type
  * can force the button to a read-only detail style.
  */
-public final class MatterWorkAdapter extends BaseQuickAdapter<MatterWorkInfoBean, BaseViewHolder> implements k {
+public final class MatterWorkAdapter extends BaseQuickAdapter<MatterWorkInfoBean, BaseViewHolder> implements LoadMoreModule {
 
     /** 显示上报按钮，隐藏选择框 */
     public static final int MODE_REPORT = 1;
@@ -45,7 +45,7 @@ public final class MatterWorkAdapter extends BaseQuickAdapter<MatterWorkInfoBean
 
 
     @Override
-    protected void convert(@d_2 BaseViewHolder holder, MatterWorkInfoBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, MatterWorkInfoBean bean) {
         TextView btnDetail = holder.getView(R.id.btn_detail);
         TextView tvContent = holder.getView(R.id.tv_content);
         TextView tvTitle = holder.getView(R.id.tv_title);
@@ -142,7 +142,7 @@ public final class MatterWorkAdapter extends BaseQuickAdapter<MatterWorkInfoBean
             intent.setClass(getContext(), MatterReportActivity.class);
             // Reads the item at click time through the current layout position rather than the
             // bound bean, so the id follows any reordering since binding.
-            intent.putExtra("id", e(holder.getLayoutPosition()).getId());
+            intent.putExtra("id", getItem(holder.getLayoutPosition()).getId());
             getContext().startActivity(intent);
         });
 

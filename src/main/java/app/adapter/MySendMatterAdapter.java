@@ -11,22 +11,22 @@ import app.ui.helper.DateUtils;
 import com.mibevik.release.R;
 import com.mibevik.release.http.response.MySendMatterListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.k;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public final class MySendMatterAdapter extends BaseQuickAdapter<MySendMatterListBean, BaseViewHolder> implements k {
+public final class MySendMatterAdapter extends BaseQuickAdapter<MySendMatterListBean, BaseViewHolder> implements LoadMoreModule {
 
     public MySendMatterAdapter(int layoutResId) {
         super(layoutResId);
         // Registers the detail button as a child view click target, so taps on it reach the
         // adapter's child click handling.
-        a(R.id.btn_detail);
+        addChildClickViewIds(R.id.btn_detail);
     }
 
     @Override
-    protected void convert(@d_2  BaseViewHolder helper, MySendMatterListBean item) {
+    protected void convert(@NotNull  BaseViewHolder helper, MySendMatterListBean item) {
 
         TextView detailBtn = (TextView) helper.getView(R.id.btn_detail);
         TextView content = (TextView) helper.getView(R.id.tv_content);

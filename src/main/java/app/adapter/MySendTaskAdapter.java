@@ -11,23 +11,23 @@ import app.ui.helper.DateUtils;
 import com.mibevik.release.R;
 import com.mibevik.release.http.response.MySendTaskListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.k;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
-public final class MySendTaskAdapter extends BaseQuickAdapter<MySendTaskListBean, BaseViewHolder> implements k {
+public final class MySendTaskAdapter extends BaseQuickAdapter<MySendTaskListBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public MySendTaskAdapter(int layoutResId) {
         super(layoutResId);
         // Registers the detail button as a child view click target, so taps on it reach the
         // adapter's child click handling.
-        a(R.id.btn_detail);
+        addChildClickViewIds(R.id.btn_detail);
     }
 
     @Override
-    protected void convert(@d_2  BaseViewHolder helper, MySendTaskListBean item) {
+    protected void convert(@NotNull  BaseViewHolder helper, MySendTaskListBean item) {
         TextView detailBtn = (TextView) helper.getView(R.id.btn_detail);
         TextView content = (TextView) helper.getView(R.id.tv_content);
         TextView title = (TextView) helper.getView(R.id.tv_title);

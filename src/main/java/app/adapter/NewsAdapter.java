@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
-import c.f.a.i;
+import com.hw.ycshareelement.YcShareElement;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.BaseRecyclerAdapter;
@@ -48,7 +48,7 @@ public final class NewsAdapter extends BaseRecyclerAdapter<NewsBean> {
 
         // Casts the adapter context to Activity; constructing this adapter with a non-Activity
         // context throws ClassCastException on click.
-        Bundle bundle = i.a((Activity) getContext(), () -> new ShareElementInfo[]{
+        Bundle bundle = YcShareElement.buildOptionsBundle((Activity) getContext(), () -> new ShareElementInfo[]{
                 new ShareElementInfo<>(view, new TextViewStateSaver())
         });
         ContextCompat.startActivity(getContext(), intent, bundle);

@@ -54,7 +54,7 @@ public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord
 
     final class  ProgressViewHolder extends BaseViewHolder2 {
 
-        @BindView(com.noober.background.R.id.line)
+        @BindView(R.id.line)
         View line;
         @BindView(R.id.item_img)
         ImageView imageView;

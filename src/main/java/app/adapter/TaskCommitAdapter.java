@@ -26,7 +26,7 @@ import com.mibevik.widget.layout.WrapRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Adapter for submitted task-requirement items; each row shows a numbered title, an optional
@@ -66,7 +66,7 @@ public final class TaskCommitAdapter extends BaseRecyclerAdapter<TaskContentUplo
         @BindView(R.id.content_layout)
         LinearLayout contentLayout;
 
-        @BindView(com.noober.background.R.id.line)
+        @BindView(R.id.line)
         View line;
 
         TaskCommitViewHolder() {
@@ -120,7 +120,7 @@ public final class TaskCommitAdapter extends BaseRecyclerAdapter<TaskContentUplo
          * must close it.
          */
         private void showCommitDialog(int pos, String id, String result, List<TaskFileBean> images) {
-            new Popup.Builder(getContext())
+            new XPopup.Builder(getContext())
                     .dismissOnBackPressed(false)
                     .dismissOnTouchOutside(false)
                     .autoOpenSoftInput(false)

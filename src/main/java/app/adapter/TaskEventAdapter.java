@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Adapter for the task event timeline; each row's height is set by hand from line counts and the
@@ -188,7 +188,7 @@ public final class TaskEventAdapter extends BaseRecyclerAdapter<TaskEventDetailB
 
 
             lookDetailLayout.setOnClickListener(v -> {
-                new Popup.Builder(getContext())
+                new XPopup.Builder(getContext())
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .asCustom(new TaskHistoryContentDialog(getContext(), getData(), position))

@@ -46,7 +46,7 @@ public final class TaskFileAdapter extends BaseRecyclerAdapter<TaskFileBean> {
         @butterknife.BindView(R.id.progress_bar)
         NumberProgressBar progressBar;
 
-        @butterknife.BindView(com.noober.background.R.id.line)
+        @butterknife.BindView(R.id.line)
         View line;
 
         TaskFileHolder() {

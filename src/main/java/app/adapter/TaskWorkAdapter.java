@@ -12,17 +12,17 @@ import com.mibevik.release.http.response.WorkInfoBean;
 import com.mibevik.release.ui.activity.MatterReportActivity;
 import com.mibevik.release.ui.activity.TaskReportActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.g.k;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.ui.helper.DateUtils;
-import e.c.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Task list adapter; mode decides which button style and target screen apply, adapterType
  * STATUS_AUDIT forces an audit button.
  */
-public final class TaskWorkAdapter extends BaseQuickAdapter<WorkInfoBean, BaseViewHolder> implements k {
+public final class TaskWorkAdapter extends BaseQuickAdapter<WorkInfoBean, BaseViewHolder> implements LoadMoreModule {
 
     private int mode = MODE_NONE;
 
@@ -44,7 +44,7 @@ public final class TaskWorkAdapter extends BaseQuickAdapter<WorkInfoBean, BaseVi
 
 
     @Override
-    protected void convert(@d_2 BaseViewHolder holder, WorkInfoBean bean){
+    protected void convert(@NotNull BaseViewHolder holder, WorkInfoBean bean){
         TextView btnDetail = holder.getView(R.id.btn_detail);
         TextView tvContent = holder.getView(R.id.tv_content);
         TextView tvTitle = holder.getView(R.id.tv_title);
@@ -142,7 +142,7 @@ public final class TaskWorkAdapter extends BaseQuickAdapter<WorkInfoBean, BaseVi
             }else {
                 intent.setClass(getContext(), MatterReportActivity.class);
             }
-            intent.putExtra("id", e(holder.getLayoutPosition()).getId());
+            intent.putExtra("id", getItem(holder.getLayoutPosition()).getId());
             intent.putExtra("taskAdapterType", adapterType);
             getContext().startActivity(intent);
         });

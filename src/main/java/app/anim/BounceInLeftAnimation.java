@@ -7,7 +7,7 @@ import android.view.animation.Interpolator;
 
 import com.chad.library.adapter.base.animation.BaseAnimation;
 
-import ext.annotations.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 用于 {@link BaseQuickAdapter} 的从左滑入动画
@@ -17,7 +17,7 @@ public class BounceInLeftAnimation implements BaseAnimation {
 
     @Override
     @NonNull
-    public Animator[] a(@NonNull View view) {
+    public Animator[] animators(@NonNull View view) {
         // Starts one root-view width to the left, so the item enters from fully off screen
         // whatever its own width.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0f);

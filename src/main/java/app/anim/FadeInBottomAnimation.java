@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.chad.library.adapter.base.animation.BaseAnimation;
 
-import ext.annotations.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 用于 {@link BaseQuickAdapter} 的向上渐显滑入动画
@@ -17,7 +17,7 @@ public class FadeInBottomAnimation implements BaseAnimation {
 
     @Override
     @NonNull
-    public Animator[] a(@NonNull View view) {
+    public Animator[] animators(@NonNull View view) {
         //透明度动画
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         alphaAnimator.setDuration(450);

@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import com.chad.library.adapter.base.animation.BaseAnimation;
 
-import ext.annotations.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 用于 {@link BaseQuickAdapter} 的缩放渐显动画
@@ -21,7 +21,7 @@ public class ScaleInAnimation implements BaseAnimation {
      */
     @Override
     @NonNull
-    public Animator[] a(@NonNull View view) {
+    public Animator[] animators(@NonNull View view) {
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(view, "scaleY", 1.3f, 1f);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "scaleX", 1.3f, 1f);
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);

@@ -4,7 +4,7 @@ package app.ui.helper;
  * Forwards the date-time picker's five string fields (year, month, day, hour, minute) to the
  * listener in the same order.
  */
-final class DateTimePickerAdapter implements b.a.a.a.p.d_2 {
+final class DateTimePickerAdapter implements cn.qqtheme.framework.picker.DateTimePicker.OnYearMonthDayTimePickListener {
     final PickerDialogs.DateTimeSelectListener listener;
 
     DateTimePickerAdapter(PickerDialogs.DateTimeSelectListener listener) {
@@ -12,7 +12,7 @@ final class DateTimePickerAdapter implements b.a.a.a.p.d_2 {
     }
 
     @Override
-    public void a(String year, String month, String day, String hour, String minute) {
+    public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
         listener.onSelected(year, month, day, hour, minute);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import anet.channel.util.StringUtils;
+import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
@@ -97,7 +97,7 @@ public class DateUtils2 {
      * exactly, or parsing throws.
      */
     public static LocalDateTime parseDateTime(final String dateTimeStr) {
-        if (StringUtils.isBlank(dateTimeStr)) {
+        if (TextUtils.isEmpty(dateTimeStr) || dateTimeStr.trim().isEmpty()) {
             return null;
         }
         String datetime = dateTimeStr;

@@ -3,7 +3,7 @@ package app.ui.helper;
 /**
  * Passes the linkage chooser's two selected strings straight through to the pair listener.
  */
-final class LinkagePickerAdapter implements b.a.a.a.i.e_2 {
+final class LinkagePickerAdapter implements cn.qqtheme.framework.picker.DatePicker.OnYearMonthPickListener {
     final PickerDialogs.PairSelectListener listener;
 
     LinkagePickerAdapter(PickerDialogs.PairSelectListener listener) {
@@ -11,7 +11,7 @@ final class LinkagePickerAdapter implements b.a.a.a.i.e_2 {
     }
 
     @Override
-    public void a(String first, String second) {
+    public void onDatePicked(String first, String second) {
         listener.onSelected(first, second);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.helper;
 /**
  * Passes the pair chooser's first and second strings straight through to the listener.
  */
-final class PairPickerAdapter implements b.a.a.a.i.c_2 {
+final class PairPickerAdapter implements cn.qqtheme.framework.picker.DatePicker.OnMonthDayPickListener {
     final PickerDialogs.PairSelectListener listener;
 
     PairPickerAdapter(PickerDialogs.PairSelectListener listener) {
@@ -11,7 +11,7 @@ final class PairPickerAdapter implements b.a.a.a.i.c_2 {
     }
 
     @Override
-    public void a(String first, String second) {
+    public void onDatePicked(String first, String second) {
         listener.onSelected(first, second);
     }
 }

@@ -7,7 +7,7 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-import app.common.util.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 final class PartialPermissionCallback implements OnPermission {
     final FileChooserUtils.PermissionCallback callback;
@@ -23,7 +23,7 @@ final class PartialPermissionCallback implements OnPermission {
         // A partial grant still calls onPermissionGranted, adding only a toast, so the receiver
         // must handle missing permissions.
         if (!isAll) {
-            ToastUtil.show("\u83b7\u53d6\u6743\u9650\u6210\u529f\uff0c\u90e8\u5206\u6743\u9650\u672a\u6b63\u5e38\u6388\u4e88");
+            ToastUtils.show("\u83b7\u53d6\u6743\u9650\u6210\u529f\uff0c\u90e8\u5206\u6743\u9650\u672a\u6b63\u5e38\u6388\u4e88");
         }
         this.callback.onPermissionGranted();
     }
@@ -33,10 +33,10 @@ final class PartialPermissionCallback implements OnPermission {
         // When permanently denied, it shows a toast and opens the permission page. A plain denial
         // only shows a toast, and neither path calls the callback.
         if (never) {
-            ToastUtil.show("\u88ab\u6c38\u4e45\u62d2\u7edd\u62cd\u7167/\u8bfb\u53d6\u76f8\u518c\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650");
+            ToastUtils.show("\u88ab\u6c38\u4e45\u62d2\u7edd\u62cd\u7167/\u8bfb\u53d6\u76f8\u518c\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650");
             XXPermissions.startPermissionActivity(this.context);
             return;
         }
-        ToastUtil.show("\u83b7\u53d6\u62cd\u7167/\u8bfb\u53d6\u76f8\u518c\u6743\u9650\u5931\u8d25");
+        ToastUtils.show("\u83b7\u53d6\u62cd\u7167/\u8bfb\u53d6\u76f8\u518c\u6743\u9650\u5931\u8d25");
     }
 }

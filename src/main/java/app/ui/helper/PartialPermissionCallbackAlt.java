@@ -7,7 +7,7 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-import app.common.util.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Follows the same flow as PartialPermissionCallback; only the toast texts differ.
@@ -25,7 +25,7 @@ final class PartialPermissionCallbackAlt implements OnPermission {
     public void hasPermission(List<String> list, boolean isAll) {
         // A partial grant still proceeds to onPermissionGranted after a toast.
         if (!isAll) {
-            ToastUtil.show("\u83b7\u53d6\u6743\u9650\u6210\u529f\uff0c\u90e8\u5206\u6743\u9650\u672a\u6b63\u5e38\u6388\u4e88");
+            ToastUtils.show("\u83b7\u53d6\u6743\u9650\u6210\u529f\uff0c\u90e8\u5206\u6743\u9650\u672a\u6b63\u5e38\u6388\u4e88");
         }
         this.callback.onPermissionGranted();
     }
@@ -35,10 +35,10 @@ final class PartialPermissionCallbackAlt implements OnPermission {
         // When permanently denied, it shows a toast and opens the permission page. The callback is
         // never invoked on denial.
         if (never) {
-            ToastUtil.show("\u88ab\u6c38\u4e45\u62d2\u7edd\u5185\u5b58\u4fe1\u606f\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650");
+            ToastUtils.show("\u88ab\u6c38\u4e45\u62d2\u7edd\u5185\u5b58\u4fe1\u606f\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650");
             XXPermissions.startPermissionActivity(this.context);
             return;
         }
-        ToastUtil.show("\u83b7\u53d6\u5185\u5b58\u4fe1\u606f\u6743\u9650\u5931\u8d25");
+        ToastUtils.show("\u83b7\u53d6\u5185\u5b58\u4fe1\u606f\u6743\u9650\u5931\u8d25");
     }
 }

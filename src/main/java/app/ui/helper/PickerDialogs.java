@@ -35,39 +35,39 @@ public class PickerDialogs {
     }
 
     public static void showDateDialog(Activity activity, DateSelectListener listener) {
-        b.a.a.a.i chooser = new b.a.a.a.i(activity);
-        chooser.c(1970, 2100);
-        chooser.o(14);
+        cn.qqtheme.framework.picker.DatePicker chooser = new cn.qqtheme.framework.picker.DatePicker(activity);
+        chooser.setRange(1970, 2100);
+        chooser.setTextSize(14);
         // Calendar months start at 0, so 1 is added before passing the month. For example,
         // Calendar.MONTH 0 becomes 1 for January.
-        chooser.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-        chooser.a(new DatePickerAdapter(listener));
-        chooser.g();
+        chooser.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        chooser.setOnDatePickListener(new DatePickerAdapter(listener));
+        chooser.show();
     }
 
     public static void showLinkagePicker(Activity activity, PairSelectListener listener) {
         // Range 1970 to 2100 applies here as in the date dialog, but no initial selection is set,
         // so the chooser's own default is used.
-        b.a.a.a.i chooser = new b.a.a.a.i(activity, 1);
-        chooser.c(1970, 2100);
-        chooser.a(new LinkagePickerAdapter(listener));
-        chooser.g();
+        cn.qqtheme.framework.picker.DatePicker chooser = new cn.qqtheme.framework.picker.DatePicker(activity, 1);
+        chooser.setRange(1970, 2100);
+        chooser.setOnDatePickListener(new LinkagePickerAdapter(listener));
+        chooser.show();
     }
 
     public static void showDateTimePicker(Activity activity, DateTimeSelectListener listener) {
-        b.a.a.a.p picker = new b.a.a.a.p(activity, 3);
-        picker.c(1970, 2100);
-        picker.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-        picker.o(16);
-        picker.a(new DateTimePickerAdapter(listener));
-        picker.g();
+        cn.qqtheme.framework.picker.DateTimePicker picker = new cn.qqtheme.framework.picker.DateTimePicker(activity, 3);
+        picker.setRange(1970, 2100);
+        picker.setDateRangeStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setTextSize(16);
+        picker.setOnDateTimePickListener(new DateTimePickerAdapter(listener));
+        picker.show();
     }
 
     public static void showPairPicker(Activity activity, PairSelectListener listener) {
         // No range or default is set, only the mode argument 2 differs from showLinkagePicker.
-        b.a.a.a.i chooser = new b.a.a.a.i(activity, 2);
-        chooser.a(new PairPickerAdapter(listener));
-        chooser.g();
+        cn.qqtheme.framework.picker.DatePicker chooser = new cn.qqtheme.framework.picker.DatePicker(activity, 2);
+        chooser.setOnDatePickListener(new PairPickerAdapter(listener));
+        chooser.show();
     }
 
     /**
@@ -75,35 +75,35 @@ public class PickerDialogs {
      * showColorListPicker.
      */
     public static void showListPicker(Activity activity, ArrayList<String> data, ItemSelectListener listener) {
-        b.a.a.a.w chooser = new b.a.a.a.w(activity, data);
-        chooser.m(1);
-        chooser.p(0);
-        chooser.o(16);
-        chooser.a(new SinglePickerAdapter(listener));
-        chooser.g();
+        cn.qqtheme.framework.picker.SinglePicker<String> chooser = new cn.qqtheme.framework.picker.SinglePicker<>(activity, data);
+        chooser.setOffset(1);
+        chooser.setSelectedIndex(0);
+        chooser.setTextSize(16);
+        chooser.setOnItemPickListener(new SinglePickerAdapter(listener));
+        chooser.show();
     }
 
     public static void showTitledListPicker(Activity activity, String title, ArrayList<String> data, ItemSelectListener listener) {
-        b.a.a.a.w chooser = new b.a.a.a.w(activity, data);
-        chooser.m(1);
-        chooser.p(0);
-        chooser.o(16);
+        cn.qqtheme.framework.picker.SinglePicker<String> chooser = new cn.qqtheme.framework.picker.SinglePicker<>(activity, data);
+        chooser.setOffset(1);
+        chooser.setSelectedIndex(0);
+        chooser.setTextSize(16);
         // Identical to showListPicker apart from this title.
-        chooser.c(title);
-        chooser.a(new TitledSinglePickerAdapter(listener));
-        chooser.g();
+        chooser.setTitleText(title);
+        chooser.setOnItemPickListener(new TitledSinglePickerAdapter(listener));
+        chooser.show();
     }
 
     public static void showColorListPicker(Activity activity, ArrayList<String> data, IndexSelectListener listener) {
-        b.a.a.a.w chooser = new b.a.a.a.w(activity, data);
-        chooser.m(1);
-        chooser.p(0);
-        chooser.o(16);
-        chooser.l(activity.getResources().getColor(R.color.line_color));
-        chooser.n(activity.getResources().getColor(R.color.TextColorBlack));
+        cn.qqtheme.framework.picker.SinglePicker<String> chooser = new cn.qqtheme.framework.picker.SinglePicker<>(activity, data);
+        chooser.setOffset(1);
+        chooser.setSelectedIndex(0);
+        chooser.setTextSize(16);
+        chooser.setDividerColor(activity.getResources().getColor(R.color.line_color));
+        chooser.setTextColor(activity.getResources().getColor(R.color.TextColorBlack));
         // The only list picker that hands the selected index to the caller, by using a method
         // reference instead of an adapter class.
-        chooser.a(listener::onSelected);
-        chooser.g();
+        chooser.setOnItemPickListener(listener::onSelected);
+        chooser.show();
     }
 }

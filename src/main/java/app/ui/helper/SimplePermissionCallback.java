@@ -7,7 +7,7 @@ import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
-import app.common.util.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Adapts an OnPermission result to FileChooserUtils.PermissionCallback.
@@ -32,10 +32,10 @@ final class SimplePermissionCallback implements OnPermission {
         // When permanently denied, a toast is shown and the app's permission page opens. In no
         // denial path is the callback invoked.
         if (never) {
-            ToastUtil.show("\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650");
+            ToastUtils.show("\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u6743\u9650");
             XXPermissions.startPermissionActivity(this.context);
             return;
         }
-        ToastUtil.show("\u83b7\u53d6\u6743\u9650\u5931\u8d25");
+        ToastUtils.show("\u83b7\u53d6\u6743\u9650\u5931\u8d25");
     }
 }

@@ -3,7 +3,7 @@ package app.ui.helper;
 /**
  * Drops the selected index and forwards only the item string to the listener.
  */
-final class SinglePickerAdapter implements b.a.a.a.w.a_2 {
+final class SinglePickerAdapter implements cn.qqtheme.framework.picker.SinglePicker.OnItemPickListener<String> {
     final PickerDialogs.ItemSelectListener listener;
 
     SinglePickerAdapter(PickerDialogs.ItemSelectListener listener) {
@@ -11,7 +11,7 @@ final class SinglePickerAdapter implements b.a.a.a.w.a_2 {
     }
 
     @Override
-    public void a(int index, String item) {
+    public void onItemPicked(int index, String item) {
         listener.onSelected(item);
     }
 }

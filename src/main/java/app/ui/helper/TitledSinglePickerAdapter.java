@@ -3,7 +3,7 @@ package app.ui.helper;
 /**
  * Same as SinglePickerAdapter. The index is ignored and only the item string is forwarded.
  */
-final class TitledSinglePickerAdapter implements b.a.a.a.w.a_2 {
+final class TitledSinglePickerAdapter implements cn.qqtheme.framework.picker.SinglePicker.OnItemPickListener<String> {
     final PickerDialogs.ItemSelectListener listener;
 
     TitledSinglePickerAdapter(PickerDialogs.ItemSelectListener listener) {
@@ -11,7 +11,7 @@ final class TitledSinglePickerAdapter implements b.a.a.a.w.a_2 {
     }
 
     @Override
-    public void a(int index, String item) {
+    public void onItemPicked(int index, String item) {
         listener.onSelected(item);
     }
 }

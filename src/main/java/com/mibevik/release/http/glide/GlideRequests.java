@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.annotation.CheckResult;
-import androidx.annotation.K;
+import androidx.annotation.RawRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.q;
+import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -39,36 +39,36 @@ public class GlideRequests extends RequestManager {
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Bitmap> c() {
+    public GlideRequest<Bitmap> asBitmap() {
         // The cast holds only because as() below always builds a GlideRequest, and the library
         // builders go through as().
-        return (GlideRequest<Bitmap>) super.c();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
     @NonNull @CheckResult
-    public GlideRequest<File> e() {
-        return (GlideRequest<File>) super.e();
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<GifDrawable> f() {
-        return (GlideRequest<GifDrawable>) super.f();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<File> g() {
-        return (GlideRequest<File>) super.g();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests b(@NonNull RequestOptions requestOptions) {
-        super.b(requestOptions);
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.setDefaultRequestOptions(requestOptions);
         return this;
     }
 
@@ -77,13 +77,13 @@ public class GlideRequests extends RequestManager {
      * GlideOptions first, so later reads of the stored options can rely on that type.
      */
     @Override
-    protected void c(@NonNull RequestOptions requestOptions) {
+    protected void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // 已经是 GlideOptions 时直接使用
         if (requestOptions instanceof GlideOptions) {
-            super.c(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             // 否则先转换为 GlideOptions 再使用
-            super.c(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 
@@ -97,15 +97,15 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> b(@Nullable Object model) {
-        return (GlideRequest<File>) super.b(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        return (GlideRequest<File>) super.download(model);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> d() {
-        return (GlideRequest<Drawable>) super.d();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull @CheckResult
@@ -122,13 +122,13 @@ public class GlideRequests extends RequestManager {
     public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceType) {
         // Every typed builder in this class funnels through here; if this stopped returning
         // GlideRequest, every cast above would fail at runtime.
-        return new GlideRequest<>(d, this, resourceType, e);
+        return new GlideRequest<>(glide, this, resourceType, context);
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequests a(@NonNull RequestOptions requestOptions) {
-        super.a(requestOptions);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        super.applyDefaultRequestOptions(requestOptions);
         return this;
     }
 
@@ -164,7 +164,7 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> load(@Nullable @K @q Integer resourceId) {
+    public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
         return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
@@ -189,7 +189,7 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> a(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.a(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 }

@@ -15,7 +15,7 @@ public class GlideUtils {
     //本地图片
     public static void loadResource(Context context, int resId, ImageView imageView){
         // Loads a drawable resource by id with no placeholder or error image set.
-        Glide.c(context)
+        Glide.with(context)
                 .load(resId)
                 .into(imageView);
     }
@@ -24,17 +24,17 @@ public class GlideUtils {
     public static void loadAvatar(Context context, String url, ImageView iv) {
         // default_head is used both while loading and when loading fails, so a null or broken url
         // still shows the default avatar.
-        Glide.c(context)
+        Glide.with(context)
                 .load(url)
-                .b(R.drawable.default_head)
-                .e(R.drawable.default_head)
-                .d()
+                .error(R.drawable.default_head)
+                .placeholder(R.drawable.default_head)
+                .circleCrop()
                 .into(iv);
     }
 
     /**  加载普通图片  */
     public static void loadImage(Context context, String url, ImageView iv) {
-         Glide.c(context)
+         Glide.with(context)
                 .load(url)
                 .into(iv);
     }
@@ -42,18 +42,18 @@ public class GlideUtils {
     /**  加载普通图片，使用指定的默认图片  */
     public static void loadImageWithDefault(Context context, String url, ImageView iv, int id) {
         // The caller's id plays both roles, shown while loading and on failure.
-        Glide.c(context)
+        Glide.with(context)
                 .load(url)
-                .b(id)
-                .e(id)
+                .error(id)
+                .placeholder(id)
                 .into(iv);
     }
 
     /**  加载图片 */
     public static void loadStaticImage(Context context, String url, ImageView iv) {
-        Glide.c(context)
+        Glide.with(context)
                 .load(url)
-                .d()
+                .circleCrop()
                 .into(iv);
     }
 }

@@ -60,9 +60,9 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
         // 构建请求对象 Request，并添加请求头
-        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.c());
+        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
         // Copies every header carried by the GlideUrl so Glide-side headers reach the server.
-        for (Map.Entry<String, String> headerEntry : glideUrl.b().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         Request request = requestBuilder.build();
@@ -75,7 +75,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // Closes the wrapped stream first and then the body; a close error on the stream is
         // swallowed so the body still gets closed.
         try {
@@ -104,13 +104,13 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     @NonNull
     @Override
-    public DataSource c() {
+    public DataSource getDataSource() {
         return DataSource.REMOTE;
     }
 
     @NonNull
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
@@ -126,7 +126,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
         // 得到 ResponseBody 对象，关闭 stream 的时候再执行关闭
         responseBody = response.body();
         // Any non-2xx status is reported as an HttpException carrying the status code, and the
-        // body is kept for b() to close.
+        // body is kept for cleanup() to close.
         if (response.isSuccessful()) { // 访问成功
             // 确保 ResponseBody 不为空
             Preconditions.checkNotNull(responseBody);

@@ -1,11 +1,11 @@
 package com.mibevik.release.http.response;
 
-import org.litepal.b.o;
+import org.litepal.crud.LitePalSupport;
 
 /**
- * Extends org.litepal.b.o; id, title, content and icon are all set through the only constructor.
+ * Extends org.litepal.crud.LitePalSupport; id, title, content and icon are all set through the only constructor.
  */
-public class InfoCard extends o {
+public class InfoCard extends LitePalSupport {
 
     private int id;
     private String title;

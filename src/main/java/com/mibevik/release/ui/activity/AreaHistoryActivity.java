@@ -103,9 +103,9 @@ public final  class AreaHistoryActivity extends MyActivity {
         RecyclerViewUtils.setup(this, mTaskRecyclerView);
         // Load-more is attached before the adapter is set on the list.
         setupLoadMore();
-        adapter.a(true);
-        adapter.b(false);
-        adapter.a(BaseQuickAdapter.AnimationType.ScaleIn);
+        adapter.setAnimationEnable(true);
+        adapter.setAnimationFirstOnly(false);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         mTaskRecyclerView.setAdapter(adapter);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         mSwipeRefreshLayout.setOnRefreshListener(new  AreaHistoryRefreshListener(this));
@@ -113,18 +113,18 @@ public final  class AreaHistoryActivity extends MyActivity {
 
     private void setupLoadMore() {
         //设置上拉加载监听
-        adapter.v().a(()->{
+        adapter.getLoadMoreModule().setOnLoadMoreListener(()->{
             // Each pull-up load asks for the next page, e.g. 1 then 2 then 3.
             page+=1;
             loadData();
         });
-        adapter.v().b(false);
-        adapter.v().e(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
 
     final void showEmpty() {
-        adapter.j(R.layout.empty_layout);
+        adapter.setEmptyView(R.layout.empty_layout);
     }
 
     @Override

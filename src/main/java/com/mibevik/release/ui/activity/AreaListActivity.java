@@ -81,9 +81,9 @@ public final  class AreaListActivity extends MyActivity {
         adapter = new TaskWorkAdapter(R.layout.item_work_task, 2);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         setupLoadMore();
-        adapter.a(true);
-        adapter.b(false);
-        adapter.a(BaseQuickAdapter.AnimationType.ScaleIn);
+        adapter.setAnimationEnable(true);
+        adapter.setAnimationFirstOnly(false);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         mRecyclerView.setAdapter(adapter);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         mSwipeRefreshLayout.setOnRefreshListener(new AreaListRefreshListener(this));
@@ -91,9 +91,9 @@ public final  class AreaListActivity extends MyActivity {
 
     private void setupLoadMore() {
         //设置上拉加载监听
-        adapter.v().a(new AreaListLoadMoreListener(this));
-        adapter.v().b(false);
-        adapter.v().e(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new AreaListLoadMoreListener(this));
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
 
@@ -101,7 +101,7 @@ public final  class AreaListActivity extends MyActivity {
      * Replaces the list contents with the empty layout when a load returns nothing.
      */
     final void showEmpty() {
-        adapter.j(R.layout.empty_layout);
+        adapter.setEmptyView(R.layout.empty_layout);
     }
 
 }

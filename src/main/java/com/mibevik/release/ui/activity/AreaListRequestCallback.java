@@ -33,7 +33,7 @@ class AreaListRequestCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
             if (activity.page == 1) {
                 activity.workInfos.clear();
                 activity.workInfos.addAll(workInfoBeans);
-                activity.adapter.c(activity.workInfos);
+                activity.adapter.setList(activity.workInfos);
                 if (activity.workInfos.size() == 0) {
                     activity.showEmpty();
                 }
@@ -41,11 +41,11 @@ class AreaListRequestCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
                 // A non-empty later page marks load-more complete; an empty one marks the end so
                 // no further loads are triggered.
                 if (workInfoBeans.size() > 0) {
-                    activity.adapter.v().m();
+                    activity.adapter.getLoadMoreModule().loadMoreComplete();
                 } else {
-                    activity.adapter.v().n();
+                    activity.adapter.getLoadMoreModule().loadMoreEnd();
                 }
-                activity.adapter.a(workInfoBeans);
+                activity.adapter.addData(workInfoBeans);
             }
         } else {
             activity.showEmpty();

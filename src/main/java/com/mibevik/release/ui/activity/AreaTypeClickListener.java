@@ -2,16 +2,16 @@ package com.mibevik.release.ui.activity;
 
 import android.view.View;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Switching area type shows the map for type 1 or hides it and widens the list, then reloads the
  * tasks for the picked area.
  */
-class AreaTypeClickListener implements g {
+class AreaTypeClickListener implements OnItemClickListener {
     final TaskAreaMapActivity activity;
 
     AreaTypeClickListener(TaskAreaMapActivity activity) {
@@ -19,7 +19,7 @@ class AreaTypeClickListener implements g {
     }
 
     @Override
-    public void a(@G BaseQuickAdapter<?, ?> adapter, @G View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (this.activity.areaTypeList.get(position).getAreaType() == 1) {
             // 显示地图
             this.activity.mMapView.setVisibility(View.VISIBLE);

@@ -2,11 +2,11 @@ package com.mibevik.release.ui.activity;
 
 import android.content.Context;
 
-import e.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
 
-public class BrowserOpenInvoker extends a_2
+public class BrowserOpenInvoker extends AroundClosure
 {
 
     public BrowserOpenInvoker(Object state[])
@@ -15,11 +15,11 @@ public class BrowserOpenInvoker extends a_2
     }
 
     @Override
-    public Object a(Object args[])
+    public Object run(Object args[])
     {
-        // Arguments come from the stored state array a, not args; the order is context, URL, join
+        // Arguments come from the stored state array, not args; the order is context, URL, join
         // point.
-        BrowserActivity.openBody((Context)a[0], (String)a[1], (c_2)a[2]);
+        BrowserActivity.openBody((Context)state[0], (String)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

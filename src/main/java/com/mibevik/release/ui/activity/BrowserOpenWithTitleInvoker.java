@@ -2,11 +2,11 @@ package com.mibevik.release.ui.activity;
 
 import android.content.Context;
 
-import e.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
 
-public class BrowserOpenWithTitleInvoker extends a_2
+public class BrowserOpenWithTitleInvoker extends AroundClosure
 {
 
     public BrowserOpenWithTitleInvoker(Object state[])
@@ -15,10 +15,10 @@ public class BrowserOpenWithTitleInvoker extends a_2
     }
 
     @Override
-    public Object a(Object args[])
+    public Object run(Object args[])
     {
         // Same as the untitled invoker, with an extra title: context, URL, title, join point.
-        BrowserActivity.openWithTitleBody((Context)a[0], (String)a[1], (String)a[2], (c_2)a[3]);
+        BrowserActivity.openWithTitleBody((Context)state[0], (String)state[1], (String)state[2], (JoinPoint)state[3]);
         return null;
     }
 }

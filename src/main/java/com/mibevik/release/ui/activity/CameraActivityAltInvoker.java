@@ -2,11 +2,11 @@ package com.mibevik.release.ui.activity;
 
 import com.mibevik.base.BaseActivity;
 
-import e.a.b.a.a_2;
+import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class CameraActivityAltInvoker extends a_2 {
+public class CameraActivityAltInvoker extends AroundClosure {
    public CameraActivityAltInvoker(Object[] args) {
       super(args);
    }
@@ -15,8 +15,8 @@ public class CameraActivityAltInvoker extends a_2 {
     * Runs openCameraAltBody with the captured activity, callback and join point, in that order.
     */
    @Override
-   public Object a(Object[] args) {
-      Object[] state = this.a;
+   public Object run(Object[] args) {
+      Object[] state = this.state;
       CameraActivity.openCameraAltBody((BaseActivity)state[0], (CameraActivity.Callback)state[1], (JoinPoint)state[2]);
       return null;
    }

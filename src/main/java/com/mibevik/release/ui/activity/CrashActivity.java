@@ -58,7 +58,7 @@ public final class CrashActivity extends MyActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_crash_restart:
-                CustomActivityOnCrash.b(this, mConfig);
+                CustomActivityOnCrash.restartApplication(this, mConfig);
                 return;
             case R.id.btn_crash_log:
                 // The dialog is built once and then reused, so the error details are read only

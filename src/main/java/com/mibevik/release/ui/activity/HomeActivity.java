@@ -111,7 +111,7 @@ public final class HomeActivity extends MyActivity implements PermissionHelper.P
                 .setIconStyle(0)
                 .setCenterLayoutVisible(true)
                 .setAnimation(Anim.ZoomIn)
-                .setFragmentManager(u())
+                .setFragmentManager(getSupportFragmentManager())
                 .setTextColorNormal(getResources().getColor(R.color.color_979797))
                 .setTextColorSelected(getResources().getColor(R.color.color_2D6FFF))
                 .setOnNavigationListener(new HomeNavigationListener(this))

@@ -14,7 +14,7 @@ import app.pager.ImagePagerAdapter;
 
 import butterknife.BindView;
 
-import c.e.c.m;
+import com.hjq.toast.ToastUtils;
 
 import com.mibevik.release.R;
 import com.mibevik.release.aop.CheckNet;
@@ -87,9 +87,9 @@ public final class ImageActivity extends MyActivity {
     @Override
     protected ImmersionBar createStatusBarConfig() {
         return super.createStatusBarConfig()
-                .i(true)
+                .fullScreen(true)
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
-                .x();
+                .transparentNavigationBar();
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class ImageActivity extends MyActivity {
                 // No active network, or one not connected, shows common_network and returns
                 // without starting the activity.
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                    m.b(R.string.common_network);
+                    ToastUtils.show(R.string.common_network);
                     return;
                 }
             }

@@ -2,25 +2,25 @@ package com.mibevik.release.ui.activity;
 
 import android.content.Context;
 
-import e.a.b.a.a_2;
-import e.a.b.a.e_2;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import java.util.ArrayList;
 
-import org.aspectj.lang.c_2;
+import org.aspectj.lang.JoinPoint;
 
 /**
  * 切面闭包：执行图片预览页面被拦截方法的原始逻辑
  */
-public class ImageActivityAspectInvoker extends a_2 {
+public class ImageActivityAspectInvoker extends AroundClosure {
     public ImageActivityAspectInvoker(Object[] a) {
         super(a);
     }
 
     @Override
-    public Object a(Object[] args) {
+    public Object run(Object[] args) {
         // The slots are the context, the URL list, the packed int position and the join point.
-        ImageActivity.startBody((Context) a[0], (ArrayList<String>) a[1], e_2.f(a[2]), (c_2) a[3]);
+        ImageActivity.startBody((Context) state[0], (ArrayList<String>) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

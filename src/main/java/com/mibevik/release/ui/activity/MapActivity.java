@@ -18,7 +18,7 @@ import app.ui.helper.UserPrefs;
 import app.ui.helper.MapUtil;
 import app.base.common.helper.RouteHelper;
 import app.network.http.HttpHelper;
-import app.widget.dialog.DialogBuilder;
+import com.lxj.xpopup.XPopup;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocationClient;
@@ -404,8 +404,8 @@ public final class MapActivity extends MyActivity {
      * 展示marker点 dialog
      */
     private void showInfoDialog(String title, String snippit, String msg, AreaBean areaBean) {
-        new DialogBuilder.Builder(this)
-                .setContent(
+        new XPopup.Builder(this)
+                .asCustom(
                         new InfoWindowMarkerDialog(this, title, snippit, msg, areaBean)
                 ).show();
     }

@@ -36,8 +36,8 @@ import app.ui.helper.FileChooserUtils;
 import app.ui.helper.FileDownloader;
 import app.ui.helper.ImageCompressor;
 import c.e.b.c_2;
-import c.k.a.a.b_2;
-import c.k.a.a.d_2;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import com.mibevik.base.BaseActivity;
 import com.mibevik.base.BaseDialog;
@@ -489,7 +489,7 @@ public final class MatterReportActivity extends MyActivity {
     /**
      * 问题图片表格
      */
-    public class PhotoGridAdapter extends b_2<String> {
+    public class PhotoGridAdapter extends CommonAdapter<String> {
         // 图片路径，可以使网络上的图片
         List<String> photoPaths;
         private Context context;
@@ -514,9 +514,9 @@ public final class MatterReportActivity extends MyActivity {
         }
 
         @Override
-        protected void a(d_2 holder, String path, int position) {
-            ImageView mIconClose = (ImageView) holder.a(R.id.img_add);
-            ImageView iconClose = (ImageView) holder.a(R.id.icon_close);
+        protected void convert(ViewHolder holder, String path, int position) {
+            ImageView mIconClose = (ImageView) holder.getView(R.id.img_add);
+            ImageView iconClose = (ImageView) holder.getView(R.id.icon_close);
             if (!hideDeleteIcon) {
                 // The "add_image" sentinel is the add tile; it never shows a delete icon and is
                 // loaded from a drawable instead of a path.
@@ -528,8 +528,8 @@ public final class MatterReportActivity extends MyActivity {
             } else {
                 iconClose.setVisibility(View.GONE);
             }
-            holder.a(R.id.icon_close, v -> removePhoto(position)); //移除图片
-            holder.a(R.id.img_add, v ->
+            holder.setOnClickListener(R.id.icon_close, v -> removePhoto(position)); //移除图片
+            holder.setOnClickListener(R.id.img_add, v ->
                     FileChooserUtils.requestImageAccess(context, new ReplacePhotoCallback(this, path, position)));
 
             if ("add_image".equals(path)) { //最后一张

@@ -1,7 +1,7 @@
 package com.mibevik.release.ui.activity;
 
 import app.ui.helper.FileChooserUtils;
-import c.d.a.c_2;
+import com.ess.filepicker.FilePicker;
 
 /**
  * 事件上报文件选择器
@@ -21,11 +21,11 @@ class MatterReportFilePicker implements FileChooserUtils.PermissionCallback {
     @Override
     public void onConfirm() {
         // 打开文件选择器
-        c_2.a(dc)
-                .a()
-                .a("png", "doc", "apk", "mp3","gif","txt", "mp4","zip","pdf", "ppt","xls","pptx", "xlsx","docx")
-                .a(dc.fileRequestCode)
-                .d();
+        FilePicker.from(dc)
+                .chooseForBrowser()
+                .setFileTypes("png", "doc", "apk", "mp3","gif","txt", "mp4","zip","pdf", "ppt","xls","pptx", "xlsx","docx")
+                .requestCode(dc.fileRequestCode)
+                .start();
     }
 
     @Override

@@ -59,24 +59,24 @@ import java.util.List;
                 // Paging here follows eventPage, not taskPage. Page 1 replaces the list and later
                 // pages append.
                 if (activity.eventPage == 1) {
-                    activity.adapter.c((Collection) workInfoBeans);
+                    activity.adapter.setList((Collection) workInfoBeans);
                     // The raw record count is used, which equals the converted list size because
                     // each record gives exactly one bean.
                     if (records.size() == 0) {
                         activity.showEmptyView();
                     } else if (records.size() < 10) {
-                        activity.adapter.v().n();
+                        activity.adapter.getLoadMoreModule().loadMoreEnd();
                         activity.showEmptyView();
                     } else {
                         activity.showEmptyView();
                     }
                 } else {
                     if (records.size() > 0) {
-                        activity.adapter.v().m();
+                        activity.adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        activity.adapter.v().n();
+                        activity.adapter.getLoadMoreModule().loadMoreEnd();
                     }
-                    activity.adapter.a((Collection<? extends WorkInfoBean>) workInfoBeans);
+                    activity.adapter.addData((Collection<? extends WorkInfoBean>) workInfoBeans);
                 }
 
             }

@@ -24,7 +24,7 @@ import com.mibevik.release.http.response.MySendMatterListBean;
 import com.mibevik.release.http.response.MySendTaskListBean;
 import com.mibevik.widget.layout.WrapRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Screen listing the tasks and matters the user has published, as two tabs that share one
@@ -112,9 +112,9 @@ public final class MySendEventActivity extends MyActivity {
      * shown here advances that index, so it requests the same page again.
      */
     private void initMatterRefresh() {
-        matterAdapter.v().a(() -> loadEventList());
-        matterAdapter.v().b(false);
-        matterAdapter.v().e(false);
+        matterAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadEventList());
+        matterAdapter.getLoadMoreModule().setAutoLoadMore(false);
+        matterAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void initMatterList () {
@@ -123,14 +123,14 @@ public final class MySendEventActivity extends MyActivity {
 
         initMatterRefresh();
 
-        matterAdapter.a(true);
-        matterAdapter.b(false);
-        matterAdapter.a(new ItemAnimation());
+        matterAdapter.setAnimationEnable(true);
+        matterAdapter.setAnimationFirstOnly(false);
+        matterAdapter.setAdapterAnimation(new ItemAnimation());
 
         // Only taps on the detail button react. A result code of 1000 from the detail screen
         // reloads the matter list so its changes show up.
-        matterAdapter.a((e_2) (adapter, view, position) -> {
-            MySendMatterListBean bean = (MySendMatterListBean) adapter.e(position);
+        matterAdapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
+            MySendMatterListBean bean = (MySendMatterListBean) adapter.getItem(position);
             if (view.getId() == R.id.btn_detail) {
                 Intent intent = new Intent();
                 intent.setClass(MySendEventActivity.this, MySendMatterDetailActivity.class);
@@ -146,9 +146,9 @@ public final class MySendEventActivity extends MyActivity {
     }
 
     private void initTaskRefresh() {
-        taskAdapter.v().a(() -> loadTaskList());
-        taskAdapter.v().b(false);
-        taskAdapter.v().e(false);
+        taskAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadTaskList());
+        taskAdapter.getLoadMoreModule().setAutoLoadMore(false);
+        taskAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void initTaskList () {
@@ -157,14 +157,14 @@ public final class MySendEventActivity extends MyActivity {
 
         initTaskRefresh();
 
-        taskAdapter.a(true);
-        taskAdapter.b(false);
-        taskAdapter.a(BaseQuickAdapter.AnimationType.SlideInLeft);
+        taskAdapter.setAnimationEnable(true);
+        taskAdapter.setAnimationFirstOnly(false);
+        taskAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInLeft);
 
         // Same pattern as the matter list. Result code 1000 from the task detail screen reloads
         // the task list.
-        taskAdapter.a((e_2) (adapter, view, position) -> {
-            MySendTaskListBean bean = (MySendTaskListBean) adapter.e(position);
+        taskAdapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
+            MySendTaskListBean bean = (MySendTaskListBean) adapter.getItem(position);
             if (view.getId() == R.id.btn_detail) {
                 Intent intent = new Intent();
                 intent.setClass(MySendEventActivity.this, MySendTaskDetailActivity.class);
@@ -195,11 +195,11 @@ public final class MySendEventActivity extends MyActivity {
      * presumably so the subscribers can call it when a result is empty.
      */
     final void showMatterEmpty() {
-        matterAdapter.j(R.layout.empty_layout);
+        matterAdapter.setEmptyView(R.layout.empty_layout);
     }
 
     final void showTaskEmpty() {
-        taskAdapter.j(R.layout.empty_layout);
+        taskAdapter.setEmptyView(R.layout.empty_layout);
     }
 
     public void loadEventList() {

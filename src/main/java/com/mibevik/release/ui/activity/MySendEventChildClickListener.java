@@ -3,14 +3,14 @@ package com.mibevik.release.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
 import com.mibevik.release.R;
 import com.mibevik.release.http.response.MySendMatterListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.e_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-class MySendEventChildClickListener implements e_2 {
+class MySendEventChildClickListener implements OnItemChildClickListener {
 
     final MySendEventActivity activity;
 
@@ -19,10 +19,10 @@ class MySendEventChildClickListener implements e_2 {
     }
 
     @Override
-    public void b(@G BaseQuickAdapter baseQuickAdapter, @G View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
         // The row is read by adapter position; only the detail button acts, other child clicks are
         // ignored.
-        MySendMatterListBean deviceListBean = (MySendMatterListBean) baseQuickAdapter.e(i);
+        MySendMatterListBean deviceListBean = (MySendMatterListBean) baseQuickAdapter.getItem(i);
         if (view.getId() == R.id.btn_detail) {
             Intent intent = new Intent();
             intent.setClass(activity, MySendMatterDetailActivity.class);

@@ -1,8 +1,8 @@
 package com.mibevik.release.ui.activity;
 
-import com.chad.library.adapter.base.f.k;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-class MySendEventLoadMoreListener implements k {
+class MySendEventLoadMoreListener implements OnLoadMoreListener {
 
     final MySendEventActivity activity;
 
@@ -11,7 +11,7 @@ class MySendEventLoadMoreListener implements k {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         MySendEventActivity mySendEventActivity = activity;
         // The page advances before the reload, so the next request asks for the following page.
         mySendEventActivity.matterPageIndex = mySendEventActivity.matterPageIndex + 1;

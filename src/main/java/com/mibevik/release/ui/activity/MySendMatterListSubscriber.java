@@ -39,22 +39,22 @@ class MySendMatterListSubscriber extends a_2<HttpResult<BaseListEntity<MySendMat
       // the empty view and leaves the spinner running.
       activity.mSwipeRefreshLayout.setRefreshing(false);
       if (activity.matterPageIndex == 1) {
-        activity.matterAdapter.c(records);
+        activity.matterAdapter.setList(records);
         if (records.size() == 0) {
           activity.showMatterEmpty();
         } else if (records.size() < 10) {
           // Fewer than 10 records on the first page closes off loading more.
-          activity.matterAdapter.v().n();
+          activity.matterAdapter.getLoadMoreModule().loadMoreEnd();
         }
       } else {
         if (records.size() > 0) {
           // A non-empty later page keeps paging open, an empty one closes it, and the records are
           // then appended.
-          activity.matterAdapter.v().m();
+          activity.matterAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-          activity.matterAdapter.v().n();
+          activity.matterAdapter.getLoadMoreModule().loadMoreEnd();
         }
-        activity.matterAdapter.a(records);
+        activity.matterAdapter.addData(records);
       }
     } else {
       activity.showMatterEmpty();

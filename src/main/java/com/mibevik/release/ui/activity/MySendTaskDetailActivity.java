@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.H;
+import butterknife.BindView;
 
 import app.adapter.ContactAdapter;
 import app.adapter.TaskCommitAdapter;
@@ -45,58 +45,58 @@ import java.util.List;
 
 public final class MySendTaskDetailActivity extends MyActivity {
 
-    @H(R.id.save_draft)
+    @BindView(R.id.save_draft)
     FrameLayout commitLeftLayout;
-    @H(R.id.upload_info)
+    @BindView(R.id.upload_info)
     FrameLayout commitRightLayout;
 
-    @H(R.id.commit_layout)
+    @BindView(R.id.commit_layout)
     LinearLayout commitLayout;
-    @H(R.id.complete_layout)
+    @BindView(R.id.complete_layout)
     LinearLayout completeLayout;
-    @H(R.id.not_complete_layout)
+    @BindView(R.id.not_complete_layout)
     LinearLayout notCompleteLayout;
 
-    @H(R.id.img_level)
+    @BindView(R.id.img_level)
     ImageView imgLevel;
-    @H(R.id.img_status)
+    @BindView(R.id.img_status)
     TextView imgStatus;
-    @H(R.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @H(R.id.tv_left_text)
+    @BindView(R.id.tv_left_text)
     TextView tvLeftText;
-    @H(R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView tvRightText;
-    @H(R.id.tv_endTime_text)
+    @BindView(R.id.tv_endTime_text)
     TextView tvEndTimeText;
-    @H(R.id.tv_expire_time)
+    @BindView(R.id.tv_expire_time)
     TextView tvExpireTime;
-    @H(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @H(R.id.tv_show_event)
+    @BindView(R.id.tv_show_event)
     TextView tvShowEvent;
-    @H(R.id.rv_task_complete)
+    @BindView(R.id.rv_task_complete)
     RecyclerView rvTaskComplete;
-    @H(R.id.tv_complete_number)
+    @BindView(R.id.tv_complete_number)
     TextView tvCompleteNumber;
-    @H(R.id.rv_task_not_complete)
+    @BindView(R.id.rv_task_not_complete)
     RecyclerView rvTaskNotComplete;
-    @H(R.id.tv_not_complete_number)
+    @BindView(R.id.tv_not_complete_number)
     TextView tvNotCompleteNumber;
 
-    @H(R.id.layout_task_content)
+    @BindView(R.id.layout_task_content)
     CardView taskContentLayout;
-    @H(R.id.task_content_list)
+    @BindView(R.id.task_content_list)
     WrapRecyclerView taskContentRecyclerView;
-    @H(R.id.download_list)
+    @BindView(R.id.download_list)
     WrapRecyclerView fileRecyclerView;
-    @H(R.id.layout_download)
+    @BindView(R.id.layout_download)
     CardView downloadLayout;
-    @H(R.id.layout_task_user)
+    @BindView(R.id.layout_task_user)
     CardView taskUserLayout;
-    @H(R.id.task_event_list)
+    @BindView(R.id.task_event_list)
     WrapRecyclerView taskEventRecyclerView;
-    @H(R.id.img_show_hide)
+    @BindView(R.id.img_show_hide)
     ImageView imgShowHide;
     private int eventListHeight;
 

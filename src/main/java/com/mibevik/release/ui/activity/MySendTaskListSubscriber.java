@@ -40,20 +40,20 @@ class MySendTaskListSubscriber extends a_2<HttpResult<BaseListEntity<MySendTaskL
       List<MySendTaskListBean> records = data.getData().getRecords();
       // Page 1 replaces the list; later pages append to it.
       if (activity.pageIndex == 1) {
-        activity.taskAdapter.c(records);
+        activity.taskAdapter.setList(records);
         if (records.size() == 0) {
           activity.showTaskEmpty();
         } else if (records.size() < 10) {
-          activity.taskAdapter.v().n();
+          activity.taskAdapter.getLoadMoreModule().loadMoreEnd();
         }
       } else {
         // On later pages, a non-empty result keeps paging open and an empty one closes it.
         if (records.size() > 0) {
-          activity.taskAdapter.v().m();
+          activity.taskAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-          activity.taskAdapter.v().n();
+          activity.taskAdapter.getLoadMoreModule().loadMoreEnd();
         }
-        activity.taskAdapter.a(records);
+        activity.taskAdapter.addData(records);
       }
     } else {
       activity.showTaskEmpty();

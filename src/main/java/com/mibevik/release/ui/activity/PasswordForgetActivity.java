@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.H;
+import butterknife.BindView;
 
 import app.http.request.ModifyPasswordBySmsRequest;
 import app.http.request.SendSmsCodeRequest;
@@ -23,16 +23,16 @@ import com.mibevik.widget.view.CountdownView;
 public final class PasswordForgetActivity extends MyActivity {
 
 
-    @H(R.id.et_password_forget_phone)
+    @BindView(R.id.et_password_forget_phone)
     EditText mPhoneView;
-    @H(R.id.et_password_forget_code)
+    @BindView(R.id.et_password_forget_code)
     EditText mCodeView;
-    @H(R.id.et_password_forget_new_password)
+    @BindView(R.id.et_password_forget_new_password)
     EditText mNewPassword;
-    @H(R.id.cv_password_forget_countdown)
+    @BindView(R.id.cv_password_forget_countdown)
     CountdownView mCountdownView;
 
-    @H(R.id.btn_password_forget_commit)
+    @BindView(R.id.btn_password_forget_commit)
     Button mCommitView;
 
     @Override

@@ -154,13 +154,13 @@ public final class ReleaseEventActivity extends MyActivity {
    @Override
    protected void onStart() {
       super.onStart();
-      EventBus.c().e(this);
+      EventBus.getDefault().register(this);
    }
 
    @Override
    protected void onStop() {
       super.onStop();
-      EventBus.c().g(this);
+      EventBus.getDefault().unregister(this);
    }
 
    private void initContactsList() {

@@ -1,7 +1,7 @@
 package com.mibevik.release.ui.activity;
 
 import app.ui.helper.FileChooserUtils;
-import core.picker.file.FilePicker;
+import com.ess.filepicker.FilePicker;
 
 /**
  * Opens the file picker only after permission is granted; a denial is ignored and no picker opens.
@@ -19,10 +19,10 @@ class ReleaseEventFilePicker implements FileChooserUtils.PermissionCallback {
 
     @Override
     public void onGranted() {
-        FilePicker.with(activity)
-                .pickFile()
+        FilePicker.from(activity)
+                .chooseForBrowser()
                 .setFileTypes("png","doc","apk","mp3","gif","txt","mp4","zip","pdf","ppt","xls","pptx","xlsx","docx")
-                .setRequestCode(activity.fileRequestCode)
+                .requestCode(activity.fileRequestCode)
                 .start();
     }
 }

@@ -2,7 +2,7 @@ package com.mibevik.release.ui.activity;
 
 import android.content.Intent;
 
-import androidx.annotation.H;
+import androidx.annotation.Nullable;
 
 import com.mibevik.base.BaseActivity;
 
@@ -16,7 +16,7 @@ class ReleaseEventResultListener implements BaseActivity.ActivityResultListener 
     }
 
     @Override
-    public void onActivityResult(int resultCode, @H Intent data) {
+    public void onActivityResult(int resultCode, @Nullable Intent data) {
         if (data != null) {
             // A null data intent keeps the existing selection.
             activity.subDepartments = (ArrayList)data.getSerializableExtra("selectList");

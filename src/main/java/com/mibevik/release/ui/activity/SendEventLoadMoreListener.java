@@ -1,11 +1,11 @@
 package com.mibevik.release.ui.activity;
 
-import com.chad.library.adapter.base.f.k;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Load-more hook for MySendEventActivity: moves to the next page and reloads.
  */
-class SendEventLoadMoreListener implements k {
+class SendEventLoadMoreListener implements OnLoadMoreListener {
 
 
     final MySendEventActivity activity;
@@ -15,7 +15,7 @@ class SendEventLoadMoreListener implements k {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // The page is advanced before loading, so loadTaskList must read the new value.
         activity.pageIndex++;
         activity.loadTaskList();

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.hw.ycshareelement.transition.ShareElementInfo;
 import com.hw.ycshareelement.transition.TextViewStateSaver;
-import com.hw.ycshareelement.transition.h;
+import com.hw.ycshareelement.transition.IShareElements;
 
 /**
  * Supplies the shared-element entries for BrowserActivity's title transition.
  */
 class ShareElementProvider
-    implements h
+    implements IShareElements
 {
 
     final BrowserActivity activity;
@@ -23,7 +23,7 @@ class ShareElementProvider
     }
 
     @Override
-    public ShareElementInfo[] a()
+    public ShareElementInfo[] getShareElements()
     {
         // The text view's state is saved so it can be restored across the transition.
         return (new ShareElementInfo[] {

@@ -16,6 +16,6 @@ class SolutionPickListener implements AutoTextPopupWindow.SelectListener {
   @Override
   public void onSelect(String s) {
     activity.editContent.setText(s);
-    activity.autoTextPopup.dismissPopup();
+    activity.autoTextPopup.dismiss();
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.H;
+import butterknife.BindView;
 
 import app.adapter.TaskWorkAdapter;
 import app.ui.helper.UserPrefs;
@@ -31,17 +31,17 @@ public final class TaskExamActivity extends MyActivity {
     private Integer taskLevel = null;
     private String title = "";
 
-    @H(R.id.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @H(R.id.rv_task_list)
+    @BindView(R.id.rv_task_list)
     WrapRecyclerView mTaskRecyclerView;
 
     TaskWorkAdapter adapter;
 
     private void setAdapterListeners() {
-        adapter.v().a(new TaskExamLoadMoreListener(this));
-        adapter.v().b(false);
-        adapter.v().e(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new TaskExamLoadMoreListener(this));
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void initAdapter() {
@@ -50,9 +50,9 @@ public final class TaskExamActivity extends MyActivity {
         adapter = new TaskWorkAdapter(R.layout.item_work_task, 3);
         mTaskRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         setAdapterListeners();
-        adapter.a(true);
-        adapter.b(false);
-        adapter.a(BaseQuickAdapter.AnimationType.SlideInRight);
+        adapter.setAnimationEnable(true);
+        adapter.setAnimationFirstOnly(false);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight);
         mTaskRecyclerView.setAdapter(adapter);
 
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
@@ -60,7 +60,7 @@ public final class TaskExamActivity extends MyActivity {
     }
 
     final void showEmptyView() {
-        adapter.j(R.layout.empty_layout);
+        adapter.setEmptyView(R.layout.empty_layout);
     }
 
     @Override

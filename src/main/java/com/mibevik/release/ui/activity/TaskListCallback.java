@@ -32,8 +32,8 @@ class TaskListCallback extends a_2<HttpResult<WorkTaskBean>> {
         // refresh layout is never left spinning.
         if (data == null || data.getData() == null) {
             activity.showEmpty();
-            activity.mRefreshLayout.c();
-            activity.mRefreshLayout.f();
+            activity.mRefreshLayout.finishRefresh();
+            activity.mRefreshLayout.finishLoadMore();
             return;
         }
         List<WorkInfoBean> workInfos = data.getData().getRecords();
@@ -54,7 +54,7 @@ class TaskListCallback extends a_2<HttpResult<WorkTaskBean>> {
             taskBean.setAxtMatter(matterBean);
             workTasks.add(taskBean);
         }
-        activity.mRefreshLayout.c();
+        activity.mRefreshLayout.finishRefresh();
         // Page 1 is a fresh load, so the old rows are cleared before the new ones are set.
         if (activity.pageNo == 1) {
             activity.taskList.clear();
@@ -67,7 +67,7 @@ class TaskListCallback extends a_2<HttpResult<WorkTaskBean>> {
             }
         } else {
             activity.taskAdapter.addData(workTasks);
-            activity.mRefreshLayout.f();
+            activity.mRefreshLayout.finishLoadMore();
         }
         // taskList gets the new rows on every page, so after page 1 it mirrors the adapter
         // contents.
@@ -78,7 +78,7 @@ class TaskListCallback extends a_2<HttpResult<WorkTaskBean>> {
     @Override
     public void a(Exception e) {
         // A failure only stops the refresh and load-more indicators; the rows already shown stay.
-        activity.mRefreshLayout.c();
-        activity.mRefreshLayout.f();
+        activity.mRefreshLayout.finishRefresh();
+        activity.mRefreshLayout.finishLoadMore();
     }
 }

@@ -20,10 +20,10 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
-import app.list.view.adapter.CommonListAdapter;
-import app.list.view.adapter.ListViewHolder;
+import com.zhy.adapter.abslistview.CommonAdapter;
+import com.zhy.adapter.abslistview.ViewHolder;
 import app.net.http.HttpHelper;
-import app.popup.builder.PopupFactory;
+import com.lxj.xpopup.XPopup;
 import app.ui.helper.DateUtils;
 import app.ui.helper.FileChooserUtils;
 import app.ui.helper.FileDownloader;
@@ -306,7 +306,7 @@ public final class TaskReportActivity  extends MyActivity {
         }
         AutoTextPopupWindow popupWindow = new AutoTextPopupWindow(this, solutionDetails);
         // 在输入框上方显示解决方案提示
-        autoTextPopup = new PopupFactory.Builder(this)
+        autoTextPopup = new XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .atView(editContent)
                 .hasShadowBg(false)
@@ -602,7 +602,7 @@ public final class TaskReportActivity  extends MyActivity {
      */
     private void showExamDialog(int examType) {
 
-        examPopup = new PopupFactory.Builder(this)
+        examPopup = new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .autoDismiss(false)
@@ -807,7 +807,7 @@ public final class TaskReportActivity  extends MyActivity {
      * Image grid backed by the activity's imagePaths. The "add_image" string is a placeholder tile
      * kept as the last entry. maxCount tracks how many more images may be picked.
      */
-    public class PhotoGridAdapter extends CommonListAdapter<String> {
+    public class PhotoGridAdapter extends CommonAdapter<String> {
 
         List<String> imagePaths;
 
@@ -847,7 +847,7 @@ public final class TaskReportActivity  extends MyActivity {
         }
 
         @Override
-        protected void convertItem(ListViewHolder helper, String image, final int i) {
+        protected void convert(ViewHolder helper, String image, final int i) {
             ImageView imgAdd = (ImageView) helper.getView(R.id.img_add);
 
             ImageView closeIcon = (ImageView) helper.getView(R.id.icon_close);

@@ -2,7 +2,7 @@ package com.mibevik.release.ui.activity;
 
 import app.ui.helper.FileChooserUtils;
 
-import c.d.a.c_2;
+import com.ess.filepicker.FilePicker;
 
 class TaskReportFilePickListener implements FileChooserUtils.PermissionCallback {
   final TaskReportActivity activity;
@@ -16,7 +16,7 @@ class TaskReportFilePickListener implements FileChooserUtils.PermissionCallback 
    */
   @Override
   public void onGranted() {
-    c_2.a(activity).a().a("png", "doc", "apk", "mp3", "gif", "txt", "mp4", "zip", "pdf", "ppt", "xls", "pptx", "xlsx", "docx").a(activity.requestCode).d();
+    FilePicker.from(activity).chooseForBrowser().setFileTypes("png", "doc", "apk", "mp3", "gif", "txt", "mp4", "zip", "pdf", "ppt", "xls", "pptx", "xlsx", "docx").requestCode(activity.requestCode).start();
   }
 
   /**

@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import android.view.View;
 
-import f.c_2;
-import f.d_2;
+import treenode.TreeNode;
+import treenode.TreeNodeAdapter;
 
 /**
  * Click handler for one tree row: refreshes the list, passes the node on, and toasts leaf nodes.
@@ -14,12 +14,12 @@ class TreeItemClickListener implements View.OnClickListener {
     final TreeListAdapter adapter;
 
     /** 回调 */
-    final d_2 callback;
+    final TreeNodeAdapter callback;
 
     /** 节点 */
-    final c_2 node;
+    final TreeNode node;
 
-    TreeItemClickListener(TreeListAdapter adapter, d_2 callback, c_2 node) {
+    TreeItemClickListener(TreeListAdapter adapter, TreeNodeAdapter callback, TreeNode node) {
         this.adapter = adapter;
         this.callback = callback;
         this.node = node;
@@ -29,10 +29,10 @@ class TreeItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list is refreshed before the callback so the expand icons match the node's state.
         adapter.notifyDataSetChanged();
-        callback.c(node);
+        callback.expandOrCollapseTreeNode(node);
         // A node with no children is a leaf; its text is shown instead of expanding.
-        if (node.a() == null) {
-            adapter.activity.toast((CharSequence) node.d());
+        if (node.getChildren() == null) {
+            adapter.activity.toast((CharSequence) node.getValue());
         }
     }
 }

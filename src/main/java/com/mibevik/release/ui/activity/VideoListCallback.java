@@ -34,13 +34,13 @@ class VideoListCallback extends a_2<HttpResult<List<VideoBean>>> {
     @Override
     public void a(HttpResult<List<VideoBean>> result) {
         // The refresh is always finished; load-more finishes only on later pages.
-        activity.mRefreshLayout.c();
+        activity.mRefreshLayout.finishRefresh();
         if (activity.page == 1) {
             activity.adapter.clearData();
             activity.adapter.setData(result.getData());
         } else {
             activity.adapter.addData(result.getData());
-            activity.mRefreshLayout.f();
+            activity.mRefreshLayout.finishLoadMore();
         }
         activity.adapter.notifyDataSetChanged();
     }

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.king.zxing.CaptureActivity;
 
 import lib.http.HttpHelper;
-import lib.popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -157,7 +157,7 @@ public final class VisitScanActivity extends MyActivity {
                 if (this.typeNames == null || this.typeNames.length == 0) {
                     return;
                 }
-                (new Popup.Builder(this)).asCenterList("", typeNames, (position, text) -> {
+                (new XPopup.Builder(this)).asCenterList("", typeNames, (position, text) -> {
                     // typeNames and typeIds are parallel arrays; the popup position indexes both.
                     selectedTypeId = typeIds[position];
                     typeText.setText(text);

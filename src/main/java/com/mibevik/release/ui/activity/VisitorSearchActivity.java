@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.K;
+import androidx.annotation.RawRes;
 import androidx.annotation.NonNull;
-import androidx.annotation.Q;
-import androidx.annotation.q;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import lib.http.HttpHelper;
-import lib.popup.Popup;
+import com.lxj.xpopup.XPopup;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,7 +70,7 @@ public class VisitorSearchActivity extends MyActivity implements StatusAction, O
                     // The popup is created on first tap and reused afterwards, so filter values
                     // typed into it are kept between openings.
                     if (this.topDialog == null) {
-                        this.topDialog = (VisitorSearchTopDialog) new Popup.Builder(this)
+                        this.topDialog = (VisitorSearchTopDialog) new XPopup.Builder(this)
                                 .atView(view)
                                 .hasShadowBg(true)
                                 .asCustom(
@@ -156,7 +156,7 @@ public class VisitorSearchActivity extends MyActivity implements StatusAction, O
 
     // The status methods forward to the interface's default implementations.
     @Override
-    public void showLayout(@q int drawableId, @Q int stringId, View.OnClickListener listener) {
+    public void showLayout(@DrawableRes int drawableId, @StringRes int stringId, View.OnClickListener listener) {
         StatusActionDefaults.showLayout(this, drawableId, stringId, listener);
     }
 
@@ -171,7 +171,7 @@ public class VisitorSearchActivity extends MyActivity implements StatusAction, O
     }
 
     @Override
-    public void showLoading(@K int id) {
+    public void showLoading(@RawRes int id) {
         StatusActionDefaults.showLoading(this, id);
     }
 

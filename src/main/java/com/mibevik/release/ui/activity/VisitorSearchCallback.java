@@ -40,10 +40,10 @@ class VisitorSearchCallback extends a_2<HttpResult<List<VisitRegistration>>> {
             }
             // Both refresh-layout calls run on an empty result, so paging stops as well as the
             // refresh.
-            activity.mRefreshLayout.c();
-            activity.mRefreshLayout.f();
+            activity.mRefreshLayout.finishRefresh();
+            activity.mRefreshLayout.finishLoadMore();
         } else {
-            activity.mRefreshLayout.c();
+            activity.mRefreshLayout.finishRefresh();
             activity.showEmpty();
             if (activity.pageIndex == 1) {
                 activity.adapter.clearData();
@@ -51,7 +51,7 @@ class VisitorSearchCallback extends a_2<HttpResult<List<VisitRegistration>>> {
                 activity.adapter.setData(result.getData());
             } else {
                 activity.adapter.addData(result.getData());
-                activity.mRefreshLayout.f();
+                activity.mRefreshLayout.finishLoadMore();
             }
             activity.adapter.notifyDataSetChanged();
         }

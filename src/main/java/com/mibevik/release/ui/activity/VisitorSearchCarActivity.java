@@ -25,7 +25,7 @@ import app.ui.helper.FileBase64Encoder;
 import app.ui.helper.ImageCompressor;
 import app.ui.helper.UserPrefs;
 import net.http.HttpHelper;
-import widget.popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import com.mibevik.base.BaseRecyclerViewAdapter;
 import com.mibevik.release.R;
@@ -40,8 +40,8 @@ import com.mibevik.release.widget.HintLayout;
 import com.mibevik.widget.layout.WrapRecyclerView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * Screen that lists visitor records filtered by car, paged five at a time, and lets each record be
  * reported as a car event or opened if already reported.
  */
-public class VisitorSearchCarActivity extends MyActivity implements e_2,
+public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoadMoreListener,
         View.OnClickListener, BaseRecyclerViewAdapter.OnItemClickListener, StatusAction {
 
     @BindView(R.id.rl_status_refresh)
@@ -120,12 +120,12 @@ public class VisitorSearchCarActivity extends MyActivity implements e_2,
         // openings.
         imgLook.setOnClickListener(view -> {
             if (topDialog == null) {
-                topDialog = (VisitorSearchTopDialog) new PopupFactory.Builder(this)
+                topDialog = (VisitorSearchTopDialog) new XPopup.Builder(this)
                         .atView(view)
                         .hasShadowBg(true)
                         .asCustom(new VisitorSearchTopDialog(this, 1));
             }
-            topDialog.t();
+            topDialog.show();
         });
 
     }
@@ -173,19 +173,19 @@ public class VisitorSearchCarActivity extends MyActivity implements e_2,
         mRecyclerView.setAdapter(adapter);
         // Registers this activity as both refresh and load-more listener; b and a below are those
         // callbacks.
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     // 下拉刷新
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         requestList();
     }
 
     // 上拉加载更多
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request; nothing here steps it back if the request
         // fails.
         pageIndex++;
@@ -224,12 +224,12 @@ public class VisitorSearchCarActivity extends MyActivity implements e_2,
     }
 
     private void showCommitDialog() {
-        basePopupView = new PopupFactory.Builder(this)
+        basePopupView = new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .autoOpenSoftInput(false)
                 .asCustom(new PhotoCommitDialog(this, "\u8f66\u8f86\u4e0a\u62a5", 5))
-                .t();
+                .show();
 
     }
 
@@ -243,13 +243,13 @@ public class VisitorSearchCarActivity extends MyActivity implements e_2,
         super.onStart();
         // Registered in onStart and removed in onStop, so dialog events are handled only while the
         // screen is visible.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void uploadImages(List<String> paths, String remark) {

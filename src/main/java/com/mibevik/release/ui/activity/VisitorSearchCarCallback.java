@@ -30,8 +30,8 @@ class VisitorSearchCarCallback extends a_2<HttpResult<List<VisitRegistration>>> 
         // The raw result list is kept on the activity even when it is null or empty.
         activity.carList = result.getData();
         if (activity.carList == null || activity.carList.size() == 0) {
-            activity.mRefreshLayout.c();
-            activity.mRefreshLayout.f();
+            activity.mRefreshLayout.finishRefresh();
+            activity.mRefreshLayout.finishLoadMore();
             if (activity.pageIndex == 1) {
                 activity.showLoading();
             }
@@ -39,14 +39,14 @@ class VisitorSearchCarCallback extends a_2<HttpResult<List<VisitRegistration>>> 
             activity.toast(result.getMessage());
         } else {
             activity.showEmpty();
-            activity.mRefreshLayout.c();
+            activity.mRefreshLayout.finishRefresh();
             // Page 1 replaces the rows; later pages append them and stop further loading.
             if (activity.pageIndex == 1) {
                 activity.adapter.clearData();
                 activity.adapter.setData(result.getData());
             } else {
                 activity.adapter.addData(result.getData());
-                activity.mRefreshLayout.f();
+                activity.mRefreshLayout.finishLoadMore();
             }
             activity.adapter.notifyDataSetChanged();
 

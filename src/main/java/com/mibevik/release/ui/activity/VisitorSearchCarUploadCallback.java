@@ -2,7 +2,7 @@ package com.mibevik.release.ui.activity;
 
 import android.os.Build;
 
-import androidx.annotation.L;
+import androidx.annotation.RequiresApi;
 
 import app.ui.helper.ImageCompressor;
 
@@ -23,7 +23,7 @@ class VisitorSearchCarUploadCallback implements ImageCompressor.CompressCallback
     }
 
     @Override
-    @L(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void onFileReady(File file) {
         activity.hideDialog();
         String remoteUrl = file.getAbsolutePath();

@@ -21,7 +21,7 @@ import app.ui.helper.FileBase64Encoder;
 import app.ui.helper.ImageCompressor;
 import app.ui.helper.UserPrefs;
 import net.http.HttpHelper;
-import widget.popup.PopupFactory;
+import com.lxj.xpopup.XPopup;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
@@ -109,12 +109,12 @@ public final class WarnResultActivity extends MyActivity {
     }
 
     private void showCommitDialog() {
-        commitPopup = new PopupFactory.Builder(this)
+        commitPopup = new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .autoOpenSoftInput(false)
                 .asCustom(new PhotoCommitDialog(this, "\u544a\u8b66\u63d0\u4ea4", 5))
-                .t();
+                .show();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -123,12 +123,12 @@ public final class WarnResultActivity extends MyActivity {
     }
 
     private void showExamDialog(int examType) {
-        examPopup = new PopupFactory.Builder(this)
+        examPopup = new XPopup.Builder(this)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .autoOpenSoftInput(false)
                 .asCustom(new ExamDialog(this, examType, examType == 2 ? "\u62d2\u7edd\u7533\u62a5" : "\u901a\u8fc7\u7533\u62a5"))
-                .t();
+                .show();
     }
 
     @Override
@@ -233,13 +233,13 @@ public final class WarnResultActivity extends MyActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -247,14 +247,14 @@ public final class WarnResultActivity extends MyActivity {
         // The progress dialog is built once with the first timeline list; later calls reshow it
         // with that same content.
         if (progressPopup == null) {
-            progressPopup = new PopupFactory.Builder(this)
+            progressPopup = new XPopup.Builder(this)
                     .autoOpenSoftInput(false)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
                     .asCustom(new EventProgressDialog(this,eventVideoInfo, list))
-                    .t();
+                    .show();
         } else {
-            progressPopup.t();
+            progressPopup.show();
         }
     }
 

@@ -3,7 +3,7 @@ package com.mibevik.release.ui.activity;
 import app.http.response.HttpResult;
 import core.common.http.listener.HttpCallback;
 import core.common.http.listener.OnHttpListener;
-import core.common.toast.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Handles the success path only: the activity's loading popup is handled first, then the result's
@@ -19,7 +19,7 @@ class WarnResultCallback2 extends HttpCallback<HttpResult> {
 
     @Override
     public void onSucceed(HttpResult result) {
-        activity.loadingPopup.d();
-        ToastUtil.show(result.getMessage());
+        activity.loadingPopup.dismiss();
+        ToastUtils.show(result.getMessage());
     }
 }

@@ -116,9 +116,9 @@ public final class WorkHistoryActivity extends MyActivity {
     private void setupLoadMore() {
         // Paging is driven by WorkHistoryLoadMoreListener, which is expected to advance the page
         // counter of the active tab before reloading.
-        adapter.v().a(new WorkHistoryLoadMoreListener(this));
-        adapter.v().b(false);
-        adapter.v().e(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new WorkHistoryLoadMoreListener(this));
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -132,10 +132,10 @@ public final class WorkHistoryActivity extends MyActivity {
         mTaskRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         setupLoadMore();
-        adapter.a(true);
-        adapter.b(false);
+        adapter.setAnimationEnable(true);
+        adapter.setAnimationFirstOnly(false);
         // 添加动画
-        adapter.a(BaseQuickAdapter.AnimationType.ScaleIn);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         mTaskRecyclerView.setAdapter(adapter);
 
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
@@ -219,7 +219,7 @@ public final class WorkHistoryActivity extends MyActivity {
      */
     final void showEmptyView() {
         // Called when a load returns nothing; the adapter then shows empty_layout instead of rows.
-        adapter.j(R.layout.empty_layout);
+        adapter.setEmptyView(R.layout.empty_layout);
     }
 
     /**

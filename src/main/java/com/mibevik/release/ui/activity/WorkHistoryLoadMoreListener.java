@@ -1,8 +1,8 @@
 package com.mibevik.release.ui.activity;
 
-import com.chad.library.adapter.base.f.k;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-class WorkHistoryLoadMoreListener implements k {
+class WorkHistoryLoadMoreListener implements OnLoadMoreListener {
     private final WorkHistoryActivity activity;
 
     WorkHistoryLoadMoreListener(WorkHistoryActivity activity) {
@@ -10,7 +10,7 @@ class WorkHistoryLoadMoreListener implements k {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // A searchType of 1 pages the event list and any other value pages the task list. Only the
         // active list's page counter advances.
         if (activity.searchType == 1) {

@@ -31,26 +31,26 @@ import java.util.List;
                 if (o != null && o.getData() != null) {
                     List<WorkInfoBean> records = o.getData().getRecords();
                     if (activity.taskPage == 1) {
-                        activity.adapter.c((Collection) records);
-                        // Only a first page with 1 to 9 records makes the v().n() call. An empty
+                        activity.adapter.setList((Collection) records);
+                        // Only a first page with 1 to 9 records makes the loadMoreEnd() call. An empty
                         // page or a page of 10 or more does not.
                         if (records.size() == 0) {
                             activity.showEmptyView();
                         } else if (records.size() < 10) {
-                            activity.adapter.v().n();
+                            activity.adapter.getLoadMoreModule().loadMoreEnd();
                             activity.showEmptyView();
                         } else {
                             activity.showEmptyView();
                         }
                     } else {
-                        // On later pages a non-empty result calls m() and an empty one calls n().
+                        // On later pages a non-empty result calls loadMoreComplete() and an empty one calls loadMoreEnd().
                         // The records are appended either way.
                         if (records.size() > 0) {
-                            activity.adapter.v().m();
+                            activity.adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            activity.adapter.v().n();
+                            activity.adapter.getLoadMoreModule().loadMoreEnd();
                         }
-                        activity.adapter.a((Collection<? extends WorkInfoBean>) records);
+                        activity.adapter.addData((Collection<? extends WorkInfoBean>) records);
                     }
                 } else {
                     activity.mSwipeRefreshLayout.setRefreshing(false);

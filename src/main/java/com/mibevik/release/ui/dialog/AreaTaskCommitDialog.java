@@ -35,8 +35,8 @@ public class AreaTaskCommitDialog extends PhotoCommitDialog {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         LabelsView labels = findViewById(R.id.labels);
         labels.setVisibility(View.VISIBLE);
         RecyclerView rcSolution = findViewById(R.id.rc_solution);
@@ -79,6 +79,6 @@ public class AreaTaskCommitDialog extends PhotoCommitDialog {
         }
         // position from the constructor is passed through unchanged, alongside the photos and the
         // current text.
-        EventBus.getDefault().c(new AreaCommitEvent(labels,current,position,list));
+        EventBus.getDefault().post(new AreaCommitEvent(labels,current,position,list));
     }
 }

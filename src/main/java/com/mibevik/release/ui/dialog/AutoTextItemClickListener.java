@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.mibevik.release.http.response.SolutionBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.g;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Passes the tapped row's solution content to the popup's listener; setOnTextSelect must be called
  * before any tap.
  */
-class AutoTextItemClickListener implements g {
+class AutoTextItemClickListener implements OnItemClickListener {
     final AutoTextPopupWindow popup;
 
     AutoTextItemClickListener(AutoTextPopupWindow popup) {
@@ -18,7 +18,7 @@ class AutoTextItemClickListener implements g {
     }
 
     @Override
-    public void a(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
+    public void onItemClick(@androidx.annotation.NonNull BaseQuickAdapter<?, ?> adapter, @androidx.annotation.NonNull View view, int position) {
         popup.textSelectListener.onTextSelected(popup.solutions.get(position).getContent().getSolutionContent());
     }
 }

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lxj.xpopup.core.AttachPopupView;
 
-import ext.lang.annotations.MaybeNull;
-import ext.lang.annotations.NeverNull;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ public class AutoTextPopupWindow extends AttachPopupView {
     }
 
     @Override
-    protected void p() {
+    protected void onCreate() {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         // The adapter shares the popup's list, so row positions match the indexes in solutions.
         BaseQuickAdapter adapter = new AutoTextAdapter(R.layout.item_auto_text,solutions);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.a(new AutoTextItemClickListener(this));
+        adapter.setOnItemClickListener(new AutoTextItemClickListener(this));
     }
 
     public void setOnTextSelect(SelectListener listener){
@@ -55,12 +55,12 @@ public class AutoTextPopupWindow extends AttachPopupView {
 
     private class AutoTextAdapter extends BaseQuickAdapter<SolutionBean.SolutionDetail,BaseViewHolder>{
 
-        AutoTextAdapter(int layoutResId, @MaybeNull List<SolutionBean.SolutionDetail> data) {
+        AutoTextAdapter(int layoutResId, @Nullable List<SolutionBean.SolutionDetail> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void a(@NeverNull BaseViewHolder holder, SolutionBean.SolutionDetail item) {
+        protected void convert(@NotNull BaseViewHolder holder, SolutionBean.SolutionDetail item) {
             // Numbering is 1-based: layout position 2 reads "3、" followed by the solution name.
             holder.setText(R.id.text,String.format("%d、%s",holder.getLayoutPosition()+1,item.getContent().getSolutionName()));
         }

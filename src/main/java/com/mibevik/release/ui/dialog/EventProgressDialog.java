@@ -49,11 +49,11 @@ public class EventProgressDialog extends CenterPopupView {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
 
         findViewById(R.id.img_close).setOnClickListener(v->{
-            d();
+            dismiss();
         });
         WrapRecyclerView recyclerView = findViewById(R.id.rv_progress_list);
         BaseRecyclerAdapter<EventHandleRecord> adapter = new EventProgressAdapter(getContext());

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.helper.DensityUtils;
 import app.ui.helper.ScreenUtil;
-import core.common.toast.ToastUtil;
+import com.hjq.toast.ToastUtils;
 
 import com.mibevik.release.R;
 import com.mibevik.release.other.model.TextWithCount;
@@ -42,10 +42,10 @@ public class ExamDialog extends CenterPopupView {
 
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.icon_close).setOnClickListener(v->{
-            d();
+            dismiss();
         });
         EditText editText = findViewById(R.id.edit_reason);
         TextView tv_title = findViewById(R.id.tv_title);
@@ -70,10 +70,10 @@ public class ExamDialog extends CenterPopupView {
             // A reason is mandatory only when rejecting; a pass may go through with an empty
             // reason.
             if(TextUtils.isEmpty(reason)&&type==TYPE_REJECT){
-                ToastUtil.show("请先填写内容");
+                ToastUtils.show("请先填写内容");
                 return;
             }
-            EventBus.getDefault().c(new TextWithCount(reason,type));
+            EventBus.getDefault().post(new TextWithCount(reason,type));
         });
     }
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.K;
-import androidx.annotation.Q;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,17 +154,17 @@ public final class CooperationFragment extends BaseFragment<HomeActivity> implem
      * to reload.
      */
     @Override
-    public void a(@androidx.annotation.G RefreshLayout refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void b(@androidx.annotation.G RefreshLayout refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void showHintRes(@androidx.annotation.q int hintRes, @Q int netWorkHintRes, View.OnClickListener listener) {
+    public void showHintRes(@androidx.annotation.DrawableRes int hintRes, @StringRes int netWorkHintRes, View.OnClickListener listener) {
         HintActions.showHintRes(this, hintRes, netWorkHintRes, listener);
     }
 
@@ -179,7 +179,7 @@ public final class CooperationFragment extends BaseFragment<HomeActivity> implem
     }
 
     @Override
-    public void showHintText(@K int resId) {
+    public void showHintText(@RawRes int resId) {
         HintActions.showHintText(this,resId);
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.K;
-import androidx.annotation.Q;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.core.action.HintAction;
@@ -126,17 +126,17 @@ public final class MineFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void a(@androidx.annotation.G RefreshLayout refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void b(@androidx.annotation.G RefreshLayout refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void showHintRes(@androidx.annotation.q int hintRes, @Q int netWorkHintRes, View.OnClickListener listener) {
+    public void showHintRes(@androidx.annotation.DrawableRes int hintRes, @StringRes int netWorkHintRes, View.OnClickListener listener) {
        HintActions.showHintRes(this, hintRes, netWorkHintRes, listener);
     }
 
@@ -151,7 +151,7 @@ public final class MineFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void showHintText(@K int resId) {
+    public void showHintText(@RawRes int resId) {
         HintActions.showHintText(this,resId);
     }
 

@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.TextView;
 
-import androidx.annotation.K;
-import androidx.annotation.Q;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -90,7 +90,7 @@ public final class NoticeFragment extends BaseFragment<CopyActivity> implements 
      * 1 to 2.
      */
     @Override
-    public void a(@androidx.annotation.G RefreshLayout refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
         pageNo++;
 
@@ -101,7 +101,7 @@ public final class NoticeFragment extends BaseFragment<CopyActivity> implements 
      * Pull-to-refresh always restarts from page 1 for the current tab.
      */
     @Override
-    public void b(@androidx.annotation.G RefreshLayout refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
 
         pageNo = 1;
 
@@ -198,7 +198,7 @@ public final class NoticeFragment extends BaseFragment<CopyActivity> implements 
     }
 
     @Override
-    public void showHintRes(@androidx.annotation.q int hintRes, @Q int netWorkHintRes, View.OnClickListener listener) {
+    public void showHintRes(@androidx.annotation.DrawableRes int hintRes, @StringRes int netWorkHintRes, View.OnClickListener listener) {
         HintActions.showHintRes(this, hintRes, netWorkHintRes, listener);
     }
 
@@ -213,7 +213,7 @@ public final class NoticeFragment extends BaseFragment<CopyActivity> implements 
     }
 
     @Override
-    public void showHintText(@K int resId) {
+    public void showHintText(@RawRes int resId) {
         HintActions.showHintText(this,resId);
     }
 

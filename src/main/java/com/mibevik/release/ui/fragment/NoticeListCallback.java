@@ -26,8 +26,8 @@ class NoticeListCallback extends HttpCallback<HttpResult<BaseListEntity<NewsBean
     public void onSucceed(HttpResult<BaseListEntity<NewsBean>> result) {
         // Both the refresh and the load-more spinners are stopped, because either action can
         // trigger this request.
-        fragment.mRefreshLayout.c();
-        fragment.mRefreshLayout.f();
+        fragment.mRefreshLayout.finishRefresh();
+        fragment.mRefreshLayout.finishLoadMore();
         fragment.showEmpty();
     }
 }

@@ -23,7 +23,7 @@ class TaskRemindCallback extends c.e.b.d.a_2<HttpResult<BaseListEntity<TaskRemin
         // Null data is treated as an empty result, and both the refresh and load-more spinners are
         // stopped.
         if (result.getData() != null) {
-            fragment.mRefreshLayout.c();
+            fragment.mRefreshLayout.finishRefresh();
             List<TaskRemindBean> taskRemindBeans = result.getData().getRecords();
             // Page 1 replaces the list and chooses the empty or content view; later pages only
             // append.
@@ -40,12 +40,12 @@ class TaskRemindCallback extends c.e.b.d.a_2<HttpResult<BaseListEntity<TaskRemin
                 // Appended pages never change the hint state, so an empty later page leaves the
                 // list as it was.
                 fragment.adapter.addData(taskRemindBeans);
-                fragment.mRefreshLayout.f();
+                fragment.mRefreshLayout.finishLoadMore();
             }
         } else {
             fragment.showEmpty();
-            fragment.mRefreshLayout.c();
-            fragment.mRefreshLayout.f();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.mRefreshLayout.finishLoadMore();
         }
     }
 }

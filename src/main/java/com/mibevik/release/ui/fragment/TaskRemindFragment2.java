@@ -1,6 +1,6 @@
 package com.mibevik.release.ui.fragment;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
 import app.adapter.TaskRemindAdapter;
@@ -17,13 +17,13 @@ import com.mibevik.release.ui.activity.CopyActivity;
 import com.mibevik.release.widget.HintLayout;
 import com.mibevik.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implements StatusAction,
-        e_2  {
+        OnRefreshLoadMoreListener  {
     private List<TaskRemindBean> mRecords = new ArrayList<>();
     TaskRemindAdapter mAdapter;
     /**
@@ -44,7 +44,7 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
         mAdapter = new TaskRemindAdapter(getHostActivity());
         mAdapter.setOnItemClickListener(new TaskRemindItemClickListener(this));
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     public static TaskRemindFragment2 newInstance() {
@@ -79,7 +79,7 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
         initViews();
     }
     @Override
-    public void b(@G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting before loading makes the next result replace the list instead of being
         // appended.
         mPage = 1;
@@ -97,7 +97,7 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
     }
 
     @Override
-    public void a(@G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The page is raised before the request, so a failed load-more still leaves the counter
         // one page ahead.
         mPage ++;

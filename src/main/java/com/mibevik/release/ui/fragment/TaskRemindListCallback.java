@@ -28,7 +28,7 @@ class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<Task
     public void onSucceed(HttpResult<BaseListEntity<TaskRemindBean>> result) {
         // A null payload shows the empty hint and stops both spinners.
         if(result.getData()!=null){
-            fragment.mRefreshLayout.c();
+            fragment.mRefreshLayout.finishRefresh();
 
             List<TaskRemindBean> list = result.getData().getRecords();
             // An empty page shows the empty hint even when a load-more returns no data, and in
@@ -48,15 +48,15 @@ class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<Task
                 } else {
 
                     fragment.mAdapter.addData(list);
-                    fragment.mRefreshLayout.f();
+                    fragment.mRefreshLayout.finishLoadMore();
                 }
             }else {
                 fragment.showEmpty();
             }
         }else{
             fragment.showEmpty();
-            fragment.mRefreshLayout.c();
-            fragment.mRefreshLayout.f();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.mRefreshLayout.finishLoadMore();
         }
 
     }

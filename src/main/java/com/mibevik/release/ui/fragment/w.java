@@ -13,10 +13,9 @@ import com.mibevik.release.common.BaseFragment;
 import com.mibevik.release.ui.activity.HomeActivity;
 import com.mibevik.widget.view.SwitchButton;
 
-import e.a.b.b.e_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import f.c_2;
-import f.d_2;
+import treenode.TreeNode;
 
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
@@ -38,10 +37,10 @@ public final class w  extends BaseFragment<HomeActivity> implements
     /**
      * Filled once in initView before the adapter is made; the adapter is given this same list.
      */
-    List<c_2<String>> mTreeNodes = new ArrayList<>();
+    List<TreeNode<String>> mTreeNodes = new ArrayList<>();
     private RecyclerView mTreeView;
     private void initTreeView() {
-        new d_2<>(getHostActivity(), mTreeNodes);
+        new treenode.TreeNodeAdapter<>(getHostActivity(), mTreeNodes);
         TreeNodeAdapter treeAdapter = new TreeNodeAdapter(this,getHostActivity(),R.layout.item_test_1,mTreeNodes);
         mTreeView.setAdapter(treeAdapter);
         mTreeView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
@@ -63,20 +62,20 @@ public final class w  extends BaseFragment<HomeActivity> implements
         // Builds a fixed five-level tree: 10 years, 12 months each, 4 weeks, 10 events, 4
         // handlers, which is 10 * 12 * 4 * 10 * 4 = 19200 leaves.
         for (int i = 0; i < 10; i++) {
-            c_2<String> ad = new c_2<>((2020 - i) + "年");
+            TreeNode<String> ad = new TreeNode<>((2020 - i) + "年");
             mTreeNodes.add(ad);
             for (int j = 0; j < 12; j++) {
-                c_2<String> aj = new c_2<>((j + 1) + "月份");
-                ad.a(aj);
+                TreeNode<String> aj = new TreeNode<>((j + 1) + "月份");
+                ad.addChild(aj);
                 for (int k = 0; k < 4; k++) {
-                    c_2<String> sh = new c_2<>("第" + (k + 1) + "周");
-                    aj.a(sh);
+                    TreeNode<String> sh = new TreeNode<>("第" + (k + 1) + "周");
+                    aj.addChild(sh);
                     for (int l = 0; l < 10; l++) {
-                        c_2<String> hd = new c_2<>("今天发生的第" + (l + 1) + "件事");
-                        sh.a(hd);
+                        TreeNode<String> hd = new TreeNode<>("今天发生的第" + (l + 1) + "件事");
+                        sh.addChild(hd);
                         for (int m = 0; m < 4; m++) {
-                            c_2<String> rurl = new c_2<>("处理人 " + (m + 1) + "号");
-                            hd.a(rurl);
+                            TreeNode<String> rurl = new TreeNode<>("处理人 " + (m + 1) + "号");
+                            hd.addChild(rurl);
                         }
                     }
                 }
@@ -95,7 +94,7 @@ public final class w  extends BaseFragment<HomeActivity> implements
     @SingleClick
     public void onClick(View v) {
         try {
-            JoinPoint decouple = e_2.a(clickJoinPoint, this, this, v);
+            JoinPoint decouple = Factory.makeJP(clickJoinPoint, this, this, v);
             Annotation annotation = clickAnnotation;
             // The annotation is looked up by reflection once and then kept in the static field for
             // later clicks.
@@ -114,8 +113,8 @@ public final class w  extends BaseFragment<HomeActivity> implements
         }
     }
     private static void initJoinPoint() {
-        e_2 factory = new e_2("TaskFragment.java", w.class);
-        clickJoinPoint = factory.b(JoinPoint.METHOD_EXECUTION, factory.b("1",
+        Factory factory = new Factory("TaskFragment.java", w.class);
+        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1",
                 "onClick", "com.mibevik.release.ui.fragment.w",
                 "android.view.View", "v", "", "void"), 151);
     }
@@ -125,7 +124,7 @@ public final class w  extends BaseFragment<HomeActivity> implements
         View view2 = null;
         // The last View among the join point's arguments is the one checked; with no View the
         // click is dropped.
-        for (Object obj : proceedingJoinPoint.i()) {
+        for (Object obj : proceedingJoinPoint.getArgs()) {
             if (obj instanceof View) {
                 view2 = (View) obj;
             }
