@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.BaseListEntity;
 import com.mibevik.release.http.response.MySendMatterListBean;
@@ -15,7 +15,7 @@ import java.util.List;
  *
  * 回调
  */
-class MySendMatterListSubscriber extends a_2<HttpResult<BaseListEntity<MySendMatterListBean>>> {
+class MySendMatterListSubscriber extends HttpCallback<HttpResult<BaseListEntity<MySendMatterListBean>>> {
 
   /**
    * 外部类
@@ -26,35 +26,35 @@ class MySendMatterListSubscriber extends a_2<HttpResult<BaseListEntity<MySendMat
   /**
    * Same paging rules as the task list, but driven by matterPageIndex and matterAdapter.
    */
-  MySendMatterListSubscriber(final MySendEventActivity activity, d_2 listener) {
+  MySendMatterListSubscriber(final MySendEventActivity activity, OnHttpListener listener) {
     super(listener);
     this.activity = activity;
   }
 
   @Override
-  public void a(HttpResult<BaseListEntity<MySendMatterListBean>> data) {
+  public void onSucceed(HttpResult<BaseListEntity<MySendMatterListBean>> data) {
     if (data != null && data.getData() != null) {
       List<MySendMatterListBean> records = data.getData().getRecords();
       // Unlike the task list, the spinner is stopped only when data exists; a null response shows
       // the empty view and leaves the spinner running.
       activity.mSwipeRefreshLayout.setRefreshing(false);
       if (activity.matterPageIndex == 1) {
-        activity.matterAdapter.c(records);
+        activity.matterAdapter.setList(records);
         if (records.size() == 0) {
           activity.showMatterEmpty();
         } else if (records.size() < 10) {
           // Fewer than 10 records on the first page closes off loading more.
-          activity.matterAdapter.v().n();
+          activity.matterAdapter.getLoadMoreModule().loadMoreEnd();
         }
       } else {
         if (records.size() > 0) {
           // A non-empty later page keeps paging open, an empty one closes it, and the records are
           // then appended.
-          activity.matterAdapter.v().m();
+          activity.matterAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-          activity.matterAdapter.v().n();
+          activity.matterAdapter.getLoadMoreModule().loadMoreEnd();
         }
-        activity.matterAdapter.a(records);
+        activity.matterAdapter.addData(records);
       }
     } else {
       activity.showMatterEmpty();
@@ -62,7 +62,7 @@ class MySendMatterListSubscriber extends a_2<HttpResult<BaseListEntity<MySendMat
   }
 
   @Override
-  public void a(Exception e) {
+  public void onFail(Exception e) {
     activity.mSwipeRefreshLayout.setRefreshing(false);
   }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.H;
+import butterknife.BindView;
 
 import app.http.request.ModifyPasswordBySmsRequest;
 import app.http.request.SendSmsCodeRequest;
 
 import library.app.core.helper.InputChecker;
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.aop.SingleClick;
@@ -23,16 +23,16 @@ import com.mibevik.widget.view.CountdownView;
 public final class PasswordForgetActivity extends MyActivity {
 
 
-    @H(R.id.et_password_forget_phone)
+    @BindView(R.id.et_password_forget_phone)
     EditText mPhoneView;
-    @H(R.id.et_password_forget_code)
+    @BindView(R.id.et_password_forget_code)
     EditText mCodeView;
-    @H(R.id.et_password_forget_new_password)
+    @BindView(R.id.et_password_forget_new_password)
     EditText mNewPassword;
-    @H(R.id.cv_password_forget_countdown)
+    @BindView(R.id.cv_password_forget_countdown)
     CountdownView mCountdownView;
 
-    @H(R.id.btn_password_forget_commit)
+    @BindView(R.id.btn_password_forget_commit)
     Button mCommitView;
 
     @Override
@@ -77,9 +77,9 @@ public final class PasswordForgetActivity extends MyActivity {
                 return;
             }
             // 获取验证码
-            c_2.b(this)
-                    .a(new SendSmsCodeRequest().setTel(mPhoneView.getText().toString()))
-                    .a(new PasswordForgetCodeCallback(this, this));
+            EasyHttp.get(this)
+                    .api(new SendSmsCodeRequest().setTel(mPhoneView.getText().toString()))
+                    .request(new PasswordForgetCodeCallback(this, this));
         } else if (v.getId() == R.id.btn_password_forget_commit) {
             // The phone length is checked again before the reset request is sent, even though it
             // also gates the button.
@@ -88,12 +88,12 @@ public final class PasswordForgetActivity extends MyActivity {
                 return;
             }
             // 重置密码
-            c_2.c(this)
-                    .a(new ModifyPasswordBySmsRequest()
+            EasyHttp.post(this)
+                    .api(new ModifyPasswordBySmsRequest()
                             .setTel(mPhoneView.getText().toString())
                             .setCode(mCodeView.getText().toString())
                             .setNewPassword(mNewPassword.getText().toString()))
-                    .a(new PasswordForgetResultCallback(this, this));
+                    .request(new PasswordForgetResultCallback(this, this));
         }
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.H;
+import butterknife.BindView;
 
 import app.adapter.TaskWorkAdapter;
 import app.ui.helper.UserPrefs;
-import core.net.client.HttpHelper;
+import com.hjq.http.EasyHttp;
 import app.http.request.UserTaskListRequest;
 
 import com.mibevik.release.R;
@@ -31,17 +31,17 @@ public final class TaskExamActivity extends MyActivity {
     private Integer taskLevel = null;
     private String title = "";
 
-    @H(R.id.swipeLayout)
+    @BindView(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @H(R.id.rv_task_list)
+    @BindView(R.id.rv_task_list)
     WrapRecyclerView mTaskRecyclerView;
 
     TaskWorkAdapter adapter;
 
     private void setAdapterListeners() {
-        adapter.v().a(new TaskExamLoadMoreListener(this));
-        adapter.v().b(false);
-        adapter.v().e(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new TaskExamLoadMoreListener(this));
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void initAdapter() {
@@ -50,9 +50,9 @@ public final class TaskExamActivity extends MyActivity {
         adapter = new TaskWorkAdapter(R.layout.item_work_task, 3);
         mTaskRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         setAdapterListeners();
-        adapter.a(true);
-        adapter.b(false);
-        adapter.a(BaseQuickAdapter.AnimationType.SlideInRight);
+        adapter.setAnimationEnable(true);
+        adapter.setAnimationFirstOnly(false);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight);
         mTaskRecyclerView.setAdapter(adapter);
 
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
@@ -60,7 +60,7 @@ public final class TaskExamActivity extends MyActivity {
     }
 
     final void showEmptyView() {
-        adapter.j(R.layout.empty_layout);
+        adapter.setEmptyView(R.layout.empty_layout);
     }
 
     @Override
@@ -86,14 +86,14 @@ public final class TaskExamActivity extends MyActivity {
 
         // Every request sends the current page and all filter fields together with type 3, the
         // same type the adapter is built with, so the list only ever shows exam tasks.
-        HttpHelper.with(this).api(new UserTaskListRequest()
+        EasyHttp.get(this).api(new UserTaskListRequest()
                 .setUserId(UserPrefs.getString("user_id"))
-                .setPage(this.page)
+                .setCurrent(this.page)
                 .setStartTime(this.startTime)
                 .setEndTime(this.endTime)
                 .setTaskLevel(this.taskLevel)
                 .setTitle(this.title)
-                .setType(3))
+                .setTaskType(3))
                 .request(new TaskExamCallback(this, this));
 
     }

@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.MatterWorkInfoBean;
 import com.mibevik.release.http.response.WorkInfoBean;
@@ -16,24 +16,24 @@ import java.util.List;
  * Turns a page of work records into list rows for the host screen; page 1 replaces what is shown,
  * later pages append.
  */
-class TaskListCallback extends a_2<HttpResult<WorkTaskBean>> {
+class TaskListCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
 
     /** 宿主 */
     final ChooseTaskActivity activity;
 
-    TaskListCallback(ChooseTaskActivity activity, d_2 lifecycle) {
+    TaskListCallback(ChooseTaskActivity activity, OnHttpListener lifecycle) {
         super(lifecycle);
         this.activity = activity;
     }
 
     @Override
-    public void a(HttpResult<WorkTaskBean> data) {
+    public void onSucceed(HttpResult<WorkTaskBean> data) {
         // An empty response shows the empty state and ends both refresh and load-more, so the
         // refresh layout is never left spinning.
         if (data == null || data.getData() == null) {
             activity.showEmpty();
-            activity.mRefreshLayout.c();
-            activity.mRefreshLayout.f();
+            activity.mRefreshLayout.finishRefresh();
+            activity.mRefreshLayout.finishLoadMore();
             return;
         }
         List<WorkInfoBean> workInfos = data.getData().getRecords();
@@ -54,7 +54,7 @@ class TaskListCallback extends a_2<HttpResult<WorkTaskBean>> {
             taskBean.setAxtMatter(matterBean);
             workTasks.add(taskBean);
         }
-        activity.mRefreshLayout.c();
+        activity.mRefreshLayout.finishRefresh();
         // Page 1 is a fresh load, so the old rows are cleared before the new ones are set.
         if (activity.pageNo == 1) {
             activity.taskList.clear();
@@ -67,7 +67,7 @@ class TaskListCallback extends a_2<HttpResult<WorkTaskBean>> {
             }
         } else {
             activity.taskAdapter.addData(workTasks);
-            activity.mRefreshLayout.f();
+            activity.mRefreshLayout.finishLoadMore();
         }
         // taskList gets the new rows on every page, so after page 1 it mirrors the adapter
         // contents.
@@ -76,9 +76,9 @@ class TaskListCallback extends a_2<HttpResult<WorkTaskBean>> {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFail(Exception e) {
         // A failure only stops the refresh and load-more indicators; the rows already shown stay.
-        activity.mRefreshLayout.c();
-        activity.mRefreshLayout.f();
+        activity.mRefreshLayout.finishRefresh();
+        activity.mRefreshLayout.finishLoadMore();
     }
 }

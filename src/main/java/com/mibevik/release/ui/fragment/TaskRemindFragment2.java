@@ -1,13 +1,13 @@
 package com.mibevik.release.ui.fragment;
 
-import androidx.annotation.G;
+import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
 import app.adapter.TaskRemindAdapter;
 import app.http.request.NoticePageRequest;
 import app.http.request.NoticeReadRequest;
-import c.e.b.c_2;
-import c.e.b.d.d_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.BaseFragment;
@@ -17,13 +17,13 @@ import com.mibevik.release.ui.activity.CopyActivity;
 import com.mibevik.release.widget.HintLayout;
 import com.mibevik.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implements StatusAction,
-        e_2  {
+        OnRefreshLoadMoreListener  {
     private List<TaskRemindBean> mRecords = new ArrayList<>();
     TaskRemindAdapter mAdapter;
     /**
@@ -44,7 +44,7 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
         mAdapter = new TaskRemindAdapter(getHostActivity());
         mAdapter.setOnItemClickListener(new TaskRemindItemClickListener(this));
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     public static TaskRemindFragment2 newInstance() {
@@ -57,9 +57,9 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
      * the result to the list.
      */
     public void loadData() {
-        c_2.b(getHostActivity())
-                .a(new NoticePageRequest().setNoticeType(2).setCurrent(mPage))
-                .a(new TaskRemindListCallback(this, (d_2) getHostActivity()));
+        EasyHttp.get(getHostActivity())
+                .api(new NoticePageRequest().setNoticeType(2).setCurrent(mPage))
+                .request(new TaskRemindListCallback(this, (OnHttpListener) getHostActivity()));
     }
     @Override
     public HintLayout getHintLayout() {
@@ -79,7 +79,7 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
         initViews();
     }
     @Override
-    public void b(@G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting before loading makes the next result replace the list instead of being
         // appended.
         mPage = 1;
@@ -91,13 +91,13 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
      * answers.
      */
     private void completeTask(int taskReminStatus, TaskRemindBean bean){
-        c_2.c(getContext())
-                .a(new NoticeReadRequest().setStatus(taskReminStatus).setId(bean.getId()))
-                .a(new TaskRemindActionCallback(this, (MyActivity) getContext(), taskReminStatus, bean));
+        EasyHttp.post(getContext())
+                .api(new NoticeReadRequest().setStatus(taskReminStatus).setId(bean.getId()))
+                .request(new TaskRemindActionCallback(this, (MyActivity) getContext(), taskReminStatus, bean));
     }
 
     @Override
-    public void a(@G com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The page is raised before the request, so a failed load-more still leaves the counter
         // one page ahead.
         mPage ++;
