@@ -10,9 +10,9 @@ import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.core.action.HintAction;
-import app.base.core.action.HintActions;
-import app.base.core.manager.ActivityStack;
+import app.action.StatusAction;
+import app.action.StatusActionDefaults;
+import app.manager.ActivityStack;
 import app.adapter.MineMenuAdapter;
 import app.ui.helper.FileChooserUtils;
 import app.ui.helper.UserPrefs;
@@ -46,7 +46,7 @@ import java.util.List;
  * screens.
  */
 public final class MineFragment extends BaseFragment<HomeActivity> implements
-        HintAction,
+        StatusAction,
         OnRefreshLoadMoreListener,
         BaseRecyclerAdapter.OnItemClickListener {
 
@@ -136,23 +136,23 @@ public final class MineFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void showHintRes(@androidx.annotation.DrawableRes int hintRes, @StringRes int netWorkHintRes, View.OnClickListener listener) {
-       HintActions.showHintRes(this, hintRes, netWorkHintRes, listener);
+    public void showLayout(@androidx.annotation.DrawableRes int hintRes, @StringRes int netWorkHintRes, View.OnClickListener listener) {
+       StatusActionDefaults.showLayout(this, hintRes, netWorkHintRes, listener);
     }
 
     @Override
-    public void showHintDrawable(Drawable hintDrawable, CharSequence hintText, View.OnClickListener listener) {
-        HintActions.showHintDrawable(this, hintDrawable, hintText, listener);
+    public void showLayout(Drawable hintDrawable, CharSequence hintText, View.OnClickListener listener) {
+        StatusActionDefaults.showLayout(this, hintDrawable, hintText, listener);
     }
 
     @Override
-    public void showRetry(View.OnClickListener listener) {
-        HintActions.showRetry(this, listener);
+    public void showError(View.OnClickListener listener) {
+        StatusActionDefaults.showError(this, listener);
     }
 
     @Override
-    public void showHintText(@RawRes int resId) {
-        HintActions.showHintText(this,resId);
+    public void showLoading(@RawRes int resId) {
+        StatusActionDefaults.showLoading(this,resId);
     }
 
     @Override
@@ -162,17 +162,17 @@ public final class MineFragment extends BaseFragment<HomeActivity> implements
 
     @Override
     public void showLoading() {
-        HintActions.showLoading(this);
+        StatusActionDefaults.showLoading(this);
     }
 
     @Override
     public void showEmpty() {
-        HintActions.showEmpty(this);
+        StatusActionDefaults.showEmpty(this);
     }
 
     @Override
-    public void showError() {
-        HintActions.showError(this);
+    public void showComplete() {
+        StatusActionDefaults.showComplete(this);
     }
 
     /**

@@ -13,8 +13,8 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-import app.base.core.action.HintAction;
-import app.base.core.action.HintActions;
+import app.action.StatusAction;
+import app.action.StatusActionDefaults;
 import app.http.request.NewsPageRequest;
 import app.adapter.NewsAdapter;
 import com.hjq.http.EasyHttp;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 公告通知Fragment
  */
-public final class NoticeFragment extends BaseFragment<CopyActivity> implements OnRefreshLoadMoreListener, HintAction {
+public final class NoticeFragment extends BaseFragment<CopyActivity> implements OnRefreshLoadMoreListener, StatusAction {
 
     /**
      * Category ids sent to the server with each page request: 1 selects news and 2 selects
@@ -198,37 +198,37 @@ public final class NoticeFragment extends BaseFragment<CopyActivity> implements 
     }
 
     @Override
-    public void showHintRes(@androidx.annotation.DrawableRes int hintRes, @StringRes int netWorkHintRes, View.OnClickListener listener) {
-        HintActions.showHintRes(this, hintRes, netWorkHintRes, listener);
+    public void showLayout(@androidx.annotation.DrawableRes int hintRes, @StringRes int netWorkHintRes, View.OnClickListener listener) {
+        StatusActionDefaults.showLayout(this, hintRes, netWorkHintRes, listener);
     }
 
     @Override
-    public void showHintDrawable(Drawable hintDrawable, CharSequence hintText, View.OnClickListener listener) {
-        HintActions.showHintDrawable(this, hintDrawable, hintText, listener);
+    public void showLayout(Drawable hintDrawable, CharSequence hintText, View.OnClickListener listener) {
+        StatusActionDefaults.showLayout(this, hintDrawable, hintText, listener);
     }
 
     @Override
-    public void showRetry(View.OnClickListener listener) {
-        HintActions.showRetry(this, listener);
+    public void showError(View.OnClickListener listener) {
+        StatusActionDefaults.showError(this, listener);
     }
 
     @Override
-    public void showHintText(@RawRes int resId) {
-        HintActions.showHintText(this,resId);
+    public void showLoading(@RawRes int resId) {
+        StatusActionDefaults.showLoading(this,resId);
     }
 
     @Override
     public void showLoading() {
-        HintActions.showLoading(this);
+        StatusActionDefaults.showLoading(this);
     }
 
     @Override
     public void showEmpty() {
-        HintActions.showEmpty(this);
+        StatusActionDefaults.showEmpty(this);
     }
 
     @Override
-    public void showError() {
-        HintActions.showError(this);
+    public void showComplete() {
+        StatusActionDefaults.showComplete(this);
     }
 }
