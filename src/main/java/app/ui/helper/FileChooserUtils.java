@@ -8,7 +8,6 @@ import com.hjq.permissions.XXPermissions;
 
 /**
  * 先申请权限，授予后回调调用方去选择、打开或下载文件。
- * Every Context passed in must be an Activity.
  */
 public final class FileChooserUtils {
 
@@ -18,7 +17,7 @@ public final class FileChooserUtils {
      * 存储和定位权限
      */
     public static void requestPermission(Context context, PermissionCallback callback) {
-        XXPermissions.with((Activity) context)
+        XXPermissions.with(context)
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .request(new SimplePermissionCallback(callback, context));
@@ -37,7 +36,7 @@ public final class FileChooserUtils {
      * 拍照和相册权限
      */
     public static void requestImageAccess(Context context, PermissionCallback callback) {
-        XXPermissions.with((Activity) context)
+        XXPermissions.with(context)
                 .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request(new PartialPermissionCallback(callback, context));
     }
