@@ -1,0 +1,16 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps), written for this project: where the camera
+// looks, and how close.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    final LatLng target;
+    final float zoom;
+
+    CameraUpdate(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}

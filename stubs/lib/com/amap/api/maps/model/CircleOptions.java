@@ -1,0 +1,58 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps), written for this project: only the members
+// the app calls.
+package com.amap.api.maps.model;
+
+public final class CircleOptions {
+
+    private LatLng center;
+    private double radius;
+    private int strokeColor;
+    private int fillColor;
+    private float strokeWidth;
+
+    public CircleOptions center(LatLng center) {
+        this.center = center;
+        return this;
+    }
+
+    /** In metres. */
+    public CircleOptions radius(double radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    public CircleOptions strokeColor(int color) {
+        this.strokeColor = color;
+        return this;
+    }
+
+    public CircleOptions fillColor(int color) {
+        this.fillColor = color;
+        return this;
+    }
+
+    public CircleOptions strokeWidth(float width) {
+        this.strokeWidth = width;
+        return this;
+    }
+
+    public LatLng getCenter() {
+        return center;
+    }
+
+    public double getRadius() {
+        return radius;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
+}

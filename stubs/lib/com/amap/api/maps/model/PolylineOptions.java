@@ -1,0 +1,33 @@
+// Stand-in for the AMap 3D map SDK (com.amap.api.maps), written for this project: only the members
+// the app calls. The line's points, in order.
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class PolylineOptions {
+
+    private final List<LatLng> points = new ArrayList<>();
+
+    public PolylineOptions add(LatLng... points) {
+        this.points.addAll(Arrays.asList(points));
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        return this;
+    }
+
+    public PolylineOptions useGradient(boolean useGradient) {
+        return this;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+}

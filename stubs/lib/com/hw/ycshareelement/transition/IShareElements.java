@@ -1,0 +1,6 @@
+// Replacement for YcShareElement (com.hw.ycshareelement), written for this project.
+package com.hw.ycshareelement.transition;
+
+public interface IShareElements {
+    ShareElementInfo[] getShareElements();
+}

@@ -1,0 +1,5 @@
+// Replacement for YcShareElement (com.hw.ycshareelement), written for this project.
+package com.hw.ycshareelement.transition;
+
+public class TextViewStateSaver {
+}

@@ -1,0 +1,51 @@
+// Replacement for base-adapter (com.zhy.adapter.abslistview), written for this project: only the
+// members the app calls. A ListView/GridView adapter over the caller's own list: each row is inflated
+// from layoutId once, then convert() binds it.
+package com.zhy.adapter.abslistview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+public abstract class CommonAdapter<T> extends BaseAdapter {
+
+    private final Context mContext;
+    private final List<T> mDatas;
+    private final int layoutId;
+
+    public CommonAdapter(Context context, int layoutId, List<T> datas) {
+        this.mContext = context;
+        this.layoutId = layoutId;
+        this.mDatas = datas;
+    }
+
+    protected abstract void convert(ViewHolder viewHolder, T item, int position);
+
+    @Override
+    public int getCount() {
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return mDatas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder = convertView == null
+                ? new ViewHolder(LayoutInflater.from(mContext).inflate(layoutId, parent, false))
+                : (ViewHolder) convertView.getTag();
+        convert(holder, getItem(position), position);
+        return holder.getConvertView();
+    }
+}
