@@ -1,7 +1,7 @@
 package com.mibevik.release.ui.activity;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -17,17 +17,17 @@ import java.util.List;
         * Loads matter records and turns each one into a WorkInfoBean, so the task adapter can show
         * matters too.
         */
-       class MatterWorkHistoryCallback extends a_2<HttpResult<MatterWorkTaskBean>>{
+       class MatterWorkHistoryCallback extends HttpCallback<HttpResult<MatterWorkTaskBean>>{
 
            final WorkHistoryActivity activity;
 
-           MatterWorkHistoryCallback(WorkHistoryActivity activity, d_2 listener) {
+           MatterWorkHistoryCallback(WorkHistoryActivity activity, OnHttpListener listener) {
                super(listener);
                this.activity = activity;
            }
 
            @Override
-            public void a(HttpResult<MatterWorkTaskBean> o) {
+            public void onSucceed(HttpResult<MatterWorkTaskBean> o) {
                 activity.mSwipeRefreshLayout.setRefreshing(false);
                 // A missing response or missing data shows the empty view and leaves the current
                 // list untouched.
@@ -59,30 +59,30 @@ import java.util.List;
                 // Paging here follows eventPage, not taskPage. Page 1 replaces the list and later
                 // pages append.
                 if (activity.eventPage == 1) {
-                    activity.adapter.c((Collection) workInfoBeans);
+                    activity.adapter.setList((Collection) workInfoBeans);
                     // The raw record count is used, which equals the converted list size because
                     // each record gives exactly one bean.
                     if (records.size() == 0) {
                         activity.showEmptyView();
                     } else if (records.size() < 10) {
-                        activity.adapter.v().n();
+                        activity.adapter.getLoadMoreModule().loadMoreEnd();
                         activity.showEmptyView();
                     } else {
                         activity.showEmptyView();
                     }
                 } else {
                     if (records.size() > 0) {
-                        activity.adapter.v().m();
+                        activity.adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        activity.adapter.v().n();
+                        activity.adapter.getLoadMoreModule().loadMoreEnd();
                     }
-                    activity.adapter.a((Collection<? extends WorkInfoBean>) workInfoBeans);
+                    activity.adapter.addData((Collection<? extends WorkInfoBean>) workInfoBeans);
                 }
 
             }
 
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
                 // A failed request only resets the spinner.
                 activity.mSwipeRefreshLayout.setRefreshing(false);
             }

@@ -2,8 +2,8 @@ package com.mibevik.release.ui.activity;
 
 import app.http.response.HttpResult;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.BaseListEntity;
 import com.mibevik.release.http.response.MySendTaskListBean;
@@ -15,7 +15,7 @@ import java.util.List;
  *
  * 回调
  */
-class MySendTaskListSubscriber extends a_2<HttpResult<BaseListEntity<MySendTaskListBean>>> {
+class MySendTaskListSubscriber extends HttpCallback<HttpResult<BaseListEntity<MySendTaskListBean>>> {
 
   /**
    * 外部类
@@ -27,33 +27,33 @@ class MySendTaskListSubscriber extends a_2<HttpResult<BaseListEntity<MySendTaskL
    * Ties this callback to the activity whose refresh layout, page index and task adapter it
    * updates.
    */
-  MySendTaskListSubscriber(final MySendEventActivity activity, d_2 listener) {
+  MySendTaskListSubscriber(final MySendEventActivity activity, OnHttpListener listener) {
     super(listener);
     this.activity = activity;
   }
 
   @Override
-  public void a(HttpResult<BaseListEntity<MySendTaskListBean>> data) {
+  public void onSucceed(HttpResult<BaseListEntity<MySendTaskListBean>> data) {
     // Stops the spinner before any branch, so it stops even when the response has no data.
     activity.mSwipeRefreshLayout.setRefreshing(false);
     if (data != null && data.getData() != null) {
       List<MySendTaskListBean> records = data.getData().getRecords();
       // Page 1 replaces the list; later pages append to it.
       if (activity.pageIndex == 1) {
-        activity.taskAdapter.c(records);
+        activity.taskAdapter.setList(records);
         if (records.size() == 0) {
           activity.showTaskEmpty();
         } else if (records.size() < 10) {
-          activity.taskAdapter.v().n();
+          activity.taskAdapter.getLoadMoreModule().loadMoreEnd();
         }
       } else {
         // On later pages, a non-empty result keeps paging open and an empty one closes it.
         if (records.size() > 0) {
-          activity.taskAdapter.v().m();
+          activity.taskAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-          activity.taskAdapter.v().n();
+          activity.taskAdapter.getLoadMoreModule().loadMoreEnd();
         }
-        activity.taskAdapter.a(records);
+        activity.taskAdapter.addData(records);
       }
     } else {
       activity.showTaskEmpty();
@@ -61,7 +61,7 @@ class MySendTaskListSubscriber extends a_2<HttpResult<BaseListEntity<MySendTaskL
   }
 
   @Override
-  public void a(Exception e) {
+  public void onFail(Exception e) {
     activity.mSwipeRefreshLayout.setRefreshing(false);
   }
 

@@ -28,8 +28,8 @@ import com.mibevik.release.http.response.VisitRegistration;
 import com.bumptech.glide.Glide;
 import com.king.zxing.CaptureActivity;
 
-import lib.http.HttpHelper;
-import lib.popup.Popup;
+import com.hjq.http.EasyHttp;
+import com.lxj.xpopup.XPopup;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -157,7 +157,7 @@ public final class VisitScanActivity extends MyActivity {
                 if (this.typeNames == null || this.typeNames.length == 0) {
                     return;
                 }
-                (new Popup.Builder(this)).asCenterList("", typeNames, (position, text) -> {
+                (new XPopup.Builder(this)).asCenterList("", typeNames, (position, text) -> {
                     // typeNames and typeIds are parallel arrays; the popup position indexes both.
                     selectedTypeId = typeIds[position];
                     typeText.setText(text);
@@ -179,8 +179,8 @@ public final class VisitScanActivity extends MyActivity {
     }
 
     private void queryVisitor(final String code) {
-        HttpHelper.get(this)
-                .api(new GetVisitorEntityRequest().setCode(code))
+        EasyHttp.get(this)
+                .api(new GetVisitorEntityRequest().setVisitIdcard(code))
                 .request(new VisitScanCallback(this,this));
     }
 
@@ -193,8 +193,8 @@ public final class VisitScanActivity extends MyActivity {
         } else {
             // selectedTypeId is sent as a string. It is 0 if no type was ever picked. The check
             // time is taken at the moment of submission, not at the time of the scan.
-            HttpHelper.post(this)
-                    .api(new VisitorHistoryAddRequest().setTypeId("" + selectedTypeId).setVisitCode(this.visitor.getVisitCode()).setVisitIdcard(this.visitor.getVisitIdcard()).setVisitIdtype(this.visitor.getVisitIdtype()).setVisitId(this.visitor.getId()).setCheckTime(DateUtils.formatDateTime(System.currentTimeMillis())).setTemperature(Float.valueOf(this.temperatureInput.getText().toString()).floatValue()))
+            EasyHttp.post(this)
+                    .api(new VisitorHistoryAddRequest().setType("" + selectedTypeId).setVisitCode(this.visitor.getVisitCode()).setVisitIdcard(this.visitor.getVisitIdcard()).setVisitIdtype(this.visitor.getVisitIdtype()).setVisitorListId(this.visitor.getId()).setVisitCheckTime(DateUtils.formatDateTime(System.currentTimeMillis())).setTemperature(Float.valueOf(this.temperatureInput.getText().toString()).floatValue()))
                     .request(new VisitScanRequestCallback(this,this));
         }
     }

@@ -15,7 +15,7 @@ import app.http.request.ListMatterUserByUserRequest;
 import app.http.request.UserTaskListRequest;
 import app.adapter.TaskWorkAdapter;
 import app.ui.helper.UserPrefs;
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
@@ -116,9 +116,9 @@ public final class WorkHistoryActivity extends MyActivity {
     private void setupLoadMore() {
         // Paging is driven by WorkHistoryLoadMoreListener, which is expected to advance the page
         // counter of the active tab before reloading.
-        adapter.v().a(new WorkHistoryLoadMoreListener(this));
-        adapter.v().b(false);
-        adapter.v().e(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new WorkHistoryLoadMoreListener(this));
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -132,10 +132,10 @@ public final class WorkHistoryActivity extends MyActivity {
         mTaskRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         setupLoadMore();
-        adapter.a(true);
-        adapter.b(false);
+        adapter.setAnimationEnable(true);
+        adapter.setAnimationFirstOnly(false);
         // 添加动画
-        adapter.a(BaseQuickAdapter.AnimationType.ScaleIn);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         mTaskRecyclerView.setAdapter(adapter);
 
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
@@ -219,7 +219,7 @@ public final class WorkHistoryActivity extends MyActivity {
      */
     final void showEmptyView() {
         // Called when a load returns nothing; the adapter then shows empty_layout instead of rows.
-        adapter.j(R.layout.empty_layout);
+        adapter.setEmptyView(R.layout.empty_layout);
     }
 
     /**
@@ -228,16 +228,16 @@ public final class WorkHistoryActivity extends MyActivity {
     public void loadTaskList() {
         // Start and end time are sent only for tasks; the event request below carries title,
         // level, status and page but no dates.
-        c_2.b(this)
-            .a(new UserTaskListRequest()
+        EasyHttp.get(this)
+            .api(new UserTaskListRequest()
                 .setUserId(UserPrefs.getString("user_id"))
-                .setPage(taskPage)
+                .setCurrent(taskPage)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
-                .setLevel(taskLevel)
+                .setTaskLevel(taskLevel)
                 .setTitle(taskTitle)
-                .setStatus(taskStatus))
-            .a(new TaskListCallback(this, this));
+                .setTaskStatus(taskStatus))
+            .request(new WorkHistoryTaskCallback(this, this));
     }
 
     /**
@@ -246,14 +246,14 @@ public final class WorkHistoryActivity extends MyActivity {
     public void loadEventList() {
         // Every filter sent here comes from the last search with event type; the task filters are
         // kept apart so switching tabs does not mix them.
-        c_2.b(this)
-            .a(new ListMatterUserByUserRequest()
-                .setLevel(eventLevel)
-                .setStatus(eventStatus)
+        EasyHttp.get(this)
+            .api(new ListMatterUserByUserRequest()
+                .setMatterLevel(eventLevel)
+                .setMatterStatus(eventStatus)
                 .setTitle(eventTitle)
                 .setUserId(UserPrefs.getString("user_id"))
-                .setPage(eventPage))
-            .a(new EventListCallback(this, this));
+                .setCurrent(eventPage))
+            .request(new EventListCallback(this, this));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.mibevik.release.ui.activity;
 
-import c.e.b.d.a_2;
-import c.e.b.d.d_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
@@ -15,42 +15,42 @@ import java.util.List;
          * Handles one page of work-history tasks. Page 1 replaces the adapter data and later pages
          * append to it.
          */
-        class WorkHistoryTaskCallback extends a_2<HttpResult<WorkTaskBean>> {
+        class WorkHistoryTaskCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
 
             final WorkHistoryActivity activity;
 
-            WorkHistoryTaskCallback(WorkHistoryActivity activity, d_2 listener) {
+            WorkHistoryTaskCallback(WorkHistoryActivity activity, OnHttpListener listener) {
                 super(listener);
                 this.activity = activity;
             }
 
             @Override
-            public void a(HttpResult<WorkTaskBean> o) {
+            public void onSucceed(HttpResult<WorkTaskBean> o) {
                 // The refresh spinner stops whatever the response holds.
                 activity.mSwipeRefreshLayout.setRefreshing(false);
                 if (o != null && o.getData() != null) {
                     List<WorkInfoBean> records = o.getData().getRecords();
                     if (activity.taskPage == 1) {
-                        activity.adapter.c((Collection) records);
-                        // Only a first page with 1 to 9 records makes the v().n() call. An empty
+                        activity.adapter.setList((Collection) records);
+                        // Only a first page with 1 to 9 records makes the loadMoreEnd() call. An empty
                         // page or a page of 10 or more does not.
                         if (records.size() == 0) {
                             activity.showEmptyView();
                         } else if (records.size() < 10) {
-                            activity.adapter.v().n();
+                            activity.adapter.getLoadMoreModule().loadMoreEnd();
                             activity.showEmptyView();
                         } else {
                             activity.showEmptyView();
                         }
                     } else {
-                        // On later pages a non-empty result calls m() and an empty one calls n().
+                        // On later pages a non-empty result calls loadMoreComplete() and an empty one calls loadMoreEnd().
                         // The records are appended either way.
                         if (records.size() > 0) {
-                            activity.adapter.v().m();
+                            activity.adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            activity.adapter.v().n();
+                            activity.adapter.getLoadMoreModule().loadMoreEnd();
                         }
-                        activity.adapter.a((Collection<? extends WorkInfoBean>) records);
+                        activity.adapter.addData((Collection<? extends WorkInfoBean>) records);
                     }
                 } else {
                     activity.mSwipeRefreshLayout.setRefreshing(false);
@@ -59,7 +59,7 @@ import java.util.List;
             }
 
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
                 // A failed request only resets the spinner, and the list keeps what it shows.
                 activity.mSwipeRefreshLayout.setRefreshing(false);
             }
