@@ -252,7 +252,7 @@ public final class MatterReportActivity extends MyActivity {
                 eventListExpanded = !eventListExpanded;
                 break;
             case R.id.icon_upload_file://上传文件
-                FileChooserUtils.requestFileAccess(this, new UploadFileCallback(this));
+                FileChooserUtils.requestFileAccess(this, new MatterReportFilePicker(this));
 
                 break;
             case R.id.tv_all_download://下载全部

@@ -257,7 +257,7 @@ public final class ReleaseEventActivity extends MyActivity {
             startActivityForResult(ChooseContactsActivity.class, new ReleaseEventResultListener(this));
             break;
          case R.id.icon_upload_file:
-            FileChooserUtils.requestFileAccess(this, new ReleaseFileChooserCallback(this));
+            FileChooserUtils.requestFileAccess(this, new ReleaseEventFilePicker(this));
             break;
          case R.id.tv_end_time:
             this.showDatePicker();
