@@ -1,0 +1,8 @@
+package com.mibevik.release.widget;
+
+/**
+ * Tab switch animations of the navigation bar.
+ */
+public enum Anim {
+    ZoomIn
+}
