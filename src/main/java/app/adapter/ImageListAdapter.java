@@ -17,6 +17,8 @@ import com.mibevik.release.R;
 import com.mibevik.release.common.BaseRecyclerAdapter;
 import com.bumptech.glide.Glide;
 
+import java.util.List;
+
 public final class ImageListAdapter extends BaseRecyclerAdapter<String> {
 
     /**
@@ -31,6 +33,14 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<String> {
     public ImageListAdapter(Context context ,int imageSize) {
         super(context);
         this.imageSize=imageSize;
+    }
+
+    public void setImages(List<String> images) {
+        setData(images);
+    }
+
+    public void setOnImageClickListener(OnItemClickListener listener) {
+        setOnItemClickListener(listener);
     }
 
     @NonNull

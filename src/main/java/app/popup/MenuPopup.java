@@ -136,7 +136,7 @@ public final class MenuPopup {
         }
 
         final class MenuViewHolder
-                extends BaseRecyclerAdapter.ViewHolder {
+                extends BaseRecyclerAdapter.BaseViewHolder2 {
 
             private final TextView titleView;
 

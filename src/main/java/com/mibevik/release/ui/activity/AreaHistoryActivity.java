@@ -83,7 +83,7 @@ public final  class AreaHistoryActivity extends MyActivity {
      * Sends the current page, tab type and search filters; the callback decides how results reach
      * the adapter.
      */
-    final void loadData() {
+    protected final void loadData() {
       c_2.b(this)
                 .a(new AreaTaskUserPageRequest()
                         .setAreaId(areaId)

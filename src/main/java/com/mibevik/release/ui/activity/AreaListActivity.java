@@ -66,7 +66,7 @@ public final  class AreaListActivity extends MyActivity {
         loadData();
     }
 
-    final void loadData() {
+    protected final void loadData() {
         c_2.b(this)
                 .a(
                         new TaskUserAreaPageRequest()

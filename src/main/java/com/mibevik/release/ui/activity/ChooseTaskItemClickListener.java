@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mibevik.base.BaseRecyclerAdapter;
+import com.mibevik.base.BaseAdapter;
 import com.mibevik.release.http.response.MatterWorkInfoBean;
 
 import java.util.List;
 
-class ChooseTaskItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+class ChooseTaskItemClickListener implements BaseAdapter.OnItemClickListener {
   /**
    * 外部类
    *

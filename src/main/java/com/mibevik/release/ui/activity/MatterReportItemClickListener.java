@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mibevik.base.BaseRecyclerAdapter;
+import com.mibevik.base.BaseAdapter;
 
 /**
  * Item clicks in the matter report list are accepted but do nothing.
  */
-class MatterReportItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+class MatterReportItemClickListener implements BaseAdapter.OnItemClickListener {
     final MatterReportActivity activity;
 
     MatterReportItemClickListener(MatterReportActivity activity) {

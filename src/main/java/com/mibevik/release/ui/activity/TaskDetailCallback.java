@@ -44,7 +44,7 @@ class TaskDetailCallback
             if(workInfo.getAxtTaskAttachList().size() > 0)
             {
                 activity.fileBeans.addAll(workInfo.getAxtTaskAttachList());
-                activity.fileAdapter.b(workInfo.getAxtTaskAttachList());
+                activity.fileAdapter.setData(workInfo.getAxtTaskAttachList());
                 activity.fileAdapter.notifyDataSetChanged();
                 activity.downloadLayout.setVisibility(0);
             } else
@@ -57,7 +57,7 @@ class TaskDetailCallback
         }
         if(activity.taskDetail.getAxtTaskUserContentList().size() > 0)
         {
-            activity.contentAdapter.b(activity.taskDetail.getAxtTaskUserContentList());
+            activity.contentAdapter.setData(activity.taskDetail.getAxtTaskUserContentList());
             activity.contentAdapter.notifyDataSetChanged();
             activity.taskContentLayout.setVisibility(0);
         } else
@@ -83,7 +83,7 @@ class TaskDetailCallback
         {
             activity.uploadFileBeans.clear();
             activity.uploadFileBeans.addAll(activity.taskDetail.getAxtTaskUserFileList());
-            activity.uploadFileAdapter.b(activity.uploadFileBeans);
+            activity.uploadFileAdapter.setData(activity.uploadFileBeans);
             activity.uploadFileAdapter.notifyDataSetChanged();
         }
         // Status 3 with adapter type 3 is the review case; push type 104 also forces review mode,

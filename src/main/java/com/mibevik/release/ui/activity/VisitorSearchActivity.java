@@ -257,7 +257,7 @@ public class VisitorSearchActivity extends MyActivity implements StatusAction, O
         }
 
 
-        final class VisitorViewHolder extends BaseRecyclerAdapter.ViewHolder {
+        final class VisitorViewHolder extends BaseRecyclerAdapter.BaseViewHolder2 {
             VisitorViewHolder() {
                 super(R.layout.item_visit_search);
             }

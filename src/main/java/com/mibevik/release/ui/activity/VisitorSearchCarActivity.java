@@ -27,7 +27,7 @@ import app.ui.helper.UserPrefs;
 import net.http.HttpHelper;
 import widget.popup.PopupFactory;
 
-import com.mibevik.base.BaseRecyclerViewAdapter;
+import com.mibevik.base.BaseAdapter;
 import com.mibevik.release.R;
 import com.mibevik.release.common.BaseRecyclerAdapter;
 import com.mibevik.release.common.MyActivity;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * reported as a car event or opened if already reported.
  */
 public class VisitorSearchCarActivity extends MyActivity implements e_2,
-        View.OnClickListener, BaseRecyclerViewAdapter.OnItemClickListener, StatusAction {
+        View.OnClickListener, BaseAdapter.OnItemClickListener, StatusAction {
 
     @BindView(R.id.rl_status_refresh)
     SmartRefreshLayout mRefreshLayout;

@@ -17,7 +17,7 @@ public final class CopyDialog {
         public Builder(Context context) {
             super(context);
             setContentView(R.layout.dialog_copy);
-            setAnimStyle(com.mibevik.base.action.AnimAction.BOTTOM);
+            setAnimStyle(com.mibevik.base.anim.AnimStyle.BOTTOM);
             setGravity(Gravity.BOTTOM);
         }
     }

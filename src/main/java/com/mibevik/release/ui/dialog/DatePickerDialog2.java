@@ -286,7 +286,7 @@ public final class DatePickerDialog2 {
                 return new PickerViewHolder();
             }
 
-            final class PickerViewHolder extends BaseRecyclerAdapter.ViewHolder {
+            final class PickerViewHolder extends BaseRecyclerAdapter.BaseViewHolder2 {
 
                 private final TextView nameView;
 

@@ -18,7 +18,7 @@ import app.ui.helper.UserPrefs;
 
 import butterknife.BindView;
 
-import com.mibevik.base.BaseRecyclerAdapter;
+import com.mibevik.base.BaseAdapter;
 import com.mibevik.release.R;
 import com.mibevik.release.common.BaseFragment;
 import com.mibevik.release.http.response.TabItem;
@@ -42,7 +42,7 @@ public final class CooperationFragment extends BaseFragment<HomeActivity> implem
 
         HintAction,
         OnRefreshLoadMoreListener,
-        BaseRecyclerAdapter.OnItemClickListener {
+        BaseAdapter.OnItemClickListener {
 
     @BindView(R.id.tv_title_text)
     TextView tvTitle;

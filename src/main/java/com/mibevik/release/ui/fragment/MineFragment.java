@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.mibevik.base.BaseDialog;
-import com.mibevik.base.BaseRecyclerAdapter;
+import com.mibevik.base.BaseAdapter;
 import com.mibevik.release.R;
 import com.mibevik.release.common.BaseFragment;
 import com.mibevik.release.http.response.MenuItem;
@@ -48,7 +48,7 @@ import java.util.List;
 public final class MineFragment extends BaseFragment<HomeActivity> implements
         HintAction,
         OnRefreshLoadMoreListener,
-        BaseRecyclerAdapter.OnItemClickListener {
+        BaseAdapter.OnItemClickListener {
 
     @BindView(R.id.img_head)
     ImageView imgHead;

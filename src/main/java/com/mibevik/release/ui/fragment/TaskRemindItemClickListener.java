@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mibevik.base.BaseRecyclerAdapter;
+import com.mibevik.base.BaseAdapter;
 import com.mibevik.release.http.response.TaskRemindBean;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Opens the clicked reminder by reporting action type 2 for it to the fragment.
  */
-class TaskRemindItemClickListener implements BaseRecyclerAdapter.OnItemClickListener {
+class TaskRemindItemClickListener implements BaseAdapter.OnItemClickListener {
     final TaskRemindFragment2 fragment;
 
     TaskRemindItemClickListener(TaskRemindFragment2 fragment){
