@@ -24,15 +24,13 @@ import butterknife.ButterKnife;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.permissions.OnPermission;
-import com.hjq.permissions.XXPermissions;
 import com.mibevik.base.BaseActivity;
 import com.mibevik.base.BaseDialog;
 import com.mibevik.release.R;
 import com.mibevik.release.other.AppEnvironment;
+import com.mibevik.release.other.PermissionHelper;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.Call;
 
@@ -47,9 +45,11 @@ import okhttp3.Call;
  * the title, tv_title_right and img_title_right the right-hand text and icon.
  * <p>
  * As the HTTP listener of its requests, the screen shows the wait dialog while they run and
- * toasts the server message or the failure.
+ * toasts the server message or the failure. Permission answers come to it unless another callback
+ * is registered with PermissionHelper.
  */
-public abstract class MyActivity extends BaseActivity implements OnHttpListener<Object> {
+public abstract class MyActivity extends BaseActivity
+        implements OnHttpListener<Object>, PermissionHelper.PermissionCallback {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -302,28 +302,15 @@ public abstract class MyActivity extends BaseActivity implements OnHttpListener<
 
     /** Asks for fine and coarse location; the answer comes to onPermissionGranted or onPermissionDenied. */
     public void requestLocationPermission() {
-        XXPermissions.with(this)
-                .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
-                .request(new OnPermission() {
-                    @Override
-                    public void hasPermission(List<String> granted, boolean all) {
-                        if (all) {
-                            onPermissionGranted();
-                        } else {
-                            onPermissionDenied();
-                        }
-                    }
-
-                    @Override
-                    public void noPermission(List<String> denied, boolean never) {
-                        onPermissionDenied();
-                    }
-                });
+        PermissionHelper.with(this)
+                .request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
     }
 
+    @Override
     public void onPermissionGranted() {
     }
 
+    @Override
     public void onPermissionDenied() {
     }
 
