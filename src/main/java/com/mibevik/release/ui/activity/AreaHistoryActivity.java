@@ -14,7 +14,7 @@ import app.http.request.AreaTaskUserPageRequest;
 
 import butterknife.BindView;
 
-import c.e.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
@@ -84,15 +84,15 @@ public final  class AreaHistoryActivity extends MyActivity {
      * the adapter.
      */
     protected final void loadData() {
-      c_2.b(this)
-                .a(new AreaTaskUserPageRequest()
+      EasyHttp.get(this)
+                .api(new AreaTaskUserPageRequest()
                         .setAreaId(areaId)
-                        .setPage(page)
+                        .setCurrent(page)
                         .setTitle(title)
-                        .setStartTime(startTime)
-                        .setEndTime(endTime)
-                        .setType(type))
-                .a(new AreaHistoryCallback(this, this));
+                        .setGeBaseCreateTime(startTime)
+                        .setLeBaseCreateTime(endTime)
+                        .setTaskStatus(type))
+                .request(new AreaHistoryCallback(this, this));
 
     }
 
@@ -103,9 +103,9 @@ public final  class AreaHistoryActivity extends MyActivity {
         RecyclerViewUtils.setup(this, mTaskRecyclerView);
         // Load-more is attached before the adapter is set on the list.
         setupLoadMore();
-        adapter.a(true);
-        adapter.b(false);
-        adapter.a(BaseQuickAdapter.AnimationType.ScaleIn);
+        adapter.setAnimationEnable(true);
+        adapter.setAnimationFirstOnly(false);
+        adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
         mTaskRecyclerView.setAdapter(adapter);
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         mSwipeRefreshLayout.setOnRefreshListener(new  AreaHistoryRefreshListener(this));
@@ -113,18 +113,18 @@ public final  class AreaHistoryActivity extends MyActivity {
 
     private void setupLoadMore() {
         //设置上拉加载监听
-        adapter.v().a(()->{
+        adapter.getLoadMoreModule().setOnLoadMoreListener(()->{
             // Each pull-up load asks for the next page, e.g. 1 then 2 then 3.
             page+=1;
             loadData();
         });
-        adapter.v().b(false);
-        adapter.v().e(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
 
     final void showEmpty() {
-        adapter.j(R.layout.empty_layout);
+        adapter.setEmptyView(R.layout.empty_layout);
     }
 
     @Override

@@ -17,8 +17,8 @@ import app.http.request.HostConfigRequest;
 import app.ui.helper.UserPrefs;
 import app.ui.helper.MapUtil;
 import app.base.common.helper.RouteHelper;
-import app.network.http.HttpHelper;
-import app.widget.dialog.DialogBuilder;
+import com.hjq.http.EasyHttp;
+import com.lxj.xpopup.XPopup;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.location.AMapLocationClient;
@@ -91,7 +91,7 @@ public final class MapActivity extends MyActivity {
         // "areaUrl" first so the request can pick it up.
         if (systemConfigBean.getConfigType() == 2) {
             UserPrefs.putString("areaUrl", systemConfigBean.getConfigValue());
-            HttpHelper.with(this).api(new HostConfigRequest())//
+            EasyHttp.get(this).api(new HostConfigRequest())//
                     .request(new AreaListCallback(this, this));
         }
     }
@@ -404,8 +404,8 @@ public final class MapActivity extends MyActivity {
      * 展示marker点 dialog
      */
     private void showInfoDialog(String title, String snippit, String msg, AreaBean areaBean) {
-        new DialogBuilder.Builder(this)
-                .setContent(
+        new XPopup.Builder(this)
+                .asCustom(
                         new InfoWindowMarkerDialog(this, title, snippit, msg, areaBean)
                 ).show();
     }

@@ -1,8 +1,8 @@
 package com.mibevik.release.ui.fragment;
 
 import app.http.response.HttpResult;
-import app.net.http.callback.HttpCallback;
-import app.net.http.callback.HttpListener;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.BaseListEntity;
 import com.mibevik.release.http.response.TaskRemindBean;
@@ -16,7 +16,7 @@ import java.util.List;
 class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<TaskRemindBean>>> {
     final TaskRemindFragment2 fragment;
 
-    TaskRemindListCallback(TaskRemindFragment2 fragment, HttpListener callback){
+    TaskRemindListCallback(TaskRemindFragment2 fragment, OnHttpListener callback){
         super(callback);
 
         this.fragment=fragment;
@@ -28,7 +28,7 @@ class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<Task
     public void onSucceed(HttpResult<BaseListEntity<TaskRemindBean>> result) {
         // A null payload shows the empty hint and stops both spinners.
         if(result.getData()!=null){
-            fragment.mRefreshLayout.c();
+            fragment.mRefreshLayout.finishRefresh();
 
             List<TaskRemindBean> list = result.getData().getRecords();
             // An empty page shows the empty hint even when a load-more returns no data, and in
@@ -48,15 +48,15 @@ class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<Task
                 } else {
 
                     fragment.mAdapter.addData(list);
-                    fragment.mRefreshLayout.f();
+                    fragment.mRefreshLayout.finishLoadMore();
                 }
             }else {
                 fragment.showEmpty();
             }
         }else{
             fragment.showEmpty();
-            fragment.mRefreshLayout.c();
-            fragment.mRefreshLayout.f();
+            fragment.mRefreshLayout.finishRefresh();
+            fragment.mRefreshLayout.finishLoadMore();
         }
 
     }
