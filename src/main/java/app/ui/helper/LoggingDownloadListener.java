@@ -35,7 +35,7 @@ final class LoggingDownloadListener implements OnDownloadListener {
     @Override
     public void onComplete(com.hjq.http.model.DownloadInfo progress) {
         Log.e("downloadFile","------------complete-------------");
-        callback.onComplete();
+        callback.onSuccess();
     }
 
     @Override

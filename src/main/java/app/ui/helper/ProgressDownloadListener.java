@@ -34,7 +34,7 @@ final class ProgressDownloadListener implements OnDownloadListener {
 
     @Override
     public void onComplete(com.hjq.http.model.DownloadInfo progress) {
-        if (callback != null) callback.onComplete();
+        if (callback != null) callback.onSuccess();
     }
 
     @Override

@@ -23,6 +23,6 @@ class DepartmentDataCallback extends HttpCallback<HttpResult> {
     @Override
     public void onSucceed(HttpResult result) {
         // The whole data payload is serialized, so readers must parse it back from JSON.
-        UserPrefs.put("department_data", JSON.toJSONString(result.getData()));
+        UserPrefs.putString("department_data", JSON.toJSONString(result.getData()));
     }
 }

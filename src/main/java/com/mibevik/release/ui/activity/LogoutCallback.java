@@ -5,7 +5,7 @@ import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
-import app.core.common.helper.ActivityStack;
+import app.manager.ActivityStack;
 
 /**
  * Handles the logout response by sending the user back to the login screen.

@@ -32,7 +32,7 @@ class MatterReportFilesCallback extends HttpCallback<HttpResult<List<TaskFileBea
                 uploadFile.setFileTitle(upFile.getFileTitle());
                 uploadFile.setTempFilePath(upFile.getTempFilePath());
                 uploadFile.setIconPath(upFile.getIconPath());
-                uploadFile.setImagesType(new FileIconMapper().getImageType(upFile.getFullFilePath()));
+                uploadFile.setImagesType(new FileIconMapper().getFileType(upFile.getFullFilePath()));
                 uploadFile.setId(upFile.getPid());
                 activity.uploadFiles.add(uploadFile);
             }

@@ -298,7 +298,7 @@ public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoa
                 .api(new AddHandleEventsRequest()
                         .setEid(reportEid)
                         .setUserId(Long.parseLong(userIdStr))
-                        .setHandleTime(DateUtils.getCurrentTime())
+                        .setHandleTime(DateUtils.formatDateTime(System.currentTimeMillis()))
                         .setHandleMessage(remark)
                         .setImgInfoList(imgBases))
                 .request(new VisitorSearchCarResultCallback(this, this));
