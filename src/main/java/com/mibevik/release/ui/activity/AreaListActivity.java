@@ -66,7 +66,7 @@ public final  class AreaListActivity extends MyActivity {
         loadData();
     }
 
-    final void loadData() {
+    protected final void loadData() {
         EasyHttp.get(this)
                 .api(
                         new TaskUserAreaPageRequest()
