@@ -45,7 +45,7 @@ public class OkHttpModelLoader implements ModelLoader<GlideUrl, InputStream> {
 
         private final Call.Factory callFactory;
 
-        OkHttpLoaderFactory(@NonNull Call.Factory callFactory) {
+        public OkHttpLoaderFactory(@NonNull Call.Factory callFactory) {
             this.callFactory = callFactory;
         }
 
