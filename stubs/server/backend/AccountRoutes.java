@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): login and what the app loads after it, the client
- * config and the departments with their users.
+ * config, the departments with their users and the user's identity; SMS codes and password changes.
  */
 package backend;
 
@@ -16,6 +16,45 @@ final class AccountRoutes {
         Backend.on("/Event/AppUser/Login", AccountRoutes::login);
         Backend.on("/axt/axtUserClientConfig/listForClient", call -> call.filter(Backend.table("configs"), "CompanyId"));
         Backend.on("/system/sysDepartment/listWithUser", call -> branch(call.filter(Backend.table("departments"), "CompanyId"), "0"));
+        Backend.on("/Video/Video/SelectUser", call -> Backend.text(user("UserId", call.get("OpenID")), "Identity"));
+        Backend.on("/system/sysUser/sendSMSCode", call -> {
+            user("Mobile", call.get("Tel"));
+            Backend.sendCode(call.get("Tel"));
+            return null;
+        });
+        Backend.on("/system/sysUser/smsModifyPassword", AccountRoutes::passwordBySms);
+        Backend.on("/system/sysUser/modifyOldPassword", AccountRoutes::passwordChange);
+    }
+
+    /** The user whose field has this value, or Refused. */
+    private static JsonObject user(String field, String value) {
+        JsonObject user = Backend.find("users", field, value);
+        if (user == null) {
+            throw new Backend.Refused("No such user");
+        }
+        return user;
+    }
+
+    /** Sets the new password of the user with this phone when the code is the last one sent to it. */
+    private static Object passwordBySms(Call call) {
+        JsonObject user = user("Mobile", call.get("Tel"));
+        if (call.get("Code") == null || !call.get("Code").equals(Backend.smsCode(call.get("Tel")))) {
+            throw new Backend.Refused("Wrong verification code");
+        }
+        user.addProperty("Password", call.get("NewPassword"));
+        call.message = "Password changed";
+        return null;
+    }
+
+    /** Sets the new password when the old one is right. */
+    private static Object passwordChange(Call call) {
+        JsonObject user = user("UserId", call.get("UserId"));
+        if (!Objects.equals(Backend.text(user, "Password"), call.get("OldPassword"))) {
+            throw new Backend.Refused("Wrong old password");
+        }
+        user.addProperty("Password", call.get("NewPassword"));
+        call.message = "Password changed";
+        return null;
     }
 
     /** Checks the password and answers the user's session: the user's row without the password, with the department's name. */
