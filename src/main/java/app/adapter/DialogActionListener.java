@@ -12,9 +12,9 @@ public final class DialogActionListener implements ConfirmDialog.DialogListener 
     }
 
     @Override
-    public final void onDelete(BaseDialog dialog) {
+    public final void onConfirm(BaseDialog dialog) {
         // The position is fixed when the listener is created, so it points at the wrong entry if
         // the list shifts before the dialog is confirmed.
-        TaskFileAdapter2.delete(position, dialog);
+        TaskFileAdapter2.onDeleteConfirmed(position, dialog);
     }
 }

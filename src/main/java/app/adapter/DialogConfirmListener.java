@@ -22,7 +22,7 @@ public final class DialogConfirmListener implements ConfirmDialog.DialogListener
     @Override
     public void onCancel(BaseDialog dialog) {
         // Cancel is handled by the shared DialogHelper rather than here.
-        DialogHelper.cancel(this, dialog);
+        DialogHelper.onCancel(this, dialog);
     }
 
     @Override

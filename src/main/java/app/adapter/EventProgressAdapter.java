@@ -124,7 +124,7 @@ public final class EventProgressAdapter extends BaseRecyclerAdapter<EventHandleR
 
             }
 
-            GlideUtils.loadUrl(getContext(), resolveUrl(coverUrl), imgEvent);
+            GlideUtils.loadImage(getContext(), resolveUrl(coverUrl), imgEvent);
 
             adjustItemHeight();
 

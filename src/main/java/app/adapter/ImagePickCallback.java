@@ -15,7 +15,7 @@ class ImagePickCallback implements PhotoActivity.PhotoSelectListener {
     }
 
     @Override
-    public void onPhotosSelected(List<String> list) {
+    public void onSelected(List<String> list) {
         // Uploading starts before the selection is merged into the grid list.
         if(owner.uploadOnSelect){
             owner.uploadImages(list, position);

@@ -88,7 +88,7 @@ public final class NewsAdapter extends BaseRecyclerAdapter<NewsBean> {
             // The thumbnail card is hidden when there is no image URL, so recycled rows don't keep
             // an old picture visible.
             if (!TextUtils.isEmpty(model.getThumbImage())) {
-                GlideUtils.loadUrl(getContext(), model.getThumbImage(), imageView);
+                GlideUtils.loadImage(getContext(), model.getThumbImage(), imageView);
                 cardView.setVisibility(View.VISIBLE);
             }else {
                 cardView.setVisibility(View.GONE);

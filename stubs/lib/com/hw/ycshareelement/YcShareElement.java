@@ -16,4 +16,8 @@ public final class YcShareElement {
     public static Bundle buildOptionsBundle(Activity activity, IShareElements shareElements) {
         return null;
     }
+
+    /** The views the entering screen shares with the one that started it: none are, it shows plainly. */
+    public static void setEnterTransitions(Activity activity, IShareElements shareElements) {
+    }
 }

@@ -20,7 +20,7 @@ class DateSelectCallback implements DatePickerDialog.OnDateSelectedListener {
     }
 
     @Override
-    public void onDateSet(BaseDialog dialog, int year, int month, int day, int hour, int minute, int second) {
+    public void onSelected(BaseDialog dialog, int year, int month, int day, int hour, int minute, int second) {
         Calendar cal = Calendar.getInstance();
         // Fields 1, 2, 5 and 11 are Calendar.YEAR, MONTH, DAY_OF_MONTH and HOUR_OF_DAY.
         cal.set(1, year);
@@ -42,6 +42,6 @@ class DateSelectCallback implements DatePickerDialog.OnDateSelectedListener {
     }
 
     @Override
-    public void onDismiss(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
     }
 }

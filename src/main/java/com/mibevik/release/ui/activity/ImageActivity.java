@@ -115,6 +115,10 @@ public final class ImageActivity extends MyActivity {
         a(context, urls, 0);
     }
 
+    public static void start(Context context, ArrayList<String> urls, int index) {
+        a(context, urls, index);
+    }
+
     // 方法名 "a" 会被下方的注解反射查找所使用
     @DebugLog
     @CheckNet
@@ -126,7 +130,7 @@ public final class ImageActivity extends MyActivity {
                     new Object[]{context, urls, Conversions.intObject(index)});
             DebugLogAspect debugLogAspect = DebugLogAspect.aspectOf();
             Object[] args = {context, urls, Conversions.intObject(index), joinPoint};
-            AroundClosure closure = new ImageActivityAjcClosure(args);
+            AroundClosure closure = new ImageActivityAspectInvoker(args);
             ProceedingJoinPoint pjpWithAspect = closure.linkClosureAndJoinPoint(65536);
             Annotation annotation = ajc$anno$1;
             // The DebugLog annotation is looked up by reflection once and cached; the lookup uses

@@ -20,7 +20,7 @@ public class ImageActivityAspectInvoker extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The slots are the context, the URL list, the packed int position and the join point.
-        ImageActivity.startBody((Context) state[0], (ArrayList<String>) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
+        ImageActivity.startWithAspect((Context) state[0], (ArrayList<String>) state[1], Conversions.intValue(state[2]), (JoinPoint) state[3]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ class MatterReportPhotoCallback implements PhotoActivity.PhotoSelectListener {
     }
 
     @Override
-    public void onPhotosSelected(List<String> list) {
+    public void onSelected(List<String> list) {
         callback.uploadPhotos(list);
     }
 }

@@ -342,7 +342,7 @@ public final class MySendMatterDetailActivity extends MyActivity {
             case R.id.upload_info:
                 new ConfirmDialog.Builder( this )
                         .setMessage( "确认删除此任务吗？" )
-                        .setListener(new MySendMatterDeleteListener(this))
+                        .setListener(new MySendMatterDetailCallback(this))
                         .show();
                 break;
 

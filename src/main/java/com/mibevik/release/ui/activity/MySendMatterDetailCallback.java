@@ -19,15 +19,15 @@ public final class MySendMatterDetailCallback implements ConfirmDialog.DialogLis
      * Option choice is passed on to DialogHelper with this listener.
      */
     @Override
-    public void onOptionChosen(BaseDialog dialog) {
-        DialogHelper.onOptionChosen(this, dialog);
+    public void onCancel(BaseDialog dialog) {
+        DialogHelper.onCancel(this, dialog);
     }
 
     /**
      * Confirming deletes the task through the activity, which receives the dialog.
      */
     @Override
-    public final void onOptionConfirmed(BaseDialog baseDialog) {
+    public final void onConfirm(BaseDialog baseDialog) {
         activity.deleteTask(baseDialog);
     }
 }

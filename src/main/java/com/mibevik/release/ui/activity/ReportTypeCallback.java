@@ -22,6 +22,6 @@ class ReportTypeCallback implements PickerDialog.OnItemPickedListener<String> {
      * Nothing to do on dismiss; the text is set only when an item is picked.
      */
     @Override
-    public void onDismiss(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
     }
 }

@@ -50,7 +50,7 @@ public class AreaTaskCommitDialog extends PhotoCommitDialog {
             labels.setVisibility(View.GONE);
         }else {
             labels.setLabels(labelBeans,
-                    (label, position1, data) -> data.getLabelName());
+                    (label, position1, data) -> data.getValue());
             labels.setOnLabelClickListener((label, data, position12) -> {
             });
             labels.setOnLabelSelectChangeListener((label, data, isSelect, position13) -> {

@@ -42,7 +42,7 @@ public final class DatePickerDialog2 {
     /**
      * 日期选择对话框
      */
-    public static final class Builder
+    public static class Builder
             extends CommonDialog.Builder<DatePickerDialog2.Builder>
             implements PickerLayoutManager.OnPickerListener {
 
@@ -274,9 +274,9 @@ public final class DatePickerDialog2 {
         /**
          * 日期选择器 Adapter
          */
-        private static final class PickerAdapter extends BaseRecyclerAdapter<String> {
+        static final class PickerAdapter extends BaseRecyclerAdapter<String> {
 
-            private PickerAdapter(Context context) {
+            PickerAdapter(Context context) {
                 super(context);
             }
 

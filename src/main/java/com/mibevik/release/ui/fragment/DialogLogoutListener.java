@@ -10,17 +10,17 @@ import com.mibevik.release.ui.dialog.DialogHelper;
  */
 public final class DialogLogoutListener implements ConfirmDialog.DialogListener {
 
-    private final AccountFragment owner;
+    private final MineFragment owner;
 
-    public DialogLogoutListener(AccountFragment owner) {
+    public DialogLogoutListener(MineFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onDismiss(BaseDialog dialog) {
+    public void onCancel(BaseDialog dialog) {
         // Dismissal is delegated to the shared helper, so this listener adds no dismiss behaviour
         // of its own.
-        DialogHelper.onDismiss(this, dialog);
+        DialogHelper.onCancel(this, dialog);
     }
 
     @Override

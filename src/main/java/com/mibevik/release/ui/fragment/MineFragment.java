@@ -194,7 +194,7 @@ public final class MineFragment extends BaseFragment<HomeActivity> implements
             // Logout asks for confirmation first; the actual logout runs from the dialog
             // listener's confirm callback.
             case 2:
-                new ConfirmDialog.Builder(getAttachActivity()).setMessage("确定注销当前账号吗？").setListener(new MineLogoutListener(this)).show();
+                new ConfirmDialog.Builder(getAttachActivity()).setMessage("确定注销当前账号吗？").setListener(new DialogLogoutListener(this)).show();
                 break;
         }
     }
