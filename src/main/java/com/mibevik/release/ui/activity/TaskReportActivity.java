@@ -912,7 +912,7 @@ public final class TaskReportActivity  extends MyActivity {
             if (image.equals("add_image")) {
 
                 // The picker limit is maxCount minus one, allowing for the placeholder tile.
-                PhotoActivity.start(( BaseActivity ) context, maxCount-1,  new PhotoSelectListener(this));
+                PhotoActivity.start(( BaseActivity ) context, maxCount-1,  new ReportPhotoSelectListener(this));
             }else{
 
                 // The viewer gets a copy without the placeholder, so the real grid list is left
