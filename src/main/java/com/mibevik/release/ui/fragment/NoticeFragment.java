@@ -81,6 +81,23 @@ public final class NoticeFragment extends BaseFragment<CopyActivity> implements 
     }
 
 
+    /**
+     * Shows a page the server answered: page 1 replaces the list, a later page is added to it; an
+     * empty list shows the empty hint.
+     */
+    void showPage(List<NewsBean> records) {
+        if (pageNo == 1) {
+            newsList.clear();
+        }
+        newsList.addAll(records);
+        adapter.setData(newsList);
+        if (newsList.isEmpty()) {
+            showEmpty();
+        } else {
+            showComplete();
+        }
+    }
+
     public static NoticeFragment newInstance() {
         return new NoticeFragment();
     }

@@ -8,8 +8,7 @@ import com.mibevik.release.http.response.BaseListEntity;
 import com.mibevik.release.http.response.NewsBean;
 
 /**
- * Response handler for the notice list; on success it only ends the refresh state and shows the
- * empty hint.
+ * Response handler for the notice list; on success it ends the refresh state and shows the page.
  */
 class NoticeListCallback extends HttpCallback<HttpResult<BaseListEntity<NewsBean>>> {
     final NoticeFragment fragment;
@@ -28,6 +27,6 @@ class NoticeListCallback extends HttpCallback<HttpResult<BaseListEntity<NewsBean
         // trigger this request.
         fragment.mRefreshLayout.finishRefresh();
         fragment.mRefreshLayout.finishLoadMore();
-        fragment.showEmpty();
+        fragment.showPage(result.getData().getRecords());
     }
 }

@@ -42,7 +42,7 @@ class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<Task
                     if (list.size() == 0) {
                         fragment.showEmpty();
                     } else {
-                        fragment.showLoading();
+                        fragment.showComplete();
                     }
 
                 } else {
