@@ -399,6 +399,11 @@ public class DateUtils {
         return time;
     }
 
+    /** The date of a "yyyy-MM-dd HH:mm:ss" text, as formatDateTimeString gives it. */
+    public static String formatDate(String dateTime) {
+        return formatDateTimeString(dateTime);
+    }
+
     //计算剩余订单再订单规则内是否可被执行
     //timeLimit 订单时间限制
     // yyyy-MM-dd HH:mm:sss 时间格式

@@ -1,4 +1,4 @@
-package app.anim;
+package com.app.main.ui.animation;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
  * 用于 {@link BaseQuickAdapter} 的缩放渐显动画
  *
  */
-public class ScaleInAnimation implements BaseAnimation {
+public class ItemAnimation implements BaseAnimation {
 
     /**
      * Each item starts 30% oversized and fully transparent, then shrinks to natural size while

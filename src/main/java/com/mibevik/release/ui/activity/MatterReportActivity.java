@@ -326,7 +326,7 @@ public final class MatterReportActivity extends MyActivity {
         EasyHttp.get(this).api(new UserMatterRequest().setId(id)).request(new MatterWorkInfoCallback(this, this));
     }
 
-    private void bindMatterInfo(MatterWorkInfoBean info) {
+    void bindMatterInfo(MatterWorkInfoBean info) {
         setTitleText("事单上报");
         taskEventAdapter.setData(info.getMatterUserOperateRecordList());
         tvContent.setText(info.getContent());
@@ -412,7 +412,7 @@ public final class MatterReportActivity extends MyActivity {
         }
         // The type argument is not part of the request, so saving a draft and reporting send the
         // same payload.
-        EasyHttp.post(this).api(new UpdateMatterUserRequest().setId(matterId).setContent(content).setAxtMatterFileList(axtMatterFileList).setAxtMatterImgList(axtMatterImgList)).request(new SubmitReportCallback(this,this));
+        EasyHttp.post(this).api(new UpdateMatterUserRequest().setId(matterId).setContent(content).setAxtMatterFileList(axtMatterFileList).setAxtMatterImgList(axtMatterImgList)).request(new MatterReportSubmitCallback(this,this));
     }
 
 
@@ -544,7 +544,7 @@ public final class MatterReportActivity extends MyActivity {
          *
          * @param path 图片路径
          */
-        private void previewPhoto(String path, int position) {
+        void previewPhoto(String path, int position) {
             if (path.equals("add_image")) {
                 PhotoActivity.start((BaseActivity) context, remainingCount - 1, new MatterReportPhotoCallback(this));
             } else {
@@ -575,14 +575,14 @@ public final class MatterReportActivity extends MyActivity {
             return uploadedFiles;
         }
 
-        private void uploadPhotos(List<String> paths) {
+        void uploadPhotos(List<String> paths) {
             // Strips the sentinel from the caller's list before compressing, so the list passed in
             // is changed.
             paths.remove("add_image");
             ImageCompressor.compressWithCallback(paths, context, new FileSelectCallback(this));
         }
 
-        private void uploadPhoto(String filePath) {
+        void uploadPhoto(String filePath) {
             EasyHttp.post(context).api(new UploadMatterUserFileRequest().setType(2).setFile(new File(filePath)).setPid(matterId))
                     .request(new MatterReportImageCallback(this, (MyActivity) context, filePath));
         }
@@ -609,10 +609,10 @@ public final class MatterReportActivity extends MyActivity {
     }
 
     private void uploadFile(String matterId, File file, int type) {
-        EasyHttp.post(this).api(new UploadMatterUserFileRequest().setPid(matterId).setFile(file).setType(type)).request(new UploadCallback(this,this));
+        EasyHttp.post(this).api(new UploadMatterUserFileRequest().setPid(matterId).setFile(file).setType(type)).request(new MatterReportFilesCallback(this,this));
     }
 
-    private void showEventImages(List<TaskFileBean> fileList) {
+    void showEventImages(List<TaskFileBean> fileList) {
         if (fileList.size() == 0) {
             eventImageRecyclerView.setVisibility(View.GONE);
             return;

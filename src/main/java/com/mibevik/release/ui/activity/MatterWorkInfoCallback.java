@@ -88,7 +88,7 @@ class MatterWorkInfoCallback extends HttpCallback<HttpResult<MatterWorkInfoBean>
             // 根据报工状态更新UI
             if (this.activity.matterInfo.getMatterStatus() == 3) {
                 this.activity.editContent.setEnabled(false);
-                this.activity.photoAdapter.setPreviewMode(true);
+                this.activity.photoAdapter.setHideDeleteIcon(true);
                 // The "add_image" marker is taken out so only real photos are shown in preview
                 // mode.
                 this.activity.photoPaths.remove("add_image");

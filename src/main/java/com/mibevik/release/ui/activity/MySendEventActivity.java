@@ -108,11 +108,10 @@ public final class MySendEventActivity extends MyActivity {
     }
 
     /**
-     * The load-more listener reloads the matter list using the current matterPageIndex. Nothing
-     * shown here advances that index, so it requests the same page again.
+     * The load-more listener advances matterPageIndex and loads that page of the matter list.
      */
     private void initMatterRefresh() {
-        matterAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadEventList());
+        matterAdapter.getLoadMoreModule().setOnLoadMoreListener(new MySendEventLoadMoreListener(this));
         matterAdapter.getLoadMoreModule().setAutoLoadMore(false);
         matterAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
@@ -127,7 +126,7 @@ public final class MySendEventActivity extends MyActivity {
         matterAdapter.setAnimationFirstOnly(false);
         matterAdapter.setAdapterAnimation(new ItemAnimation());
 
-        // Only taps on the detail button react. A result code of 1000 from the detail screen
+        // Only taps on the detail button react. A result code of 1001 from the detail screen
         // reloads the matter list so its changes show up.
         matterAdapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
             MySendMatterListBean bean = (MySendMatterListBean) adapter.getItem(position);
@@ -136,7 +135,7 @@ public final class MySendEventActivity extends MyActivity {
                 intent.setClass(MySendEventActivity.this, MySendMatterDetailActivity.class);
                 intent.putExtra( "id", bean.getId() );
                 startActivityForResult(intent, (resultCode, data) -> {
-                    if (resultCode == 1000) {
+                    if (resultCode == 1001) {
                         loadEventList();
                     }
                 });
@@ -146,7 +145,7 @@ public final class MySendEventActivity extends MyActivity {
     }
 
     private void initTaskRefresh() {
-        taskAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadTaskList());
+        taskAdapter.getLoadMoreModule().setOnLoadMoreListener(new SendEventLoadMoreListener(this));
         taskAdapter.getLoadMoreModule().setAutoLoadMore(false);
         taskAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }

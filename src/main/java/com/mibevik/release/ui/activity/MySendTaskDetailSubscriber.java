@@ -87,8 +87,8 @@ class MySendTaskDetailSubscriber extends HttpCallback<HttpResult<MySendTaskDetai
       } else {
         activity.taskUserLayout.setVisibility(View.GONE);
       }
-      // The status is shown after the user lists are filled in.
-      activity.showTaskStatus();
+      // The content rows are made read-only after the user lists are filled in.
+      activity.hideCommitLayout();
 
       // Only the left button stays, relabelled as delete task, with a grey background; the right
       // button is hidden.

@@ -193,6 +193,13 @@ public final class ReleaseEventActivity extends MyActivity {
    }
 
    /**
+    * The task chosen in ChooseTaskActivity (see ReleaseEventClickListener).
+    */
+   void setTask(MatterWorkInfoBean infoBean) {
+      setMatterInfo(infoBean);
+   }
+
+   /**
     * A non-null bean fills the form from its matter and shows the task card. Null hides the task
     * card and pulls the content card up with a -45 px top margin and 15 dp on the other sides.
     */
@@ -263,7 +270,7 @@ public final class ReleaseEventActivity extends MyActivity {
             this.showDatePicker();
             break;
          case R.id.tv_task_level:
-            PickerDialogs.showListPicker(this, levelNames, (position, text) -> {
+            PickerDialogs.showColorListPicker(this, levelNames, (position, text) -> {
                tvTaskLevel.setText(text);
                // Picker positions are zero-based while levels start at 1, so position 0 ("普通") is
                // sent as 1.

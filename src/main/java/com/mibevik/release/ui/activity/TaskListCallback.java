@@ -51,6 +51,7 @@ class TaskListCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
             matterBean.setEndTime(workInfos.get(i).getAxtTask().getEndTime());
             matterBean.setMatterLevel(workInfos.get(i).getAxtTask().getTaskLevel());
             matterBean.setTitle(workInfos.get(i).getAxtTask().getTitle());
+            matterBean.setId(workInfos.get(i).getAxtTask().getId());
             taskBean.setAxtMatter(matterBean);
             workTasks.add(taskBean);
         }
