@@ -4,6 +4,7 @@
  * details, deletes).
  * A matter is a row of "matters"; each recipient's share is a row of "matterUsers" (the
  * MatterWorkInfoBean shape with the matter's Id as MatterId; answers add the matter as "AxtMatter").
+ * Tasks are TaskRoutes' rows: "tasks", with each user's share in "taskUsers".
  */
 package backend;
 
@@ -44,9 +45,10 @@ final class MatterRoutes {
         Backend.on("/axt/axtMatterUser/deleteAttach", MatterRoutes::deleteAttach);
         Backend.on("/axt/axtMatterUser/updateMatterUser", MatterRoutes::report);
         Backend.on("/axt/axtTask/page", call -> call.page(newestFirst(call.filter(Backend.table("tasks"), "CreateUserId", "TaskLevel", "TaskStatus"), call.get("Title"))));
-        Backend.on("/axt/axtTask/get", call -> row("tasks", call.get("Id")));
+        Backend.on("/axt/axtTask/get", MatterRoutes::taskDetail);
         Backend.on("/axt/axtTask/delete", call -> {
             Backend.table("tasks").remove(row("tasks", call.get("Id")));
+            Backend.table("taskUsers").removeIf(user -> Objects.equals(Backend.text(user, "TaskId"), call.get("Id")));
             call.message = "Deleted";
             return null;
         });
@@ -171,6 +173,23 @@ final class MatterRoutes {
         JsonArray users = new JsonArray();
         Backend.where(Backend.table("matterUsers"), "MatterId", call.get("Id")).forEach(users::add);
         detail.add("MatterUserList", users);
+        return detail;
+    }
+
+    /** The creator's view of a task ("tasks" row): with its attachments' URLs, its users' shares ("taskUsers") and their records. */
+    private static Object taskDetail(Call call) {
+        JsonObject detail = row("tasks", call.get("Id")).deepCopy();
+        JsonArray attachments = detail.getAsJsonArray("AxtTaskAttachList");
+        attachments.forEach(file -> file.getAsJsonObject().addProperty("FullFilePath", Backend.url(Backend.text(file.getAsJsonObject(), "FilePath"))));
+        JsonArray users = new JsonArray();
+        JsonArray records = new JsonArray();
+        for (JsonObject user : Backend.where(Backend.table("taskUsers"), "TaskId", call.get("Id"))) {
+            users.add(user);
+            records.addAll(user.getAsJsonArray("TaskUserOperateRecordList"));
+        }
+        detail.add("TaskAttachList", attachments);
+        detail.add("TaskUserList", users);
+        detail.add("TaskUserOperateRecordList", records);
         return detail;
     }
 
