@@ -36,7 +36,7 @@ public final class TaskFileAdapter2 extends BaseRecyclerAdapter<TaskFileBean> {
     /**
      * Note that editable means download mode here, the opposite of what the name suggests.
      */
-    public void setEditable(boolean editable) {
+    public void setReadOnly(boolean editable) {
         this.editable = editable;
     }
 

@@ -14,7 +14,7 @@ class SolutionPickListener implements AutoTextPopupWindow.SelectListener {
   }
 
   @Override
-  public void onSelect(String s) {
+  public void onTextSelected(String s) {
     activity.editContent.setText(s);
     activity.autoTextPopup.dismiss();
   }

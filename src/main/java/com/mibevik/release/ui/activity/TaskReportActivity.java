@@ -313,7 +313,7 @@ public final class TaskReportActivity  extends MyActivity {
                 .popupPosition(PopupPosition.Top)
                 .asCustom(popupWindow)
                 .show();
-        popupWindow.setOnTextSelect(new AutoTextSelectListener(this));
+        popupWindow.setOnTextSelect(new SolutionPickListener(this));
     }
 
     private void showDownloadAllDialog() {
@@ -332,7 +332,7 @@ public final class TaskReportActivity  extends MyActivity {
      * returned entries for them. The "add_image" placeholder is removed so no further images can
      * be added.
      */
-    final void showReadOnlyView() {
+    final void setReadOnly() {
         editContent.setEnabled(false);
         // Throws if taskDetail or its lists are null. Call this only after the detail has loaded.
         if (taskDetail.getAxtTaskUserImgList().size() > 0) {
@@ -350,7 +350,7 @@ public final class TaskReportActivity  extends MyActivity {
         photoAdapter.notifyDataSetChanged();
         imgUploadFile.setVisibility(View.GONE);
         uploadFileAdapter.setReadOnly(true);
-        contentAdapter.setReadOnly(true);
+        contentAdapter.setEditable(true);
         commitLayout.setVisibility(View.GONE);
     }
 
@@ -574,7 +574,7 @@ public final class TaskReportActivity  extends MyActivity {
         }
     }
 
-    private void queryRecommendedSolution(String text) {
+    void queryRecommendedSolution(String text) {
         EasyHttp.post(this)
                 .api(new TaskSolutionAllRequest().setSolutionContent(text))
                 .request(new TaskReportSearchSubscriber(this, this));
@@ -673,7 +673,7 @@ public final class TaskReportActivity  extends MyActivity {
 
     }
 
-    private void showWorkInfo(WorkInfoBean workInfo) {
+    void showWorkInfo(WorkInfoBean workInfo) {
 
 
         // Type 3, or a push of type 104, opens review mode. The right title shows the reporter.
@@ -795,7 +795,7 @@ public final class TaskReportActivity  extends MyActivity {
                         .setAuditOpinion(dialogResult)
                         .setAuditStatus(auditStatus)
                         .setId(taskId))
-                .request(new TaskReportCallback(this, this));
+                .request(new TaskReportFinishSubscriber(this, this));
     }
 
     @Override
@@ -818,6 +818,7 @@ public final class TaskReportActivity  extends MyActivity {
         List<TaskFileBean> selectedImages = new ArrayList<>();
 
         Context context;
+        final TaskReportActivity activity = TaskReportActivity.this;
         public PhotoGridAdapter(Context context, int layoutId, List<String> imagePaths, int maxCount) {
             super(context, layoutId, imagePaths);
             this.context = context;
@@ -836,7 +837,7 @@ public final class TaskReportActivity  extends MyActivity {
 
         }
 
-        private void deleteImageOnServer(String imageInfo,int index) {
+        void deleteImageOnServer(String imageInfo,int index) {
             EasyHttp.post(context)
                     .api(new DeleteTaskUserAttachRequest().setId(imageInfo).setType(1))
                     .request(new ReportRemoveCallback(this,(MyActivity)context,index));
@@ -874,7 +875,7 @@ public final class TaskReportActivity  extends MyActivity {
             });
 
             helper.setOnClickListener(R.id.img_add,v-> {
-                FileChooserUtils.requestImageAccess(context,new ReportDeleteConfirm(this,image,i));
+                FileChooserUtils.requestImageAccess(context,new ReportImageOpenCallback(this,image,i));
             });
 
             if ("add_image".equals(image)) {
@@ -900,7 +901,7 @@ public final class TaskReportActivity  extends MyActivity {
          * Removes one path and frees one slot. It then moves the placeholder back to the end so
          * the add tile stays last.
          */
-        private void removeImageAt(int index) {
+        void removeImageAt(int index) {
             this.imagePaths.remove(index);
             this.maxCount = maxCount + 1;
             this.imagePaths.remove("add_image");
@@ -908,11 +909,11 @@ public final class TaskReportActivity  extends MyActivity {
             notifyDataSetChanged();
         }
 
-        private void openImage(String image,int index) {
+        void openImage(String image,int index) {
             if (image.equals("add_image")) {
 
                 // The picker limit is maxCount minus one, allowing for the placeholder tile.
-                PhotoActivity.start(( BaseActivity ) context, maxCount-1,  new PhotoSelectListener(this));
+                PhotoActivity.start(( BaseActivity ) context, maxCount-1,  new ReportPhotoSelectListener(this));
             }else{
 
                 // The viewer gets a copy without the placeholder, so the real grid list is left
@@ -928,7 +929,7 @@ public final class TaskReportActivity  extends MyActivity {
          * The placeholder is removed from the given list in place before the images are
          * compressed.
          */
-        private void previewImageList(List<String> list) {
+        void previewImageList(List<String> list) {
             list.remove("add_image");
             ImageCompressor.compressWithCallback(list, context, new ReportFileSelectListener(this));
         }

@@ -253,7 +253,7 @@ public final class WorkHistoryActivity extends MyActivity {
                 .setTitle(eventTitle)
                 .setUserId(UserPrefs.getString("user_id"))
                 .setCurrent(eventPage))
-            .request(new EventListCallback(this, this));
+            .request(new MatterWorkHistoryCallback(this, this));
     }
 
     /**

@@ -187,9 +187,8 @@ public final class WorkSearchActivity extends MyActivity {
         categoryViews.add(tvCategoryAll);
         categoryViews.add(tvCategoryTask);
         categoryViews.add(tvCategoryWork);
-        // Posted so the default tab is selected after the views have been laid out and the lists
-        // above are filled.
-        tvExam.post(new DefaultTabSelector(this));
+        // Posted so that tvStatusAll has been measured when the exam tab takes its width.
+        tvExam.post(new ExamWidthSyncTask(this));
     }
 
     @Override
