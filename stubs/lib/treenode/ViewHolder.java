@@ -13,8 +13,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public View getView(int viewId) {
-        return itemView.findViewById(viewId);
+    @SuppressWarnings("unchecked")
+    public <V extends View> V getView(int viewId) {
+        return (V) itemView.findViewById(viewId);
     }
 
     public View getConvertView() {

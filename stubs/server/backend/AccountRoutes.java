@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): login and what the app loads after it, the client
- * config, the departments with their users and the user's identity; SMS codes and password changes.
+ * config, the departments with their users and the user's identity; SMS codes and password changes;
+ * registering by SMS code, binding a new phone, the avatar upload and logging out.
  */
 package backend;
 
@@ -24,6 +25,53 @@ final class AccountRoutes {
         });
         Backend.on("/system/sysUser/smsModifyPassword", AccountRoutes::passwordBySms);
         Backend.on("/system/sysUser/modifyOldPassword", AccountRoutes::passwordChange);
+        Backend.on("/code/get", call -> {
+            Backend.sendCode(call.get("phone"));
+            return null;
+        });
+        Backend.on("/code/checkout", call -> {
+            checkCode(call.get("phone"), call.get("code"));
+            return null;
+        });
+        Backend.on("/user/register", AccountRoutes::register);
+        Backend.on("/user/phone", AccountRoutes::bindPhone);
+        Backend.on("/update/image", call -> Backend.url(Backend.keep(call.files.get("image").getKey(), call.files.get("image").getValue())));
+        Backend.on("/user/logout", call -> null);
+    }
+
+    /** Refuses the code unless it is the last one sent to the phone. */
+    private static void checkCode(String phone, String code) {
+        if (code == null || !code.equals(Backend.smsCode(phone))) {
+            throw new Backend.Refused("Wrong verification code");
+        }
+    }
+
+    /** Adds a user whose user name and mobile are the phone, when the code was sent to it and no user has it yet. */
+    private static Object register(Call call) {
+        String phone = call.get("phone");
+        checkCode(phone, call.get("code"));
+        if (Backend.find("users", "Mobile", phone) != null) {
+            throw new Backend.Refused("The phone is already registered");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("UserId", Backend.newId());
+        user.addProperty("UserName", phone);
+        user.addProperty("Password", call.get("password"));
+        user.addProperty("Mobile", phone);
+        Backend.table("users").add(user);
+        call.message = "Registered";
+        return null;
+    }
+
+    /** Moves the user whose old phone got preCode to the new phone, when the new phone's code is right. */
+    private static Object bindPhone(Call call) {
+        checkCode(call.get("phone"), call.get("code"));
+        JsonObject user = Backend.table("users").stream()
+                .filter(row -> Backend.smsCode(Backend.text(row, "Mobile")) != null
+                        && Backend.smsCode(Backend.text(row, "Mobile")).equals(call.get("preCode")))
+                .findFirst().orElseThrow(() -> new Backend.Refused("The old phone was not verified"));
+        user.addProperty("Mobile", call.get("phone"));
+        return null;
     }
 
     /** The user whose field has this value, or Refused. */
@@ -38,9 +86,7 @@ final class AccountRoutes {
     /** Sets the new password of the user with this phone when the code is the last one sent to it. */
     private static Object passwordBySms(Call call) {
         JsonObject user = user("Mobile", call.get("Tel"));
-        if (call.get("Code") == null || !call.get("Code").equals(Backend.smsCode(call.get("Tel")))) {
-            throw new Backend.Refused("Wrong verification code");
-        }
+        checkCode(call.get("Tel"), call.get("Code"));
         user.addProperty("Password", call.get("NewPassword"));
         call.message = "Password changed";
         return null;

@@ -22,6 +22,6 @@ public class CheckCodeRequest implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "code/checkout";
+        return "/code/checkout";
     }
 }

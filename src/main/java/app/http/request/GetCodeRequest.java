@@ -18,6 +18,6 @@ public class GetCodeRequest implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "code/get";
+        return "/code/get";
     }
 }

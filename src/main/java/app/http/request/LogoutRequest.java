@@ -9,7 +9,6 @@ public class LogoutRequest implements IRequestApi {
 
     @Override
     public String getApi() {
-        // Path has no leading slash, unlike most request paths here.
-        return "user/logout";
+        return "/user/logout";
     }
 }

@@ -33,7 +33,6 @@ public class PhoneBindRequest implements IRequestApi {
 
     @Override
     public String getApi() {
-        // Path has no leading slash.
-        return "user/phone";
+        return "/user/phone";
     }
 }

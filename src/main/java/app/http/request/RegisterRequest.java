@@ -28,7 +28,6 @@ public class RegisterRequest implements IRequestApi {
 
     @Override
     public String getApi() {
-        // Path has no leading slash.
-        return "user/register";
+        return "/user/register";
     }
 }

@@ -5,7 +5,7 @@ import java.io.File;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Sends one image file; the path has no leading slash, unlike most paths here.
+ * Sends one image file.
  */
 public class UpdateImageRequest implements IRequestApi {
 
@@ -18,6 +18,6 @@ public class UpdateImageRequest implements IRequestApi {
 
     @Override
     public String getApi() {
-        return "update/image";
+        return "/update/image";
     }
 }

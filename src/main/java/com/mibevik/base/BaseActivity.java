@@ -19,6 +19,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     private final SparseArray<ActivityResultListener> mActivityCallbacks = new SparseArray<>(1);
 
+    public BaseActivity getActivity() {
+        return this;
+    }
+
     public void startActivity(Class<? extends Activity> clazz) {
         startActivity(new Intent(this, clazz));
     }

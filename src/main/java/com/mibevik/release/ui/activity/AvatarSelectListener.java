@@ -1,7 +1,11 @@
 package com.mibevik.release.ui.activity;
 
-import com.bumptech.glide.Glide;
+import app.http.request.UpdateImageRequest;
 
+import com.bumptech.glide.Glide;
+import com.hjq.http.EasyHttp;
+
+import java.io.File;
 import java.util.List;
 
 /**
@@ -23,6 +27,10 @@ class AvatarSelectListener implements PhotoActivity.PhotoSelectListener {
         Glide.with(activity.getActivity())
                 .load(activity.avatarUrl)
                 .into(activity.mAvatarView);
+        // 上传头像
+        EasyHttp.post(activity)
+                .api(new UpdateImageRequest().setImage(new File(activity.avatarUrl)))
+                .request(new AvatarLoadCallback(this, activity));
     }
 
     @Override

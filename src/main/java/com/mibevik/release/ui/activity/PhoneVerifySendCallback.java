@@ -20,6 +20,6 @@ class PhoneVerifySendCallback extends HttpCallback<HttpResult<Void>> {
     public void onSucceed(HttpResult<Void> result) {
         // Only the send hint is shown here; unlike registration, no countdown is started in this
         // callback.
-        activity.toastRes(R.string.common_code_send_hint); // 给予交互提示
+        activity.toast(R.string.common_code_send_hint); // 给予交互提示
     }
 }

@@ -18,7 +18,7 @@ class RegisterSendCodeCallback extends HttpCallback<HttpResult<Void>> {
 
     @Override
     public void onSucceed(HttpResult<Void> response) {
-        activity.toastRes(R.string.common_code_send_hint); // 给予交互提示
+        activity.toast(R.string.common_code_send_hint); // 给予交互提示
         // The countdown starts after both success and failure, so the resend button waits either
         // way.
         activity.mCountdownView.start();
