@@ -14,13 +14,12 @@ import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.aop.DebugLog;
-import com.mibevik.release.aop.DebugLogAspect;
 import com.mibevik.release.aop.SingleClick;
+import com.mibevik.release.aop.WovenMethod;
 import com.mibevik.release.common.MyActivity;
 import com.mibevik.widget.view.CountdownView;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
 
 /**
  *    desc   : 绑定新手机: the code the old phone got (checked on PhoneVerifyActivity) goes with the
@@ -30,12 +29,8 @@ public final class PhoneResetActivity extends MyActivity {
 
     private static final String INTENT_KEY_IN_CODE = "code";
 
-    private static final JoinPoint.StaticPart startJoinPoint;
-
-    static {
-        Factory factory = new Factory("PhoneResetActivity.java", PhoneResetActivity.class);
-        startJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", "com.mibevik.release.ui.activity.PhoneResetActivity", "android.content.Context:java.lang.String", "context:code", "", "void"), 50);
-    }
+    private static final WovenMethod START = new WovenMethod(PhoneResetActivity.class, "start",
+            Context.class, String.class);
 
     @BindView(R.id.et_phone_reset_phone)
     EditText mPhoneView;
@@ -50,13 +45,7 @@ public final class PhoneResetActivity extends MyActivity {
      */
     @DebugLog
     public static void start(Context context, String code) {
-        try {
-            DebugLogAspect.aspectOf().aroundJoinPoint(new PhoneResetAspectTask(new Object[]{context, code,
-                    Factory.makeJP(startJoinPoint, null, null, new Object[]{context, code})}).linkClosureAndJoinPoint(65536),
-                    PhoneResetActivity.class.getDeclaredMethod("start", Context.class, String.class).getAnnotation(DebugLog.class));
-        } catch (Throwable throwable) {
-            throw new IllegalStateException(throwable);
-        }
+        START.debugLog(new PhoneResetAspectTask(START.state(context, code)));
     }
 
     static void startActivityImpl(Context context, String code, JoinPoint joinPoint) {

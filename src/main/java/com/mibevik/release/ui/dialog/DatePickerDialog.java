@@ -34,7 +34,7 @@ public final class DatePickerDialog {
         void onCancel(BaseDialog dialog);
     }
 
-    public static final class Builder extends DatePickerDialog2.Builder
+    public static class Builder extends DatePickerDialog2.Builder
             implements DatePickerDialog2.OnDateSelectedListener {
 
         private final PickerLayoutManager hourLayoutManager;

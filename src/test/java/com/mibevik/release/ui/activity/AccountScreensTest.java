@@ -2,6 +2,11 @@ package com.mibevik.release.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 
 import app.ui.helper.UserPrefs;
 
@@ -10,7 +15,14 @@ import backend.Backend;
 import com.mibevik.release.R;
 import com.mibevik.release.TestSupport;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountScreensTest extends TestSupport {
@@ -46,5 +58,28 @@ public class AccountScreensTest extends TestSupport {
 
         assertEquals(reset.getString(R.string.phone_reset_commit_succeed), ShadowToast.getTextOfLatestToast());
         assertEquals("13900000001", Backend.find("users", "UserId", "u1").get("Mobile").getAsString());
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndShownFromItsAddress() throws Exception {
+        PersonalDataActivity personal = startLoggedIn("zhangwei", PersonalDataActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(personal, R.id.iv_person_data_avatar);
+        File photo = File.createTempFile("avatar", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(personal).receiveResult(shadowOf(personal).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("picture", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        settle();
+
+        assertEquals(3, Backend.file(new URL(personal.avatarUrl).getPath()).length);
+    }
+
+    @Test
+    public void logoutFromSettingsEndsOnTheLoginScreen() {
+        SettingActivity setting = startLoggedIn("zhangwei", SettingActivity.class);
+        click(setting, R.id.btn_setting_exit);
+
+        next(LoginActivity.class);
+        assertTrue(setting.isFinishing());
     }
 }
