@@ -194,7 +194,7 @@ final class MatterRoutes {
     }
 
     /** Keeps the uploaded file and answers it as a one-element TaskFileBean list. */
-    private static Object upload(Call call) {
+    static Object upload(Call call) {
         if (!call.files.containsKey("file")) {
             throw new Backend.Refused("No file");
         }

@@ -26,7 +26,7 @@ final class TaskRoutes {
     TaskRoutes() {
         Backend.on("/axt/axtTaskUser/getByUser", call -> view(row("taskUsers", call.get("id"))));
         Backend.on("/axt/axtTaskUser/updateUserContent", TaskRoutes::updateContent);
-        Backend.on("/axt/axtTaskUser/upload", TaskRoutes::upload);
+        Backend.on("/axt/axtTaskUser/upload", MatterRoutes::upload);
         Backend.on("/axt/axtTaskUser/deleteAttach", TaskRoutes::deleteAttach);
         Backend.on("/axt/axtTaskUser/updateTaskUser", TaskRoutes::report);
         Backend.on("/axt/axtTaskUser/auditTaskUser", TaskRoutes::audit);
@@ -124,27 +124,6 @@ final class TaskRoutes {
             }
         }
         throw new Backend.Refused("No such requirement");
-    }
-
-    /** Keeps the uploaded file and answers it as a one-element TaskFileBean list under the pid. */
-    private static Object upload(Call call) {
-        if (!call.files.containsKey("file")) {
-            throw new Backend.Refused("No file");
-        }
-        String name = call.files.get("file").getKey();
-        String path = Backend.keep(name, call.files.get("file").getValue());
-        JsonObject file = new JsonObject();
-        file.addProperty("Id", Backend.newId());
-        file.addProperty("Pid", call.get("pid"));
-        file.addProperty("FileType", call.get("type"));
-        file.addProperty("FileTitle", name);
-        file.addProperty("FilePath", path);
-        file.addProperty("TempFilePath", path);
-        file.addProperty("FullFilePath", Backend.url(path));
-        file.addProperty("IconPath", "");
-        List<JsonObject> files = new ArrayList<>();
-        files.add(file);
-        return files;
     }
 
     /** Removes a share's file, photo or requirement photo by its Id. */
