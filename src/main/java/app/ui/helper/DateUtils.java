@@ -143,6 +143,11 @@ public class DateUtils {
         return time;
     }
 
+    /** The time of day of a "yyyy-MM-dd HH:mm:ss" text. */
+    public static String formatTime(String dateTime) {
+        return formatTime(parseToSeconds(dateTime, "yyyy-MM-dd HH:mm:ss") * 1000);
+    }
+
     /**
      * 时间转换为中文时间串
      *
