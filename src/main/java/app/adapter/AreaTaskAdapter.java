@@ -73,7 +73,7 @@ public final class AreaTaskAdapter extends BaseQuickAdapter<AreaTaskBean, BaseVi
         AreaTaskBean areaTaskBean = getItem(position);
 
         // Titles are numbered from 1, for example position 0 shows "1、name".
-        titleView.setText(String.format("%d、%s", position + 1, areaTaskBean.getAreaTask().getTaskName()));
+        titleView.setText(String.format("%d、%s", position + 1, areaTaskBean.getAreaTask().getTitle()));
         commitIcon.setOnClickListener(view -> {
             // Reads the position at click time so it is still correct after the list shifts.
             showCommitDialog(helper.getLayoutPosition());

@@ -23,6 +23,6 @@ public final class AreaTypeAdapter extends BaseQuickAdapter<AreaTypeBean, BaseVi
     protected void convert(@NonNull BaseViewHolder helper, AreaTypeBean item) {
         helper.setText(R.id.tv_name, item.getName());
         ImageView areaIcon = helper.getView(R.id.img_icon);
-        GlideUtils.loadUrl(getContext(), item.getIcon(), areaIcon);
+        GlideUtils.loadImage(getContext(), item.getIcon(), areaIcon);
     }
 }

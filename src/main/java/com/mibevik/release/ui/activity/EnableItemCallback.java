@@ -22,6 +22,6 @@ class EnableItemCallback extends HttpCallback<HttpResult> {
         // Show the server's message, then mark only this row enabled and refresh it alone.
         activity.toast(result.getMessage());
         ((AreaTaskBean) activity.areaTaskList.get(position)).setEnable(true);
-        activity.commitAdapter.updateItem(position,activity.areaTaskList.get(position));
+        activity.commitAdapter.setData(position,activity.areaTaskList.get(position));
     }
 }
