@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): area patrol. The areas of the configured area URL, the
  * project tree (area types) of an area, the task labels, the user's area tasks and their reports, the
- * paged report history of an area, and the user's tasks of an area.
+ * paged report history of an area, and the user's tasks of an area (TaskRoutes' tasks and taskUsers).
  */
 package backend;
 
@@ -10,8 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 final class AreaRoutes {
@@ -24,7 +26,7 @@ final class AreaRoutes {
         Backend.on("/axt/axtAreaTaskUser/list", call -> call.filter(Backend.table("areaTasks"), "AreaId", "UserId", "ProjectParentId"));
         Backend.on("/axt/axtAreaTaskUser/report", AreaRoutes::report);
         Backend.on("/axt/axtAreaTaskUser/page", AreaRoutes::history);
-        Backend.on("/axt/axtTaskUser/pageByArea", call -> call.page(call.filter(Backend.table("tasks"), "UserId", "AreaId")));
+        Backend.on("/axt/axtTaskUser/pageByArea", AreaRoutes::tasksOfArea);
     }
 
     /** The projects under the parent, each with its ChildList. */
@@ -36,6 +38,21 @@ final class AreaRoutes {
             tree.add(node);
         }
         return tree;
+    }
+
+    /** A page of the user's task shares ("taskUsers") whose task ("tasks") lies in the area, each with its task as AxtTask. */
+    private static Object tasksOfArea(Call call) {
+        List<JsonObject> shares = new ArrayList<>();
+        for (JsonObject share : call.filter(Backend.table("taskUsers"), "UserId")) {
+            JsonObject task = Backend.find("tasks", "Id", Backend.text(share, "TaskId"));
+            if (task != null && Objects.equals(Backend.text(task, "AreaId"), call.get("AreaId"))) {
+                JsonObject view = share.deepCopy();
+                view.add("AxtTask", task);
+                view.add("LastUserName", task.get("LastUserName"));
+                shares.add(view);
+            }
+        }
+        return call.page(shares);
     }
 
     /** Reports the listed tasks of the area (status, text, labels, photos); a task reported before is refused. */
