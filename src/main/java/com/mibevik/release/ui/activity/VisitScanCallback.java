@@ -43,7 +43,7 @@ class VisitScanCallback extends HttpCallback<HttpResult<VisitRegistration>> {
         activity.nameText.setText(String.format("%s", activity.visitor.getVisitName()));
         // Masks the phone number to its first 3 and last 4 digits, so "13812345678" becomes
         // "138****5678"; numbers shorter than 4 characters throw.
-        activity.phoneText.setText(String.format("%s****%s", activity.visitor.getVisitTel().substring(0, 3), activity.visitor.getVisitTel().substring(activity.visitor.getVisitTel().length() - 4, activity.visitor.getVisitTel().length())));
+        activity.mobileText.setText(String.format("%s****%s", activity.visitor.getVisitTel().substring(0, 3), activity.visitor.getVisitTel().substring(activity.visitor.getVisitTel().length() - 4, activity.visitor.getVisitTel().length())));
         activity.timeText.setText(String.format("%s", activity.visitor.getVisitTime()));
         activity.tvCarNumber.setText(activity.visitor.getVisitCar());
         activity.visitRecords = activity.visitor.getVisitTypes();

@@ -112,12 +112,8 @@ public class VisitorSearchActivity extends MyActivity implements StatusAction, O
                                 .setVisitTel(this.phoneQuery)
                                 .setPageIndex(this.pageIndex)
                                 .setPageSize(5)
-                                .setKeyword("")
-                                .setCategory("")
-                                .setIdCard(this.cardQuery)
-                                .setHost(this.hostQuery)
-                                .setDepartment(this.departmentQuery)
-                                .setTime(this.timeQuery))
+                                .setRealName(this.hostQuery)
+                                .setStartTime(this.timeQuery).setEndTime(this.timeQuery))
                 .request(new VisitorSearchCallback(this, this));
     }
 

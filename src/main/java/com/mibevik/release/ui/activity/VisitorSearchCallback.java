@@ -36,7 +36,7 @@ class VisitorSearchCallback extends HttpCallback<HttpResult<List<VisitRegistrati
         if (list == null || list.size() == 0) {
             if (activity.pageIndex == 1) {
                 activity.adapter.clearData();
-                activity.showLoading();
+                activity.showEmpty();
             }
             // Both refresh-layout calls run on an empty result, so paging stops as well as the
             // refresh.
@@ -44,7 +44,7 @@ class VisitorSearchCallback extends HttpCallback<HttpResult<List<VisitRegistrati
             activity.mRefreshLayout.finishLoadMore();
         } else {
             activity.mRefreshLayout.finishRefresh();
-            activity.showEmpty();
+            activity.showComplete();
             if (activity.pageIndex == 1) {
                 activity.adapter.clearData();
                 // Page 1 replaces the rows; later pages append them to the existing ones.

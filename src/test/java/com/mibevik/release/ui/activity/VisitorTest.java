@@ -1,0 +1,147 @@
+package com.mibevik.release.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.google.gson.JsonObject;
+import com.king.zxing.CaptureActivity;
+import com.mibevik.release.R;
+import com.mibevik.release.TestSupport;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+public class VisitorTest extends TestSupport {
+
+    /** Clicks the view on screen (popups included) that shows exactly this text. */
+    static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("nothing shows " + text, view);
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The list's rows, laid out on a phone-sized screen. */
+    static RecyclerView rows(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    static String rowText(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Starts the scanner from the screen and hands its result back as the host would. */
+    private static void scan(VisitScanActivity screen, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(screen, R.id.tv_start_scan);
+        ShadowActivity.IntentForResult scanner = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+        settle();
+    }
+
+    @Test
+    public void scannedVisitorIsRegisteredWithTypeAndTemperature() {
+        VisitScanActivity screen = startLoggedIn("zhangwei", VisitScanActivity.class);
+        scan(screen, "110101199001011234");
+
+        assertEquals("赵敏", text(screen, R.id.tv_name));
+        assertEquals("139****0001", text(screen, R.id.tv_mobile));
+        assertEquals("拜访", text(screen, R.id.tv_type));
+        click(screen, R.id.layout_choose_type);
+        clickText(screen, "送货");
+        type(screen, R.id.edit_input, "36.6");
+        click(screen, R.id.layout_commit);
+
+        assertEquals("Visit registered", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(screen, R.id.tv_name));
+        List<JsonObject> history = Backend.table("visitorHistory");
+        JsonObject visit = history.get(history.size() - 1);
+        assertEquals("赵敏", visit.get("VisitName").getAsString());
+        assertEquals("1", visit.get("Type").getAsString());
+        assertEquals(36.6f, visit.get("Temperature").getAsFloat(), 0.001f);
+    }
+
+    @Test
+    public void submitWaitsForAVisitorAndATemperature() {
+        VisitScanActivity screen = startLoggedIn("zhangwei", VisitScanActivity.class);
+        assertFalse("no visitor yet", screen.findViewById(R.id.layout_commit).isEnabled());
+        scan(screen, "no such code");
+        assertEquals("No such item", ShadowToast.getTextOfLatestToast());
+
+        scan(screen, "110101199001011234");
+        type(screen, R.id.edit_input, "36.6");
+        assertTrue(screen.findViewById(R.id.layout_commit).isEnabled());
+        type(screen, R.id.edit_input, "");
+        assertFalse("the temperature is empty", screen.findViewById(R.id.layout_commit).isEnabled());
+        assertEquals(2, Backend.table("visitorHistory").size());
+    }
+
+    @Test
+    public void historyFilteredByThePanelAndTheVisitorDialled() {
+        VisitorSearchActivity screen = startLoggedIn("zhangwei", VisitorSearchActivity.class);
+        assertEquals(2, rows(screen, R.id.rv_status_list).getChildCount());
+        assertEquals("孙丽", rowText(rows(screen, R.id.rv_status_list), 0, R.id.tv_name));
+
+        click(screen, R.id.img_title_right);
+        type(screen, R.id.edit_visit_day, "2024-06-01");
+        type(screen, R.id.edit_visit_host, "王强");
+        click(screen, R.id.btn_search);
+        RecyclerView list = rows(screen, R.id.rv_status_list);
+        assertEquals(1, list.getChildCount());
+        assertEquals("钱进", rowText(list, 0, R.id.tv_name));
+
+        list.getChildAt(0).findViewById(R.id.tv_phone).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:13900000002"), dial.getData());
+
+        click(screen, R.id.img_title_right);
+        type(screen, R.id.edit_visit_name, "无此人");
+        click(screen, R.id.btn_search);
+        assertEquals(0, rows(screen, R.id.rv_status_list).getChildCount());
+        assertNotNull("the empty hint shows", find(screen.getWindow().getDecorView(), "暂无数据"));
+    }
+}
