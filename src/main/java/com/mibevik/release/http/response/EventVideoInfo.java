@@ -36,7 +36,7 @@ public class EventVideoInfo {
     /**
      * The nested object may be null; callers must check before reading it.
      */
-    public VideoApplyDetailBean getAyhlVideoProgressDTO() {
+    public VideoApplyDetailBean getVideoProgress() {
         return AyhlVideoProgressDTO;
     }
 

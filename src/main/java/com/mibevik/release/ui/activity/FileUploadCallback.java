@@ -37,7 +37,7 @@ class FileUploadCallback implements ImageCompressor.CompressCallback {
         // Submission fires only when the path count reaches the file count; one failure means it
         // never fires.
         if (paths.size() == files.size()) {
-            activity.commitWarnInfo(paths, tag);
+            activity.submitReport(paths, tag);
         }
     }
 

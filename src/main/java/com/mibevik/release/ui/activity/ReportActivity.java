@@ -84,7 +84,7 @@ public final class ReportActivity extends MyActivity {
     * ImgBase64 object. Type and level are always "0".
     */
    @RequiresApi(api = Build.VERSION_CODES.O)
-   private void uploadImages(List<String> photoPaths) {
+   void uploadImages(List<String> photoPaths) {
       // Drops the add-tile marker so it is not encoded as a file.
       photoPaths.remove("add_image");
       JSONArray photoList = null;
@@ -111,7 +111,7 @@ public final class ReportActivity extends MyActivity {
                   .setReportDescribe(editResult.getText().toString())
                   .setReportOpenid(userId)
                   .setImgInfoList(photoList.toString()))
-            .request(new ReportUploadCallback(this, this));
+            .request(new ReportSubmitCallback(this, this));
 
    }
 
@@ -123,7 +123,7 @@ public final class ReportActivity extends MyActivity {
       // the upload.
       ArrayList<String> newPhotoPaths = new ArrayList<>();
       photoPaths.remove("add_image");
-      ImageCompressor.compressFiles(photoPaths, this, new PickPhotoCallback(this,newPhotoPaths, photoPaths));
+      ImageCompressor.compressWithCallback(photoPaths, this, new ReportImageCompressCallback(this,newPhotoPaths, photoPaths));
    }
 
    @Override

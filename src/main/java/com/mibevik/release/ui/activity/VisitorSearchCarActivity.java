@@ -152,6 +152,14 @@ public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoa
         requestList();
     }
 
+    /**
+     * Loads the first page again, so a reported vehicle shows its report button.
+     */
+    final void refreshData() {
+        pageIndex = 1;
+        requestList();
+    }
+
 
     /**
      * A search restarts from page 1 so results from an earlier filter are not appended to.
@@ -269,7 +277,7 @@ public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoa
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void submitReport(List<String> fileBase64s, String remark) {
+    void submitReport(List<String> fileBase64s, String remark) {
         //将图片转成base64后组装成json字符串
         String imgBases = "";
         if (fileBase64s != null && fileBase64s.size() > 0) {

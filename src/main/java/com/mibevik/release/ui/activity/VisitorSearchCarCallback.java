@@ -33,12 +33,12 @@ class VisitorSearchCarCallback extends HttpCallback<HttpResult<List<VisitRegistr
             activity.mRefreshLayout.finishRefresh();
             activity.mRefreshLayout.finishLoadMore();
             if (activity.pageIndex == 1) {
-                activity.showLoading();
+                activity.showEmpty();
             }
             // An empty result also shows the server message, unlike the plain visitor search.
             activity.toast(result.getMessage());
         } else {
-            activity.showEmpty();
+            activity.showComplete();
             activity.mRefreshLayout.finishRefresh();
             // Page 1 replaces the rows; later pages append them and stop further loading.
             if (activity.pageIndex == 1) {

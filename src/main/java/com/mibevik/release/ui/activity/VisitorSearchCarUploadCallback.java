@@ -33,7 +33,7 @@ class VisitorSearchCarUploadCallback implements ImageCompressor.CompressCallback
 
         // 全部图片处理完成后再提交
         if (uploadedPaths.size() == sourceFiles.size()) {
-            activity.searchCar(uploadedPaths, bizType);
+            activity.submitReport(uploadedPaths, bizType);
         }
     }
 

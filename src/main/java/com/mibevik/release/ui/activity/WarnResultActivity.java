@@ -25,6 +25,7 @@ import com.lxj.xpopup.XPopup;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
+import com.mibevik.release.http.glide.GlideImageLoaderForBanner;
 import com.mibevik.release.http.response.EventHandleRecord;
 import com.mibevik.release.http.response.EventVideoInfo;
 import com.mibevik.release.other.model.TaskDataHolder;
@@ -35,6 +36,7 @@ import com.mibevik.release.ui.dialog.PhotoCommitDialog;
 import com.mibevik.widget.layout.WrapRecyclerView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,11 +91,11 @@ public final class WarnResultActivity extends MyActivity {
      * Defaults to empty so request builders never get null before initData reads the extra.
      */
     private String eventId = "";
-    EventVideoInfo eventVideoInfo;
+    EventVideoInfo eventInfo;
     private BasePopupView progressPopup;
     private BasePopupView commitPopup;
     BasePopupView examPopup;
-    List<String> imagePaths = new ArrayList<>();
+    List<String> bannerImages = new ArrayList<>();
 
 
     private void loadTimeline() {
@@ -243,7 +245,7 @@ public final class WarnResultActivity extends MyActivity {
     }
 
 
-    private void showProgressDialog(List<EventHandleRecord> list) {
+    void showHandleRecords(List<EventHandleRecord> list) {
         // The progress dialog is built once with the first timeline list; later calls reshow it
         // with that same content.
         if (progressPopup == null) {
@@ -251,7 +253,7 @@ public final class WarnResultActivity extends MyActivity {
                     .autoOpenSoftInput(false)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
-                    .asCustom(new EventProgressDialog(this,eventVideoInfo, list))
+                    .asCustom(new EventProgressDialog(this,eventInfo, list))
                     .show();
         } else {
             progressPopup.show();
@@ -259,7 +261,7 @@ public final class WarnResultActivity extends MyActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void submitReport(List<String> fileBase64s, String remark) {
+    void submitReport(List<String> fileBase64s, String remark) {
         //将图片转成base64后组装成json字符串
         String imgBases = "";
         if (fileBase64s != null && fileBase64s.size() > 0) {
@@ -304,7 +306,21 @@ public final class WarnResultActivity extends MyActivity {
                         .setVerifyDescribe(remark)
                         .setEventId(videoEventId)
                         .setOpenID(userIdStr))
-                .request(new WarnResultVerifyCallback(this, this));
+                .request(new WarnResultCallback2(this, this));
+    }
+
+    /**
+     * Shows the alarm's pictures in the banner, turning every three seconds.
+     */
+    void initBanner(Banner banner, List<String> images) {
+        banner.setBannerStyle(1)
+                .setImageLoader(new GlideImageLoaderForBanner())
+                .setImages(images)
+                .setBannerAnimation(Transformer.DepthPage)
+                .isAutoPlay(true)
+                .setDelayTime(3000)
+                .setIndicatorGravity(6)
+                .start();
     }
 
     private void uploadImages(List<String> paths, String remark) {

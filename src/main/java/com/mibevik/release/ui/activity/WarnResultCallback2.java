@@ -19,7 +19,7 @@ class WarnResultCallback2 extends HttpCallback<HttpResult> {
 
     @Override
     public void onSucceed(HttpResult result) {
-        activity.loadingPopup.dismiss();
+        activity.examPopup.dismiss();
         ToastUtils.show(result.getMessage());
     }
 }
