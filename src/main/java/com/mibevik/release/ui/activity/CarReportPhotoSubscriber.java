@@ -42,7 +42,7 @@ class CarReportPhotoSubscriber extends HttpCallback<HttpResult<HandleRecordBean>
             // value becomes a display entry.
             List<EventFileInfo> fileList = JSON.parseArray(data.getData().getImgInfoList(), EventFileInfo.class);
             // 显示 图片
-            List<String> photoUrls = new ArrayList<>();
+            ArrayList<String> photoUrls = new ArrayList<>();
             for (int i = 0; i < fileList.size(); i++) {
                 photoUrls.add(fileList.get(i).getImgBase64());
             }

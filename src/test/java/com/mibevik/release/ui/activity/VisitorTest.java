@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +19,6 @@ import backend.Backend;
 import com.google.gson.JsonObject;
 import com.king.zxing.CaptureActivity;
 import com.mibevik.release.R;
-import com.mibevik.release.TestSupport;
 
 import java.util.List;
 
@@ -30,47 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-public class VisitorTest extends TestSupport {
-
-    /** Clicks the view on screen (popups included) that shows exactly this text. */
-    static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("nothing shows " + text, view);
-        view.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The list's rows, laid out on a phone-sized screen. */
-    static RecyclerView rows(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    static String rowText(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
+public class VisitorTest extends AlarmScreens {
 
     /** Starts the scanner from the screen and hands its result back as the host would. */
     private static void scan(VisitScanActivity screen, String code) {
@@ -142,6 +99,6 @@ public class VisitorTest extends TestSupport {
         type(screen, R.id.edit_visit_name, "无此人");
         click(screen, R.id.btn_search);
         assertEquals(0, rows(screen, R.id.rv_status_list).getChildCount());
-        assertNotNull("the empty hint shows", find(screen.getWindow().getDecorView(), "暂无数据"));
+        assertNotNull("the empty hint shows", find(shown(screen), "暂无数据"));
     }
 }
