@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import app.http.request.ListDepartmentWithUserRequest;
 import app.http.request.LoginRequest;
+import app.http.request.LoginUserSelectRequest;
 import app.http.request.UserClientConfigRequest;
 import app.ui.helper.LocationHelper;
 import app.ui.helper.UserPrefs;
@@ -27,7 +28,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 登录界面：账号和密码登录。
  * The chain: LoginRequest -> LoginSuccessCallback (prefs, push binding, location) -> requestConfig
- * -> LoginSystemConfigCallback -> goHome, which loads the departments with their users.
+ * -> LoginSystemConfigCallback -> goHome, which loads the departments with their users and the
+ * user's identity (LoginCallback), which opens the home screen.
  */
 public final class LoginActivity extends MyActivity {
 
@@ -122,5 +124,8 @@ public final class LoginActivity extends MyActivity {
         EasyHttp.get(this)
                 .api(new ListDepartmentWithUserRequest().setCompanyId(UserPrefs.getString("company_id")))
                 .request(new DepartmentDataCallback(this, this));
+        EasyHttp.post(this)
+                .api(new LoginUserSelectRequest().setOpenID(userId))
+                .request(new LoginCallback(this, this));
     }
 }

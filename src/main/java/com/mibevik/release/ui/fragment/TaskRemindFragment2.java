@@ -90,7 +90,7 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
      * The status value and bean go to the callback too, so it can act on this item once the server
      * answers.
      */
-    private void completeTask(int taskReminStatus, TaskRemindBean bean){
+    void completeTask(int taskReminStatus, TaskRemindBean bean){
         EasyHttp.post(getContext())
                 .api(new NoticeReadRequest().setStatus(taskReminStatus).setId(bean.getId()))
                 .request(new TaskRemindActionCallback(this, (MyActivity) getContext(), taskReminStatus, bean));

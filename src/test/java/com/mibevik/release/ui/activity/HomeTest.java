@@ -1,0 +1,162 @@
+package com.mibevik.release.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.helper.UserPrefs;
+
+import backend.Backend;
+
+import com.google.gson.JsonObject;
+import com.mibevik.release.R;
+import com.mibevik.release.TestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class HomeTest extends TestSupport {
+
+    @After
+    public void noPosition() {
+        System.clearProperty("device.location");
+    }
+
+    /** Clicks the view that shows this text (a tab of the navigation bar clicks its item). */
+    private static void tap(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void loggedOutHomeSendsToLoginWhichEndsOnTheWorkTabWithMyTasksMattersAndWeather() {
+        System.setProperty("device.location", "24.48,118.09,厦门市");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        start(HomeActivity.class);
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_login_account, "zhangwei");
+        type(login, R.id.et_login_password, "123456");
+        click(login, R.id.btn_login_commit);
+        assertEquals("2", UserPrefs.getString("userIdentity"));
+
+        HomeActivity home = next(HomeActivity.class);
+        tap(home, "工作");
+        RecyclerView tasks = home.findViewById(R.id.rv_task);
+        assertEquals(2, tasks.getAdapter().getItemCount());
+        assertEquals("消防通道巡查", title(tasks, 1));
+        RecyclerView matters = home.findViewById(R.id.rv_matter);
+        assertEquals("电梯维修跟进", title(matters, 0));
+        row(matters, 0).findViewById(R.id.btn_detail).performClick();
+        assertEquals("m1", next(MatterReportActivity.class).getIntent().getStringExtra("id"));
+        assertEquals("晴", text(home, R.id.tv_weather));
+        assertEquals("26°", text(home, R.id.tv_temperature));
+        assertEquals("厦门市", text(home, R.id.tv_city));
+    }
+
+    @Test
+    public void newsTabShowsNewsAndNoticesAndOpensOneInTheBrowser() {
+        HomeActivity home = startLoggedIn("zhangwei", HomeActivity.class);
+        RecyclerView news = home.findViewById(R.id.rv_notice_list);
+        assertEquals("both kinds at first", 2, news.getAdapter().getItemCount());
+        click(home, R.id.tv_notice);
+        assertEquals(1, news.getAdapter().getItemCount());
+        assertEquals("消防演练通知", title(news, 0));
+        click(home, R.id.tv_news);
+        assertEquals("安保部获评优秀团队", title(news, 0));
+        row(news, 0).findViewById(R.id.item_layout).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getStringExtra("url").endsWith("n2"));
+    }
+
+    @Test
+    public void remindersOpenTheHandledTaskDropTheIgnoredOneAndTheBadgeFollows() {
+        HomeActivity home = startLoggedIn("zhangwei", HomeActivity.class);
+        assertEquals(3, home.msgPointCount);
+        tap(home, "消息");
+        assertEquals("2", text(home, R.id.tv_remind_count));
+        RecyclerView reminders = home.findViewById(R.id.rv_list);
+        assertEquals("巡逻任务", title(reminders, 0));
+
+        row(reminders, 0).findViewById(R.id.tv_doing).performClick();
+        settle();
+        TaskReportActivity report = next(TaskReportActivity.class);
+        assertEquals("tu1", report.getIntent().getStringExtra("id"));
+        assertEquals("3", Backend.find("reminders", "Id", "r1").get("Status").getAsString());
+
+        row(reminders, 1).findViewById(R.id.tv_ignore).performClick();
+        settle();
+        assertEquals("2", Backend.find("reminders", "Id", "r3").get("Status").getAsString());
+        assertEquals(1, home.msgPointCount);
+        assertEquals(View.GONE, home.findViewById(R.id.tv_remind_count).getVisibility());
+    }
+
+    @Test
+    public void aPushReloadsTheWorkTab() {
+        HomeActivity home = startLoggedIn("zhangwei", HomeActivity.class);
+        RecyclerView tasks = home.findViewById(R.id.rv_task);
+        assertEquals(2, tasks.getAdapter().getItemCount());
+        JsonObject share = Backend.find("taskUsers", "Id", "tu3").deepCopy();
+        share.addProperty("Id", "tu4");
+        share.addProperty("UserId", "u1");
+        Backend.table("taskUsers").add(share);
+
+        home.sendBroadcast(new Intent("com.alibaba.sdk.android.push.RECEIVE").putExtra("title", "新任务").putExtra("summary", "您有一条新任务"));
+        settle();
+        assertEquals(3, tasks.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void logOutAsksThenShowsLoginAndForgetsTheUser() {
+        HomeActivity home = startLoggedIn("zhangwei", HomeActivity.class);
+        tap(home, "我的");
+        assertEquals("张伟", text(home, R.id.tv_name));
+        tap(home, "注销登录");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        settle();
+        next(LoginActivity.class);
+        assertEquals("", UserPrefs.getString("user_id"));
+        assertTrue(home.isFinishing());
+    }
+}
