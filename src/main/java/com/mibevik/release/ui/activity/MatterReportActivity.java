@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.http.request.DeleteMatterUserAttachRequest;
-import app.http.request.DeleteTaskUserAttachRequest;
 import app.http.request.UpdateMatterUserRequest;
 import app.http.request.UploadMatterUserFileRequest;
 import app.http.request.UserMatterRequest;
@@ -307,7 +306,7 @@ public final class MatterReportActivity extends MyActivity {
                 photoPaths.remove(index);
                 photoAdapter.notifyDataSetChanged();
             } else
-                EasyHttp.post(this).api(new DeleteTaskUserAttachRequest()
+                EasyHttp.post(this).api(new DeleteMatterUserAttachRequest()
                         .setId(matterInfo.getAxtMatterImgList().get(index).getId()).setType(1)).request(new DeleteItemCallback(this, this, index));
         } else {
             // A positive images type marks an entry added in this session, which is only dropped
@@ -317,7 +316,7 @@ public final class MatterReportActivity extends MyActivity {
                 uploadFiles.remove(index);
                 uploadFileAdapter.notifyDataSetChanged();
             } else {
-                EasyHttp.post(this).api(new DeleteTaskUserAttachRequest().setId(matterInfo.getAxtMatterFileList().get(index).getId()).setType(TYPE_SAVE_DRAFT)).request(new MatterDeleteCallback(this, this, index));
+                EasyHttp.post(this).api(new DeleteMatterUserAttachRequest().setId(matterInfo.getAxtMatterFileList().get(index).getId()).setType(TYPE_SAVE_DRAFT)).request(new MatterDeleteCallback(this, this, index));
             }
         }
     }

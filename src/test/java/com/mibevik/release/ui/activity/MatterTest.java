@@ -21,6 +21,7 @@ import app.ui.helper.UserPrefs;
 import backend.Backend;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mibevik.release.R;
 import com.mibevik.release.TestSupport;
 import com.mibevik.release.http.response.MatterWorkInfoBean;
@@ -201,6 +202,24 @@ public class MatterTest extends TestSupport {
         settle();
         assertFalse(reported.editContent.isEnabled());
         assertEquals(View.GONE, reported.commitLayout.getVisibility());
+    }
+
+    @Test
+    public void aDraftsFileIsDeletedFromTheMatterShareOnTheServer() {
+        JsonObject share = Backend.find("matterUsers", "Id", "m1");
+        share.getAsJsonArray("AxtMatterFileList").add(JsonParser.parseString(
+                "{\"Id\": \"mf1\", \"FileTitle\": \"报价单.pdf\", \"FilePath\": \"/upload/q.pdf\", \"ImagesType\": 0}"));
+        UserPrefs.putString("user_id", "u1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatterReportActivity.class).putExtra("id", "m1");
+        MatterReportActivity report = Robolectric.buildActivity(MatterReportActivity.class, intent).setup().get();
+        settle();
+
+        row(report.uploadFileRecyclerView, 0).findViewById(R.id.icon_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
+        settle();
+
+        assertEquals(0, share.getAsJsonArray("AxtMatterFileList").size());
+        assertTrue(report.uploadFiles.isEmpty());
     }
 
     @Test
