@@ -73,12 +73,13 @@ public class HomeTest extends TestSupport {
     public void loggedOutHomeSendsToLoginWhichEndsOnTheWorkTabWithMyTasksMattersAndWeather() {
         System.setProperty("device.location", "24.48,118.09,厦门市");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-        start(HomeActivity.class);
+        HomeActivity loggedOut = start(HomeActivity.class);
         LoginActivity login = next(LoginActivity.class);
         type(login, R.id.et_login_account, "zhangwei");
         type(login, R.id.et_login_password, "123456");
         click(login, R.id.btn_login_commit);
         assertEquals("2", UserPrefs.getString("userIdentity"));
+        assertTrue(login.isFinishing() && loggedOut.isFinishing());
 
         HomeActivity home = next(HomeActivity.class);
         tap(home, "工作");
