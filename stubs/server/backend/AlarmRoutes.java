@@ -32,20 +32,20 @@ final class AlarmRoutes {
         Backend.on("/Video/Video/UpdataVideoEvent", AlarmRoutes::review);
         Backend.on("/Visitor/Visitor/GetVisitorEntity", call -> {
             call.message = "Visitor found";
-            return row("visitors", "VisitIdcard", call.get("visitIdcard"));
+            return Backend.row("visitors", "VisitIdcard", call.get("visitIdcard"));
         });
         Backend.on("/Visitor/Visitor/AddVisitorListHistory", AlarmRoutes::registerVisit);
         Backend.on("/Visitor/Visitor/SelectVisitorHistory", AlarmRoutes::visits);
         Backend.on("/Event/Event/AddHandleEvents", AlarmRoutes::reportVehicle);
-        Backend.on("/Event/Event/GetHandleEvents", call -> row("handleEvents", "Eid", call.get("Eid")));
+        Backend.on("/Event/Event/GetHandleEvents", call -> Backend.row("handleEvents", "Eid", call.get("Eid")));
         Backend.on("/Event/Event/SubmitHandleEvent", call -> {
-            JsonObject report = row("handleEvents", "Eid", call.get("Eid"));
+            JsonObject report = Backend.row("handleEvents", "Eid", call.get("Eid"));
             report.addProperty("SubmitCount", report.has("SubmitCount") ? report.get("SubmitCount").getAsInt() + 1 : 1);
             call.message = "Report submitted again";
             return null;
         });
         Backend.on("/Event/Event/SubmitEventToLeader", call -> {
-            JsonObject report = row("handleEvents", "Eid", call.get("Eid"));
+            JsonObject report = Backend.row("handleEvents", "Eid", call.get("Eid"));
             if (report.has("ToLeader")) {
                 throw new Backend.Refused("Already sent to the leader");
             }
@@ -53,15 +53,6 @@ final class AlarmRoutes {
             call.message = "Sent to the leader";
             return null;
         });
-    }
-
-    /** The row of the table whose field has this value, or Refused. */
-    private static JsonObject row(String table, String field, String value) {
-        JsonObject row = Backend.find(table, field, value);
-        if (row == null) {
-            throw new Backend.Refused("No such item");
-        }
-        return row;
     }
 
     private static String now() {
@@ -92,7 +83,7 @@ final class AlarmRoutes {
 
     /** The alarm as EventVideoInfo, with its last declaration as AyhlVideoProgressDTO once declared. */
     private static Object alarm(Call call) {
-        JsonObject alarm = row("alarms", "Id", call.get("Id")).deepCopy();
+        JsonObject alarm = Backend.row("alarms", "Id", call.get("Id")).deepCopy();
         if (!"0".equals(Backend.text(alarm, "VerifyState"))) {
             JsonObject progress = new JsonObject();
             progress.add("ReportDescribe", alarm.get("ReportDescribe"));
@@ -125,8 +116,8 @@ final class AlarmRoutes {
 
     /** A declaration (or a direct report) of the event: keeps the remark and the photos and puts the alarm up for review. */
     private static Object declare(Call call) {
-        JsonObject alarm = row("alarms", "EventId", call.get("EventId"));
-        JsonObject user = row("users", "UserId", call.get("ReportOpenid"));
+        JsonObject alarm = Backend.row("alarms", "EventId", call.get("EventId"));
+        JsonObject user = Backend.row("users", "UserId", call.get("ReportOpenid"));
         if ("1".equals(Backend.text(alarm, "VerifyState"))) {
             throw new Backend.Refused("The alarm is already awaiting review");
         }
@@ -143,8 +134,8 @@ final class AlarmRoutes {
 
     /** A review of a declaration: VerifyState "1" passes it (the alarm is done), "2" returns it to be declared again. */
     private static Object review(Call call) {
-        JsonObject alarm = row("alarms", "EventId", call.get("EventId"));
-        JsonObject user = row("users", "UserId", call.get("OpenID"));
+        JsonObject alarm = Backend.row("alarms", "EventId", call.get("EventId"));
+        JsonObject user = Backend.row("users", "UserId", call.get("OpenID"));
         if (!"1".equals(Backend.text(alarm, "VerifyState"))) {
             throw new Backend.Refused("The alarm is not awaiting review");
         }
@@ -158,7 +149,7 @@ final class AlarmRoutes {
 
     /** Checks the expected visitor in: a new visit in the history with the type, temperature and time sent. */
     private static Object registerVisit(Call call) {
-        JsonObject visit = row("visitors", "Id", call.get("visitorListId")).deepCopy();
+        JsonObject visit = Backend.row("visitors", "Id", call.get("visitorListId")).deepCopy();
         visit.remove("VisitTypes");
         visit.addProperty("Id", Backend.newId());
         visit.addProperty("Eid", Backend.newId());
@@ -203,7 +194,7 @@ final class AlarmRoutes {
 
     /** Reports the vehicle of a visit: keeps the photos and the remark; the visit then links to its report. */
     private static Object reportVehicle(Call call) {
-        JsonObject visit = row("visitorHistory", "Eid", call.get("Eid"));
+        JsonObject visit = Backend.row("visitorHistory", "Eid", call.get("Eid"));
         if (Backend.find("handleEvents", "Eid", call.get("Eid")) != null) {
             throw new Backend.Refused("The vehicle is already reported");
         }

@@ -9,9 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -67,15 +65,12 @@ final class AreaRoutes {
                 throw new Backend.Refused("当前任务已提交过，无法变更状态");
             }
         }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String now = Backend.now();
         for (JsonElement element : reports) {
             JsonObject report = element.getAsJsonObject();
             JsonObject task = Backend.find("areaTasks", "Id", Backend.text(report, "Id"));
             JsonObject user = Backend.find("users", "UserId", Backend.text(task, "UserId"));
-            JsonArray files = report.has("AreaTaskUserAttachList") ? report.getAsJsonArray("AreaTaskUserAttachList") : new JsonArray();
-            for (JsonElement file : files) {
-                file.getAsJsonObject().addProperty("FullFilePath", Backend.url(Backend.text(file.getAsJsonObject(), "FilePath")));
-            }
+            JsonArray files = Backend.fullPaths(report.has("AreaTaskUserAttachList") ? report.getAsJsonArray("AreaTaskUserAttachList") : new JsonArray());
             task.add("TaskStatus", report.get("TaskStatus"));
             task.add("Content", report.get("Content"));
             task.add("LabelList", report.has("LabelList") ? report.get("LabelList") : new JsonArray());

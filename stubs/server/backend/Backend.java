@@ -1,13 +1,14 @@
 /*
  * Stand-in for the app's backend, which cannot be had here: a small HTTP server on 127.0.0.1 (a free
  * port) for the tests and the start runner. Its state lives in memory, seeded from
- * stubs/server/seed.json; each area registers its endpoints in its own *Routes class (see AREAS).
+ * stubs/server/seed.json; each area registers its endpoints in its own *Routes class.
  * Every answer is the envelope {"Tag":1,"Data":...,"Message":"..."}: a refused request gets Tag 0
  * and a message, a request for a user whose session expired gets Tag 1001.
  */
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,7 +25,9 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -48,8 +51,6 @@ public final class Backend {
         }
     }
 
-    /** The areas whose classes backend.<Area>Routes register endpoints in their constructors; absent ones are skipped. */
-    private static final String[] AREAS = {"Account", "Home", "Task", "Matter", "Area", "Alarm"};
     private static final Gson gson = new Gson();
     private static final Map<String, Route> routes = new HashMap<>();
     private static final Map<String, List<JsonObject>> tables = new HashMap<>();
@@ -69,15 +70,12 @@ public final class Backend {
         if (base != null) {
             return base;
         }
-        for (String area : AREAS) {
-            try {
-                Class.forName("backend." + area + "Routes").getDeclaredConstructor().newInstance();
-            } catch (ClassNotFoundException absent) {
-                // that area has no endpoints yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        new AccountRoutes();
+        new HomeRoutes();
+        new TaskRoutes();
+        new MatterRoutes();
+        new AreaRoutes();
+        new AlarmRoutes();
         reset();
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -138,6 +136,15 @@ public final class Backend {
         routes.put(path, route);
     }
 
+    /** The first row of the table whose field has this value, or Refused. */
+    static JsonObject row(String table, String field, String value) {
+        JsonObject row = find(table, field, value);
+        if (row == null) {
+            throw new Refused("No such item");
+        }
+        return row;
+    }
+
     /** A field of a row as text (arrays and objects as JSON), or null. */
     static String text(JsonObject row, String field) {
         return text(row.get(field));
@@ -155,6 +162,11 @@ public final class Backend {
         return rows.stream().filter(row -> value.equals(text(row, field))).collect(Collectors.toList());
     }
 
+    /** The time now as the backend writes it, "yyyy-MM-dd HH:mm:ss". */
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
     /** A new row id, unlike the seed's. */
     static String newId() {
         return String.valueOf(++lastId);
@@ -163,6 +175,23 @@ public final class Backend {
     /** The absolute URL of a path on the stand-in ("" for an empty path). */
     static String url(String path) {
         return path == null || path.isEmpty() ? "" : base + path;
+    }
+
+    /** Gives each file ({FilePath, ...}) its FullFilePath on the stand-in; answers the same array. */
+    static JsonArray fullPaths(JsonArray files) {
+        files.forEach(file -> file.getAsJsonObject().addProperty("FullFilePath", url(text(file.getAsJsonObject(), "FilePath"))));
+        return files;
+    }
+
+    /** Files as the app sends them ({FilePath, FileTitle, TempFilePath, ...}), kept with an Id of their own. */
+    static JsonArray files(JsonArray sent) {
+        JsonArray files = new JsonArray();
+        for (JsonElement element : sent) {
+            JsonObject file = element.getAsJsonObject().deepCopy();
+            file.addProperty("Id", newId());
+            files.add(file);
+        }
+        return files;
     }
 
     /** Sends a new code to the phone (keeps it for smsCode) and answers it. */

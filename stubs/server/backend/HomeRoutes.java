@@ -7,8 +7,6 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -40,7 +38,7 @@ final class HomeRoutes {
             throw new Backend.Refused("No such reminder");
         }
         reminder.addProperty("Status", call.get("Status"));
-        reminder.addProperty("ReadTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        reminder.addProperty("ReadTime", Backend.now());
         return null;
     }
 

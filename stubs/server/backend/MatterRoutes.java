@@ -12,10 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -30,7 +28,7 @@ final class MatterRoutes {
         Backend.on("/axt/axtMatter/page", call -> call.page(newestFirst(call.filter(Backend.table("matters"), "CreateUserId", "MatterLevel", "MatterStatus"), call.get("Title"))));
         Backend.on("/axt/axtMatter/get", MatterRoutes::detail);
         Backend.on("/axt/axtMatter/delete", call -> {
-            JsonObject matter = row("matters", call.get("Id"));
+            JsonObject matter = Backend.row("matters", "Id", call.get("Id"));
             Backend.table("matters").remove(matter);
             Backend.table("matterUsers").removeIf(user -> Objects.equals(Backend.text(user, "MatterId"), call.get("Id")));
             call.message = "Deleted";
@@ -38,8 +36,8 @@ final class MatterRoutes {
         });
         Backend.on("/axt/axtMatterUser/upload", MatterRoutes::upload);
         Backend.on("/axt/axtMatterUser/getByUser", call -> {
-            JsonObject user = row("matterUsers", call.get("id")).deepCopy();
-            user.add("AxtMatter", row("matters", Backend.text(user, "MatterId")));
+            JsonObject user = Backend.row("matterUsers", "Id", call.get("id")).deepCopy();
+            user.add("AxtMatter", Backend.row("matters", "Id", Backend.text(user, "MatterId")));
             return user;
         });
         Backend.on("/axt/axtMatterUser/deleteAttach", MatterRoutes::deleteAttach);
@@ -47,56 +45,31 @@ final class MatterRoutes {
         Backend.on("/axt/axtTask/page", call -> call.page(newestFirst(call.filter(Backend.table("tasks"), "CreateUserId", "TaskLevel", "TaskStatus"), call.get("Title"))));
         Backend.on("/axt/axtTask/get", MatterRoutes::taskDetail);
         Backend.on("/axt/axtTask/delete", call -> {
-            Backend.table("tasks").remove(row("tasks", call.get("Id")));
+            Backend.table("tasks").remove(Backend.row("tasks", "Id", call.get("Id")));
             Backend.table("taskUsers").removeIf(user -> Objects.equals(Backend.text(user, "TaskId"), call.get("Id")));
             call.message = "Deleted";
             return null;
         });
     }
 
-    /** The row of the table with this Id, or Refused. */
-    private static JsonObject row(String table, String id) {
-        JsonObject row = Backend.find(table, "Id", id);
-        if (row == null) {
-            throw new Backend.Refused("No such item");
-        }
-        return row;
-    }
-
     /** The rows whose Title contains the text (all for none), the last added first. */
     private static List<JsonObject> newestFirst(List<JsonObject> rows, String title) {
-        List<JsonObject> found = rows.stream().filter(row -> title == null || String.valueOf(Backend.text(row, "Title")).contains(title))
+        List<JsonObject> found = rows.stream().filter(row -> TaskRoutes.titled(row, title))
                 .collect(Collectors.toList());
         Collections.reverse(found);
         return found;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** An entry of a matter's operation records. */
     private static JsonObject record(String typeText, String userName, String content, JsonArray images) {
         JsonObject record = new JsonObject();
         record.addProperty("Id", Backend.newId());
-        record.addProperty("CreateTime", now());
+        record.addProperty("CreateTime", Backend.now());
         record.addProperty("OperateTypeText", typeText);
         record.addProperty("OperateUserName", userName);
         record.addProperty("OperateContent", content);
         record.add("MatterImgList", images);
         return record;
-    }
-
-    /** Files as the app sends them ({FilePath, FileTitle, TempFilePath, ...}) kept as TaskFileBean rows with their full URL. */
-    private static JsonArray files(JsonArray sent) {
-        JsonArray files = new JsonArray();
-        for (JsonElement element : sent) {
-            JsonObject file = element.getAsJsonObject().deepCopy();
-            file.addProperty("Id", Backend.newId());
-            file.addProperty("FullFilePath", Backend.url(Backend.text(file, "FilePath")));
-            files.add(file);
-        }
-        return files;
     }
 
     /** Releases a matter: one matterUsers row per chosen user, each pending. */
@@ -116,9 +89,9 @@ final class MatterRoutes {
         matter.addProperty("EndTime", call.get("EndTime") + " 00:00:00");
         matter.addProperty("MatterLevel", level);
         matter.addProperty("MatterLevelText", LEVELS[Math.min(Math.max(level, 0), 3)]);
-        matter.addProperty("CreateTime", now());
+        matter.addProperty("CreateTime", Backend.now());
         matter.addProperty("LastUserName", call.get("CreateUserName"));
-        matter.add("AxtMatterAttachList", files(call.array("AxtMatterAttachList")));
+        matter.add("AxtMatterAttachList", Backend.fullPaths(Backend.files(call.array("AxtMatterAttachList"))));
         matter.add("AxtMatterImgList", new JsonArray());
         JsonArray records = new JsonArray();
         records.add(record("发布", call.get("CreateUserName"), call.get("Content"), new JsonArray()));
@@ -153,11 +126,11 @@ final class MatterRoutes {
 
     /** A recipient's report: its text, files and photos; the user's share is then done. */
     private static Object report(Call call) {
-        JsonObject user = row("matterUsers", call.get("Id"));
-        JsonObject matter = row("matters", Backend.text(user, "MatterId"));
-        JsonArray images = files(call.array("AxtMatterImgList"));
+        JsonObject user = Backend.row("matterUsers", "Id", call.get("Id"));
+        JsonObject matter = Backend.row("matters", "Id", Backend.text(user, "MatterId"));
+        JsonArray images = Backend.fullPaths(Backend.files(call.array("AxtMatterImgList")));
         user.addProperty("Content", call.get("Content"));
-        user.add("AxtMatterFileList", files(call.array("AxtMatterFileList")));
+        user.add("AxtMatterFileList", Backend.fullPaths(Backend.files(call.array("AxtMatterFileList"))));
         user.add("AxtMatterImgList", images);
         user.addProperty("MatterStatus", 3);
         matter.addProperty("LastUserName", Backend.text(user, "UserName"));
@@ -169,7 +142,7 @@ final class MatterRoutes {
 
     /** The creator's view of a matter: the matter with its recipients. */
     private static Object detail(Call call) {
-        JsonObject detail = row("matters", call.get("Id")).deepCopy();
+        JsonObject detail = Backend.row("matters", "Id", call.get("Id")).deepCopy();
         JsonArray users = new JsonArray();
         Backend.where(Backend.table("matterUsers"), "MatterId", call.get("Id")).forEach(users::add);
         detail.add("MatterUserList", users);
@@ -178,9 +151,8 @@ final class MatterRoutes {
 
     /** The creator's view of a task ("tasks" row): with its attachments' URLs, its users' shares ("taskUsers") and their records. */
     private static Object taskDetail(Call call) {
-        JsonObject detail = row("tasks", call.get("Id")).deepCopy();
-        JsonArray attachments = detail.getAsJsonArray("AxtTaskAttachList");
-        attachments.forEach(file -> file.getAsJsonObject().addProperty("FullFilePath", Backend.url(Backend.text(file.getAsJsonObject(), "FilePath"))));
+        JsonObject detail = Backend.row("tasks", "Id", call.get("Id")).deepCopy();
+        JsonArray attachments = Backend.fullPaths(detail.getAsJsonArray("AxtTaskAttachList"));
         JsonArray users = new JsonArray();
         JsonArray records = new JsonArray();
         for (JsonObject user : Backend.where(Backend.table("taskUsers"), "TaskId", call.get("Id"))) {

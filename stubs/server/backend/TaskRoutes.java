@@ -11,10 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
@@ -24,7 +22,7 @@ final class TaskRoutes {
     private static final String[] LISTS = {"AxtTaskUserFileList", "AxtTaskUserImgList"};
 
     TaskRoutes() {
-        Backend.on("/axt/axtTaskUser/getByUser", call -> view(row("taskUsers", call.get("id"))));
+        Backend.on("/axt/axtTaskUser/getByUser", call -> view(Backend.row("taskUsers", "Id", call.get("id"))));
         Backend.on("/axt/axtTaskUser/updateUserContent", TaskRoutes::updateContent);
         Backend.on("/axt/axtTaskUser/upload", MatterRoutes::upload);
         Backend.on("/axt/axtTaskUser/deleteAttach", TaskRoutes::deleteAttach);
@@ -40,52 +38,28 @@ final class TaskRoutes {
         });
     }
 
-    /** The row of the table with this Id, or Refused. */
-    private static JsonObject row(String table, String id) {
-        JsonObject row = Backend.find(table, "Id", id);
-        if (row == null) {
-            throw new Backend.Refused("No such item");
-        }
-        return row;
-    }
-
     /** A user's share as the app reads it: with its task (and the share's records) as AxtTask and full file URLs. */
     private static JsonObject view(JsonObject share) {
         JsonObject view = share.deepCopy();
-        JsonObject task = row("tasks", Backend.text(share, "TaskId")).deepCopy();
+        JsonObject task = Backend.row("tasks", "Id", Backend.text(share, "TaskId")).deepCopy();
         task.add("TaskUserOperateRecordList", view.get("TaskUserOperateRecordList"));
-        fullPaths(task.getAsJsonArray("AxtTaskAttachList"));
+        Backend.fullPaths(task.getAsJsonArray("AxtTaskAttachList"));
         view.add("AxtTask", task);
         view.add("LastUserName", task.get("LastUserName"));
         for (String list : LISTS) {
-            fullPaths(view.getAsJsonArray(list));
+            Backend.fullPaths(view.getAsJsonArray(list));
         }
         for (JsonElement item : view.getAsJsonArray("AxtTaskUserContentList")) {
-            fullPaths(item.getAsJsonObject().getAsJsonArray("AxtTaskUserContentAttachList"));
+            Backend.fullPaths(item.getAsJsonObject().getAsJsonArray("AxtTaskUserContentAttachList"));
         }
         return view;
-    }
-
-    private static void fullPaths(JsonArray files) {
-        files.forEach(file -> file.getAsJsonObject().addProperty("FullFilePath", Backend.url(Backend.text(file.getAsJsonObject(), "FilePath"))));
-    }
-
-    /** Files as the app sends them ({FilePath, FileTitle, TempFilePath, ...}), kept with an Id of their own. */
-    private static JsonArray files(JsonArray sent) {
-        JsonArray files = new JsonArray();
-        for (JsonElement element : sent) {
-            JsonObject file = element.getAsJsonObject().deepCopy();
-            file.addProperty("Id", Backend.newId());
-            files.add(file);
-        }
-        return files;
     }
 
     /** Adds an entry to the share's operation records, the newest first. */
     private static void record(JsonObject share, int type, String typeText, String userName, String content, JsonArray images) {
         JsonObject record = new JsonObject();
         record.addProperty("Id", Backend.newId());
-        record.addProperty("CreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        record.addProperty("CreateTime", Backend.now());
         record.addProperty("OperateType", type);
         record.addProperty("OperateTypeText", typeText);
         record.addProperty("OperateUserName", userName);
@@ -102,7 +76,7 @@ final class TaskRoutes {
     private static void status(JsonObject share, int status) {
         share.addProperty("TaskStatus", status);
         String taskId = Backend.text(share, "TaskId");
-        row("tasks", taskId).addProperty("TaskStatus", Backend.where(Backend.table("taskUsers"), "TaskId", taskId).stream()
+        Backend.row("tasks", "Id", taskId).addProperty("TaskStatus", Backend.where(Backend.table("taskUsers"), "TaskId", taskId).stream()
                 .mapToInt(user -> user.get("TaskStatus").getAsInt()).min().orElse(status));
     }
 
@@ -114,7 +88,7 @@ final class TaskRoutes {
                 if (Objects.equals(Backend.text(item, "Id"), call.get("Id"))) {
                     item.addProperty("TaskResult", call.get("TaskResult"));
                     item.addProperty("Remarks", call.get("Remarks"));
-                    item.add("AxtTaskUserContentAttachList", files(call.array("AxtTaskUserContentAttachList")));
+                    item.add("AxtTaskUserContentAttachList", Backend.files(call.array("AxtTaskUserContentAttachList")));
                     if (share.get("TaskStatus").getAsInt() == 1) {
                         status(share, 2);
                     }
@@ -150,18 +124,18 @@ final class TaskRoutes {
 
     /** The user's report: its text and new files and photos; OperateType 1 keeps it as a draft, 2 submits it for review. */
     private static Object report(Call call) {
-        JsonObject share = row("taskUsers", call.get("Id"));
+        JsonObject share = Backend.row("taskUsers", "Id", call.get("Id"));
         int status = share.get("TaskStatus").getAsInt();
         if (status >= 3) {
             throw new Backend.Refused("The task has been submitted");
         }
-        JsonArray images = files(call.array("AxtTaskUserImgList"));
+        JsonArray images = Backend.files(call.array("AxtTaskUserImgList"));
         share.addProperty("Content", call.get("Content"));
         share.addProperty("OperateType", call.number("OperateType", 1));
-        share.getAsJsonArray("AxtTaskUserFileList").addAll(files(call.array("AxtTaskUserFileList")));
+        share.getAsJsonArray("AxtTaskUserFileList").addAll(Backend.files(call.array("AxtTaskUserFileList")));
         share.getAsJsonArray("AxtTaskUserImgList").addAll(images);
         if (call.number("OperateType", 1) == 2) {
-            row("tasks", Backend.text(share, "TaskId")).add("LastUserName", share.get("UserName"));
+            Backend.row("tasks", "Id", Backend.text(share, "TaskId")).add("LastUserName", share.get("UserName"));
             record(share, 2, "上报", Backend.text(share, "UserName"), call.get("Content"), images);
             status(share, 3);
             call.message = "Submitted";
@@ -174,7 +148,7 @@ final class TaskRoutes {
 
     /** The publisher passes (AuditStatus 1: done) or rejects (2: back in progress) a submitted share. */
     private static Object audit(Call call) {
-        JsonObject share = row("taskUsers", call.get("Id"));
+        JsonObject share = Backend.row("taskUsers", "Id", call.get("Id"));
         if (share.get("TaskStatus").getAsInt() != 3) {
             throw new Backend.Refused("The task is not waiting for review");
         }
@@ -194,7 +168,7 @@ final class TaskRoutes {
     }
 
     /** Whether the row's Title contains the text (any for none). */
-    private static boolean titled(JsonObject row, String title) {
+    static boolean titled(JsonObject row, String title) {
         return title == null || String.valueOf(Backend.text(row, "Title")).contains(title);
     }
 
@@ -207,7 +181,7 @@ final class TaskRoutes {
         String day = Objects.toString(call.get("endTime"), "");
         List<JsonObject> shares = new ArrayList<>();
         for (JsonObject share : Backend.table("taskUsers")) {
-            JsonObject task = row("tasks", Backend.text(share, "TaskId"));
+            JsonObject task = Backend.row("tasks", "Id", Backend.text(share, "TaskId"));
             String end = String.valueOf(Backend.text(task, "EndTime"));
             if ((review ? matches(task, "CreateUserId", call.get("userId")) && share.get("TaskStatus").getAsInt() == 3
                     : matches(share, "UserId", call.get("userId")) && matches(share, "TaskStatus", call.get("taskStatus")))
@@ -224,7 +198,7 @@ final class TaskRoutes {
     private static Object mattersByUser(Call call) {
         List<JsonObject> shares = new ArrayList<>();
         for (JsonObject share : call.filter(Backend.table("matterUsers"), "UserId")) {
-            JsonObject matter = row("matters", Backend.text(share, "MatterId"));
+            JsonObject matter = Backend.row("matters", "Id", Backend.text(share, "MatterId"));
             if (matches(share, "MatterStatus", call.get("MatterStatus")) && matches(matter, "MatterLevel", call.get("MatterLevel")) && titled(matter, call.get("title"))) {
                 JsonObject view = share.deepCopy();
                 view.add("AxtMatter", matter);
