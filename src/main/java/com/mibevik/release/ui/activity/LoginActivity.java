@@ -19,11 +19,10 @@ import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.aop.DebugLog;
-import com.mibevik.release.aop.DebugLogAspect;
+import com.mibevik.release.aop.WovenMethod;
 import com.mibevik.release.common.MyActivity;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 登录界面：账号和密码登录。
@@ -33,12 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public final class LoginActivity extends MyActivity {
 
-    private static final JoinPoint.StaticPart startJoinPoint;
-
-    static {
-        Factory factory = new Factory("LoginActivity.java", LoginActivity.class);
-        startJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "start", "com.mibevik.release.ui.activity.LoginActivity", "android.content.Context:java.lang.String:java.lang.String", "context:phone:password", "", "void"), 50);
-    }
+    private static final WovenMethod START = new WovenMethod(LoginActivity.class, "start", Context.class, String.class, String.class);
 
     @BindView(R.id.et_login_account)
     EditText mAccountView;
@@ -54,14 +48,7 @@ public final class LoginActivity extends MyActivity {
      */
     @DebugLog
     public static void start(Context context, String phone, String password) {
-        Object[] args = {context, phone, password};
-        try {
-            DebugLogAspect.aspectOf().aroundJoinPoint(new LoginStartInvoker(new Object[]{context, phone, password,
-                    Factory.makeJP(startJoinPoint, null, null, args)}).linkClosureAndJoinPoint(65536),
-                    LoginActivity.class.getDeclaredMethod("start", Context.class, String.class, String.class).getAnnotation(DebugLog.class));
-        } catch (Throwable throwable) {
-            throw new IllegalStateException(throwable);
-        }
+        START.debugLog(new LoginStartInvoker(START.state(context, phone, password)));
     }
 
     static void startBody(Context context, String phone, String password, JoinPoint joinPoint) {
