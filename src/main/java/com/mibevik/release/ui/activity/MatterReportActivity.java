@@ -594,7 +594,7 @@ public final class MatterReportActivity extends MyActivity {
             // The path is sent as the attachment id, so callers must pass a server id here and not
             // a local file path.
             EasyHttp.post(context).api(new DeleteMatterUserAttachRequest().setId(path).setType(TYPE_SAVE_DRAFT))
-                    .request(new DeletePhotoCallback(this, (MyActivity) context, position));
+                    .request(new DeleteItemCallback(MatterReportActivity.this, (MyActivity) context, position));
         }
 
         private void confirmDelete(String path, int position) {

@@ -20,7 +20,6 @@ import com.hjq.http.EasyHttp;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.MyActivity;
-import com.mibevik.release.http.response.MySendMatterListBean;
 import com.mibevik.release.http.response.MySendTaskListBean;
 import com.mibevik.widget.layout.WrapRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -128,19 +127,7 @@ public final class MySendEventActivity extends MyActivity {
 
         // Only taps on the detail button react. A result code of 1001 from the detail screen
         // reloads the matter list so its changes show up.
-        matterAdapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
-            MySendMatterListBean bean = (MySendMatterListBean) adapter.getItem(position);
-            if (view.getId() == R.id.btn_detail) {
-                Intent intent = new Intent();
-                intent.setClass(MySendEventActivity.this, MySendMatterDetailActivity.class);
-                intent.putExtra( "id", bean.getId() );
-                startActivityForResult(intent, (resultCode, data) -> {
-                    if (resultCode == 1001) {
-                        loadEventList();
-                    }
-                });
-            }
-        });
+        matterAdapter.setOnItemChildClickListener(new MySendEventChildClickListener(this));
         mMatterRecyclerView.setAdapter(matterAdapter);
     }
 

@@ -193,17 +193,10 @@ public final class ReleaseEventActivity extends MyActivity {
    }
 
    /**
-    * The task chosen in ChooseTaskActivity (see ReleaseEventClickListener).
-    */
-   void setTask(MatterWorkInfoBean infoBean) {
-      setMatterInfo(infoBean);
-   }
-
-   /**
     * A non-null bean fills the form from its matter and shows the task card. Null hides the task
     * card and pulls the content card up with a -45 px top margin and 15 dp on the other sides.
     */
-   private void setMatterInfo(MatterWorkInfoBean infoBean) {
+   void setMatterInfo(MatterWorkInfoBean infoBean) {
       if (infoBean != null) {
          matterWorkInfo = infoBean.getAxtMatter();
          showMatterDetail(infoBean.getMatterStatus());

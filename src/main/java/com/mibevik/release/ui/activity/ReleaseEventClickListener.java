@@ -18,7 +18,7 @@ class ReleaseEventClickListener implements View.OnClickListener {
             if (data != null) {
                 MatterWorkInfoBean matterWorkInfoBean = (MatterWorkInfoBean) data.getSerializableExtra("taskDetail");
 
-                activity.setTask(matterWorkInfoBean);
+                activity.setMatterInfo(matterWorkInfoBean);
             }
         });
     }
