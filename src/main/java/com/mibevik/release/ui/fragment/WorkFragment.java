@@ -1,9 +1,5 @@
 package com.mibevik.release.ui.fragment;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -46,14 +42,6 @@ public final class WorkFragment extends BaseFragment<HomeActivity> {
     TaskAdapter taskAdapter;
     MatterWorkAdapter matterAdapter;
 
-    /** The weather that HomeActivity broadcasts as "location". */
-    private final BroadcastReceiver locationReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            updateWeather(intent.getStringExtra("weather"), intent.getStringExtra("temperature"), intent.getStringExtra("city"));
-        }
-    };
-
     public static WorkFragment newInstance() {
         return new WorkFragment();
     }
@@ -82,7 +70,6 @@ public final class WorkFragment extends BaseFragment<HomeActivity> {
         rvMatter.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         rvMatter.setAdapter(matterAdapter);
         getChildFragmentManager().beginTransaction().replace(R.id.fl_cooperation, CooperationFragment.newInstance()).commitNow();
-        getAttachActivity().registerReceiver(locationReceiver, new IntentFilter("location"));
     }
 
     @Override
@@ -117,11 +104,5 @@ public final class WorkFragment extends BaseFragment<HomeActivity> {
         if (view.getId() == R.id.tv_task_more && checkLogin()) {
             startActivity(WorkHistoryActivity.class);
         }
-    }
-
-    @Override
-    public void onDestroy() {
-        getAttachActivity().unregisterReceiver(locationReceiver);
-        super.onDestroy();
     }
 }
