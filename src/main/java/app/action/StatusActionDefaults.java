@@ -71,7 +71,6 @@ public final class StatusActionDefaults {
 
     public static void showLayout(StatusAction action, Drawable drawable, CharSequence hint, View.OnClickListener listener) {
         HintLayout layout = action.getHintLayout();
-        layout.show();
         layout.setIcon(drawable);
         layout.setHint(hint);
         layout.setOnClickListener(listener);

@@ -3,8 +3,6 @@ package com.mibevik.release.common;
 import android.app.Application;
 import android.util.Log;
 
-import app.config.ProdServerConfig;
-import app.config.TestServerConfig;
 import app.http.response.HttpResponseParser;
 import app.manager.ActivityStack;
 import app.ui.helper.UserPrefs;
@@ -45,7 +43,7 @@ public final class MyApplication extends Application {
                 .addInterceptor(chain -> chain.proceed(toBackend(chain.request())))
                 .build();
         EasyConfig.with(client)
-                .setServer(AppEnvironment.isDebug() ? new TestServerConfig() : new ProdServerConfig())
+                .setServer(AppEnvironment.getServer())
                 .setHandler(new HttpResponseParser())
                 .setLogEnabled(AppEnvironment.isDebug())
                 .into();

@@ -12,10 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.DrawableRes;
-import androidx.annotation.StringRes;
-import androidx.core.content.ContextCompat;
-
 /**
  * Wraps a list and lays a hint over it: an icon or a loading spinner above a hint text. The hint
  * covers the content while shown; a click listener set on this layout goes to the hint, so it can
@@ -53,10 +49,6 @@ public final class HintLayout extends FrameLayout {
         return mMainLayout != null && mMainLayout.getVisibility() == VISIBLE;
     }
 
-    public void setIcon(@DrawableRes int id) {
-        setIcon(ContextCompat.getDrawable(getContext(), id));
-    }
-
     public void setIcon(Drawable drawable) {
         show();
         mProgressView.setVisibility(GONE);
@@ -71,10 +63,6 @@ public final class HintLayout extends FrameLayout {
         show();
         mImageView.setVisibility(GONE);
         mProgressView.setVisibility(VISIBLE);
-    }
-
-    public void setHint(@StringRes int id) {
-        setHint(getResources().getString(id));
     }
 
     public void setHint(CharSequence text) {
