@@ -16,7 +16,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -35,8 +34,7 @@ public class StartApp extends TestSupport {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         while (intent != null) {
-            screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            settle();
+            screen = start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
             intent = shadowOf(app).getNextStartedActivity();
         }
         View window = screen.getWindow().getDecorView();

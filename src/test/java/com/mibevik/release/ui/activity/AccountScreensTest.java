@@ -17,7 +17,6 @@ import com.mibevik.release.TestSupport;
 
 import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -65,11 +64,8 @@ public class AccountScreensTest extends TestSupport {
         PersonalDataActivity personal = startLoggedIn("zhangwei", PersonalDataActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         click(personal, R.id.iv_person_data_avatar);
-        File photo = File.createTempFile("avatar", ".png");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(personal).receiveResult(shadowOf(personal).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("picture", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        settle();
+        File photo = file("avatar.png");
+        answer(personal, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picture", new ArrayList<>(Collections.singletonList(photo.getPath()))));
 
         assertEquals(3, Backend.file(new URL(personal.avatarUrl).getPath()).length);
     }

@@ -18,12 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends TestSupport {
 
-    private static void logIn(LoginActivity login, String account, String password) {
-        type(login, R.id.et_login_account, account);
-        type(login, R.id.et_login_password, password);
-        click(login, R.id.btn_login_commit);
-    }
-
     private static String password(String userId) {
         return Backend.find("users", "UserId", userId).get("Password").getAsString();
     }

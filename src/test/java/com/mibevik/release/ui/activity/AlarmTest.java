@@ -39,9 +39,9 @@ public class AlarmTest extends AlarmScreens {
         VideoListActivity list = startLoggedIn("lina", VideoListActivity.class);
         RecyclerView rows = rows(list, R.id.rv_status_list);
         assertEquals(2, rows.getChildCount());
-        assertEquals("人员闯入", rowText(rows, 0, R.id.tv_title));
-        assertEquals("未申报", rowText(rows, 0, R.id.tv_status));
-        assertEquals("待审核", rowText(rows, 1, R.id.tv_status));
+        assertEquals("人员闯入", text(row(rows, 0), R.id.tv_title));
+        assertEquals("未申报", text(row(rows, 0), R.id.tv_status));
+        assertEquals("待审核", text(row(rows, 1), R.id.tv_status));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.icon_exam).getVisibility());
 
         rows.getChildAt(0).findViewById(R.id.icon_report).performClick();
@@ -125,7 +125,7 @@ public class AlarmTest extends AlarmScreens {
     public void vehicleReportedWithARemarkAndAPhoto() throws IOException {
         VisitorSearchCarActivity cars = startCarList();
         RecyclerView rows = rows(cars, R.id.rv_status_list);
-        assertEquals("京B67890", rowText(rows, 1, R.id.tv_car_number));
+        assertEquals("京B67890", text(row(rows, 1), R.id.tv_car_number));
         rows.getChildAt(1).findViewById(R.id.btn_report).performClick();
         settle();
         addPhoto(cars, cars.findViewById(R.id.grid_photo));

@@ -29,7 +29,6 @@ import com.mibevik.release.R;
 import com.mibevik.release.TestSupport;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -54,25 +53,14 @@ public class AreaPatrolTest extends TestSupport {
         return startLoggedIn("zhangwei", screen);
     }
 
-    /** The view laid out as on a screen, so that its lists have made their rows. */
-    private static <T extends View> T laidOut(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 480, view.getMeasuredHeight());
-        return view;
-    }
-
     private static View row(Activity activity, int list, int position) {
-        return laidOut((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+        return row((RecyclerView) activity.findViewById(list), position);
     }
 
     /** The popup shown last over the screen. */
     private static View popup(Activity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         return decor.getChildAt(decor.getChildCount() - 1);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void tap(View view, Point point) {
@@ -93,14 +81,11 @@ public class AreaPatrolTest extends TestSupport {
         assertEquals("1、检查门窗", text(row(patrol, R.id.rv_task, 0), R.id.tv_title));
 
         row(patrol, R.id.rv_task, 0).findViewById(R.id.icon_commit).performClick();
-        View dialog = laidOut(popup(patrol));
+        View dialog = layOut(popup(patrol));
         dialog.findViewById(R.id.img_add).performClick();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "window.jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        Intent picker = shadowOf(patrol).getNextStartedActivityForResult().intent;
-        shadowOf(patrol).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("picture", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        ((ViewGroup) laidOut(dialog).findViewById(R.id.labels)).getChildAt(0).performClick();
+        File photo = file("window.jpg");
+        answer(patrol, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picture", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        ((ViewGroup) layOut(dialog).findViewById(R.id.labels)).getChildAt(0).performClick();
         ((TextView) dialog.findViewById(R.id.edit_content)).setText("窗户破损");
         dialog.findViewById(R.id.btn_commit).performClick();
         settle();
@@ -183,7 +168,7 @@ public class AreaPatrolTest extends TestSupport {
         tapGuard(map, 24.491298, 118.177823).findViewById(R.id.btn_area_task).performClick();
 
         AreaListActivity list = next(AreaListActivity.class);
-        assertEquals("当前位置：湖里区1号变电站", ((TextView) list.findViewById(R.id.tv_location)).getText().toString());
+        assertEquals("当前位置：湖里区1号变电站", text(list, R.id.tv_location));
         assertEquals(1, list.adapter.getData().size());
         assertEquals("巡查a1", text(row(list, R.id.rv_list, 0), R.id.tv_title));
     }

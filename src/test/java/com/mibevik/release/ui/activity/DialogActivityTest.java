@@ -25,11 +25,6 @@ public class DialogActivityTest extends TestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void confirm(Dialog dialog) {
-        dialog.findViewById(R.id.tv_ui_confirm).performClick();
-        settle();
-    }
-
     @Test
     public void pickedDateTimeInputAndListRowAreToasted() {
         DialogActivity activity = start(DialogActivity.class);

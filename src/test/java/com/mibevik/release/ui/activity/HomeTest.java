@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,53 +18,20 @@ import com.google.gson.JsonObject;
 import com.mibevik.release.R;
 import com.mibevik.release.TestSupport;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends TestSupport {
 
-    @After
-    public void noPosition() {
-        System.clearProperty("device.location");
-    }
-
     /** Clicks the view that shows this text (a tab of the navigation bar clicks its item). */
     private static void tap(Activity activity, String text) {
-        View view = withText(activity.getWindow().getDecorView(), text);
+        View view = find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
         settle();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String title(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -75,9 +40,7 @@ public class HomeTest extends TestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         HomeActivity loggedOut = start(HomeActivity.class);
         LoginActivity login = next(LoginActivity.class);
-        type(login, R.id.et_login_account, "zhangwei");
-        type(login, R.id.et_login_password, "123456");
-        click(login, R.id.btn_login_commit);
+        logIn(login, "zhangwei", "123456");
         assertEquals("2", UserPrefs.getString("userIdentity"));
         assertTrue(login.isFinishing() && loggedOut.isFinishing());
 
@@ -85,9 +48,9 @@ public class HomeTest extends TestSupport {
         tap(home, "工作");
         RecyclerView tasks = home.findViewById(R.id.rv_task);
         assertEquals(2, tasks.getAdapter().getItemCount());
-        assertEquals("消防通道巡查", title(tasks, 1));
+        assertEquals("消防通道巡查", text(row(tasks, 1), R.id.tv_title));
         RecyclerView matters = home.findViewById(R.id.rv_matter);
-        assertEquals("电梯维修跟进", title(matters, 0));
+        assertEquals("电梯维修跟进", text(row(matters, 0), R.id.tv_title));
         row(matters, 0).findViewById(R.id.btn_detail).performClick();
         assertEquals("m1", next(MatterReportActivity.class).getIntent().getStringExtra("id"));
         assertEquals("晴", text(home, R.id.tv_weather));
@@ -102,12 +65,11 @@ public class HomeTest extends TestSupport {
         assertEquals("both kinds at first", 2, news.getAdapter().getItemCount());
         click(home, R.id.tv_notice);
         assertEquals(1, news.getAdapter().getItemCount());
-        assertEquals("消防演练通知", title(news, 0));
+        assertEquals("消防演练通知", text(row(news, 0), R.id.tv_title));
         click(home, R.id.tv_news);
-        assertEquals("安保部获评优秀团队", title(news, 0));
+        assertEquals("安保部获评优秀团队", text(row(news, 0), R.id.tv_title));
         row(news, 0).findViewById(R.id.item_layout).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = nextIntent(BrowserActivity.class);
         assertTrue(intent.getStringExtra("url").endsWith("n2"));
     }
 
@@ -118,7 +80,7 @@ public class HomeTest extends TestSupport {
         tap(home, "消息");
         assertEquals("2", text(home, R.id.tv_remind_count));
         RecyclerView reminders = home.findViewById(R.id.rv_list);
-        assertEquals("巡逻任务", title(reminders, 0));
+        assertEquals("巡逻任务", text(row(reminders, 0), R.id.tv_title));
 
         row(reminders, 0).findViewById(R.id.tv_doing).performClick();
         settle();
@@ -154,8 +116,7 @@ public class HomeTest extends TestSupport {
         tap(home, "我的");
         assertEquals("张伟", text(home, R.id.tv_name));
         tap(home, "注销登录");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
-        settle();
+        confirm(ShadowDialog.getLatestDialog());
         next(LoginActivity.class);
         assertEquals("", UserPrefs.getString("user_id"));
         assertTrue(home.isFinishing());

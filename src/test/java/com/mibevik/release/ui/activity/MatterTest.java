@@ -10,11 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.helper.UserPrefs;
 
@@ -27,17 +23,13 @@ import com.mibevik.release.TestSupport;
 import com.mibevik.release.http.response.MatterWorkInfoBean;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,61 +43,6 @@ public class MatterTest extends TestSupport {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
-    /** A row of a list, laid out as on a screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Hands the result of a finished screen back to the screen that started it, as the system does. */
-    private static void handBack(Activity host, Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(host).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        settle();
-    }
-
-    /** The next screen started, which the test answers itself as that screen would. */
-    private static Intent nextIntent(Class<?> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("not done after 10 s", System.currentTimeMillis() < deadline);
-            LockSupport.parkNanos(10000000);
-            settle();
-        }
-    }
-
-    private static File file(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{1, 2, 3});
-        }
-        return file;
-    }
-
     private static List<JsonObject> sharesOf(String matterId) {
         return Backend.table("matterUsers").stream().filter(share -> matterId.equals(share.get("MatterId").getAsString()))
                 .collect(Collectors.toList());
@@ -113,10 +50,7 @@ public class MatterTest extends TestSupport {
 
     @Test
     public void releasedMatterReachesBothChosenUsersWithItsFileAndTask() throws IOException {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_login_account, "zhangwei");
-        type(login, R.id.et_login_password, "123456");
-        click(login, R.id.btn_login_commit);
+        logIn(start(LoginActivity.class), "zhangwei", "123456");
         ReleaseEventActivity release = start(ReleaseEventActivity.class);
 
         click(release, R.id.tv_title_right);
@@ -147,9 +81,8 @@ public class MatterTest extends TestSupport {
 
         click(release, R.id.icon_upload_file);
         File attachment = file("清理要求.txt");
-        shadowOf(release).receiveResult(nextIntent(com.ess.filepicker.FilePickerActivity.class), Activity.RESULT_OK,
-                new Intent().putExtra("file", attachment).putExtra("fileName", attachment.getName()));
-        settle();
+        nextIntent(com.ess.filepicker.FilePickerActivity.class);
+        answer(release, Activity.RESULT_OK, new Intent().putExtra("file", attachment).putExtra("fileName", attachment.getName()));
         click(release, R.id.commit_layout);
 
         assertTrue(release.isFinishing());
@@ -176,8 +109,7 @@ public class MatterTest extends TestSupport {
     public void reportNeedsTextThenWithAPhotoIsHeldAndShownReadOnly() throws IOException {
         UserPrefs.putString("user_id", "u1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatterReportActivity.class).putExtra("id", "m1");
-        MatterReportActivity report = Robolectric.buildActivity(MatterReportActivity.class, intent).setup().get();
-        settle();
+        MatterReportActivity report = start(MatterReportActivity.class, intent);
         assertEquals("电梯维修跟进", text(report, R.id.tv_title));
         click(report, R.id.upload_info);
         assertEquals("请先填写上报内容", ShadowToast.getTextOfLatestToast());
@@ -187,8 +119,9 @@ public class MatterTest extends TestSupport {
         settle();
         ArrayList<String> photos = new ArrayList<>();
         photos.add(file("elevator.jpg").getPath());
-        shadowOf(report).receiveResult(nextIntent(PhotoActivity.class), Activity.RESULT_OK, new Intent().putStringArrayListExtra("picture", photos));
-        waitFor(() -> report.photoAdapter.getUploadedFiles().size() == 1);
+        nextIntent(PhotoActivity.class);
+        answer(report, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picture", photos));
+        settleUntil(() -> report.photoAdapter.getUploadedFiles().size() == 1);
         assertEquals("add_image", report.photoPaths.get(1));
         click(report, R.id.upload_info);
 
@@ -198,8 +131,7 @@ public class MatterTest extends TestSupport {
         assertEquals(1, share.getAsJsonArray("AxtMatterImgList").size());
         assertEquals(3, Backend.find("matters", "Id", "mt1").get("MatterStatus").getAsInt());
 
-        MatterReportActivity reported = Robolectric.buildActivity(MatterReportActivity.class, intent).setup().get();
-        settle();
+        MatterReportActivity reported = start(MatterReportActivity.class, intent);
         assertFalse(reported.editContent.isEnabled());
         assertEquals(View.GONE, reported.commitLayout.getVisibility());
     }
@@ -211,12 +143,10 @@ public class MatterTest extends TestSupport {
                 "{\"Id\": \"mf1\", \"FileTitle\": \"报价单.pdf\", \"FilePath\": \"/upload/q.pdf\", \"ImagesType\": 0}"));
         UserPrefs.putString("user_id", "u1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatterReportActivity.class).putExtra("id", "m1");
-        MatterReportActivity report = Robolectric.buildActivity(MatterReportActivity.class, intent).setup().get();
-        settle();
+        MatterReportActivity report = start(MatterReportActivity.class, intent);
 
         row(report.uploadFileRecyclerView, 0).findViewById(R.id.icon_close).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
-        settle();
+        confirm(ShadowDialog.getLatestDialog());
 
         assertEquals(0, share.getAsJsonArray("AxtMatterFileList").size());
         assertTrue(report.uploadFiles.isEmpty());
@@ -237,8 +167,7 @@ public class MatterTest extends TestSupport {
         assertEquals("电梯维修跟进", text(matterDetail, R.id.tv_title));
         assertEquals("1人", text(matterDetail, R.id.tv_not_complete_number));
         click(matterDetail, R.id.upload_info);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ui_confirm).performClick();
-        settle();
+        confirm(ShadowDialog.getLatestDialog());
         handBack(sent, matterDetail);
 
         assertTrue(Backend.table("matters").isEmpty());

@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -35,7 +33,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -46,7 +43,6 @@ import okhttp3.RequestBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,15 +57,6 @@ public class TaskTest extends TestSupport {
 
     private static JsonObject share(String id) {
         return Backend.find("taskUsers", "Id", id);
-    }
-
-    /** Settles until the condition holds (work on other threads, such as image compression, included). */
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            settle();
-            Thread.sleep(20);
-        }
-        assertTrue("condition not met in 10 s", condition.getAsBoolean());
     }
 
     private static RecyclerView list(Activity activity) {
@@ -91,28 +78,8 @@ public class TaskTest extends TestSupport {
     }
 
     /** The first view of this type shown in the activity's window (a popup's root). */
-    private static <T extends View> T shown(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = shown(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static <T extends View> T shown(Activity activity, Class<T> type) {
-        return shown(activity.getWindow().getDecorView(), type);
-    }
-
-    /** Hands the screen that the caller started for a result back the result of the one it started. */
-    private static void answer(Activity caller, int resultCode, Intent result) {
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        shadowOf(caller).receiveResult(started.intent, resultCode, result);
-        settle();
+        return find(activity.getWindow().getDecorView(), type);
     }
 
     /** Answers the photo picker that the caller opened with one new image. */
@@ -129,7 +96,7 @@ public class TaskTest extends TestSupport {
         WorkHistoryActivity history = startLoggedIn("zhangwei", WorkHistoryActivity.class);
         open(history, "消防通道巡查");
         TaskReportActivity report = next(TaskReportActivity.class);
-        assertEquals("任务上报", ((TextView) report.findViewById(R.id.tv_title_bar)).getText().toString());
+        assertEquals("任务上报", text(report, R.id.tv_title_bar));
 
         RecyclerView requirements = report.findViewById(R.id.task_content_list);
         requirements.getChildAt(0).findViewById(R.id.icon_commit).performClick();
@@ -139,7 +106,7 @@ public class TaskTest extends TestSupport {
         GridView photos = form.findViewById(R.id.grid_photo);
         photos.getChildAt(0).findViewById(R.id.img_add).performClick();
         pickPhoto(report, "passage.png");
-        waitUntil(() -> ((ImageGridAdapter) photos.getAdapter()).getTaskFiles().size() == 1);
+        settleUntil(() -> ((ImageGridAdapter) photos.getAdapter()).getTaskFiles().size() == 1);
         form.findViewById(R.id.btn_commit).performClick();
         settle();
         JsonObject requirement = share("tu1").getAsJsonArray("AxtTaskUserContentList").get(0).getAsJsonObject();
@@ -159,7 +126,7 @@ public class TaskTest extends TestSupport {
 
         open(history, "消防通道巡查");
         report = next(TaskReportActivity.class);
-        assertEquals("两处通道已清理", ((TextView) report.findViewById(R.id.edit_task_content)).getText().toString());
+        assertEquals("两处通道已清理", text(report, R.id.edit_task_content));
         click(report, R.id.upload_info);
         assertTrue(report.isFinishing());
         assertEquals(3, share("tu1").get("TaskStatus").getAsInt());
@@ -171,8 +138,8 @@ public class TaskTest extends TestSupport {
         TaskExamActivity exam = startLoggedIn("wangqiang", TaskExamActivity.class);
         open(exam, "地下车库照明检查");
         TaskReportActivity review = next(TaskReportActivity.class);
-        assertEquals("任务审核", ((TextView) review.findViewById(R.id.tv_title_bar)).getText().toString());
-        assertEquals("B1层有三处灯管损坏，已报修。", ((TextView) review.findViewById(R.id.edit_task_content)).getText().toString());
+        assertEquals("任务审核", text(review, R.id.tv_title_bar));
+        assertEquals("B1层有三处灯管损坏，已报修。", text(review, R.id.edit_task_content));
         click(review, R.id.upload_info);
         shown(review, ExamDialog.class).findViewById(R.id.btn_exam).performClick();
         settle();
@@ -203,14 +170,14 @@ public class TaskTest extends TestSupport {
         type(search, R.id.edit_title, title);
         click(search, R.id.tv_search);
         assertEquals(WorkSearchActivity.REQUEST_SEARCH, shadowOf(search).getResultCode());
-        answer(exam, WorkSearchActivity.REQUEST_SEARCH, shadowOf(search).getResultIntent());
+        handBack(exam, search);
     }
 
     @Test
     public void examListShowsTheSubmittedTasksFiltersThemAndShowsTheEmptyState() {
         TaskExamActivity exam = startLoggedIn("wangqiang", TaskExamActivity.class);
         assertEquals(2, exam.adapter.getData().size());
-        assertEquals("审核任务", ((TextView) list(exam).getChildAt(0).findViewById(R.id.btn_detail)).getText().toString());
+        assertEquals("审核任务", text(list(exam).getChildAt(0), R.id.btn_detail));
 
         search(exam, "车库");
         assertEquals(1, exam.adapter.getData().size());
@@ -219,7 +186,7 @@ public class TaskTest extends TestSupport {
         search(exam, "电梯");
         assertEquals(0, exam.adapter.getData().size());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hint_layout_no_data),
-                shown(list(exam), TextView.class).getText().toString());
+                find(list(exam), TextView.class).getText().toString());
     }
 
     @Test
@@ -243,8 +210,7 @@ public class TaskTest extends TestSupport {
         assertEquals(1, history.adapter.getData().size());
         assertEquals("电梯维修跟进", history.adapter.getData().get(0).getAxtTask().getTitle());
         open(history, "电梯维修跟进");
-        assertEquals(MatterReportActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        nextIntent(MatterReportActivity.class);
     }
 
     /** Uploads a file to the stand-in as an attachment of task t1 and answers its bytes. */
@@ -272,15 +238,13 @@ public class TaskTest extends TestSupport {
         TaskReportActivity report = next(TaskReportActivity.class);
 
         click(report, R.id.tv_all_download);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_ui_confirm).performClick();
-        waitUntil(() -> new File(AppConstant.FILE_DIR, "map.pdf").length() == map.length);
+        confirm(ShadowDialog.getLatestDialog());
+        settleUntil(() -> new File(AppConstant.FILE_DIR, "map.pdf").length() == map.length);
         assertArrayEquals(plan, Files.readAllBytes(new File(AppConstant.FILE_DIR, "plan.txt").toPath()));
 
         ((GridView) report.findViewById(R.id.grid_photo)).getChildAt(0).findViewById(R.id.img_add).performClick();
         settle();
-        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ImageActivity.class.getName(), viewer.getComponent().getClassName());
+        Intent viewer = nextIntent(ImageActivity.class);
         assertEquals(Backend.start() + "/upload/1/door.png", viewer.getStringArrayListExtra("picture").get(0));
         assertEquals(0, viewer.getIntExtra("index", -1));
     }
@@ -310,14 +274,14 @@ public class TaskTest extends TestSupport {
         click(search, R.id.status_complete);
         click(search, R.id.tv_search);
         assertEquals(3, shadowOf(search).getResultIntent().getIntExtra("taskStatus", 0));
-        answer(history, WorkSearchActivity.REQUEST_SEARCH, shadowOf(search).getResultIntent());
+        handBack(history, search);
         assertEquals(0, history.adapter.getData().size());
 
         click(history, R.id.search_layout);
         search = next(WorkSearchActivity.class);
         click(search, R.id.status_complete);
         search.onBackPressed();
-        answer(history, WorkSearchActivity.REQUEST_SEARCH, shadowOf(search).getResultIntent());
+        handBack(history, search);
         assertEquals(1, history.adapter.getData().size());
         assertEquals("电梯维修跟进", history.adapter.getData().get(0).getAxtTask().getTitle());
     }

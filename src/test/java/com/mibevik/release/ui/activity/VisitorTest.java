@@ -24,7 +24,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class VisitorTest extends AlarmScreens {
@@ -33,10 +32,8 @@ public class VisitorTest extends AlarmScreens {
     private static void scan(VisitScanActivity screen, String code) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(screen, R.id.tv_start_scan);
-        ShadowActivity.IntentForResult scanner = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
-        shadowOf(screen).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
-        settle();
+        nextIntent(CaptureActivity.class);
+        answer(screen, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
     }
 
     @Test
@@ -80,7 +77,7 @@ public class VisitorTest extends AlarmScreens {
     public void historyFilteredByThePanelAndTheVisitorDialled() {
         VisitorSearchActivity screen = startLoggedIn("zhangwei", VisitorSearchActivity.class);
         assertEquals(2, rows(screen, R.id.rv_status_list).getChildCount());
-        assertEquals("孙丽", rowText(rows(screen, R.id.rv_status_list), 0, R.id.tv_name));
+        assertEquals("孙丽", text(row(rows(screen, R.id.rv_status_list), 0), R.id.tv_name));
 
         click(screen, R.id.img_title_right);
         type(screen, R.id.edit_visit_day, "2024-06-01");
@@ -88,7 +85,7 @@ public class VisitorTest extends AlarmScreens {
         click(screen, R.id.btn_search);
         RecyclerView list = rows(screen, R.id.rv_status_list);
         assertEquals(1, list.getChildCount());
-        assertEquals("钱进", rowText(list, 0, R.id.tv_name));
+        assertEquals("钱进", text(row(list, 0), R.id.tv_name));
 
         list.getChildAt(0).findViewById(R.id.tv_phone).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
