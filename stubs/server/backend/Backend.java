@@ -172,9 +172,9 @@ public final class Backend {
         return String.valueOf(++lastId);
     }
 
-    /** The absolute URL of a path on the stand-in ("" for an empty path). */
+    /** The absolute URL of a path on the stand-in, which answers paths without a leading "/" ("" for an empty path). */
     static String url(String path) {
-        return path == null || path.isEmpty() ? "" : base + path;
+        return path == null || path.isEmpty() ? "" : base + "/" + path;
     }
 
     /** Gives each file ({FilePath, ...}) its FullFilePath on the stand-in; answers the same array. */
@@ -201,9 +201,9 @@ public final class Backend {
         return code;
     }
 
-    /** Keeps an uploaded file and answers its path, which a GET then serves. */
+    /** Keeps an uploaded file and answers its path, without a leading "/" as the app prefixes its host URL; a GET then serves it. */
     static String keep(String name, byte[] bytes) {
-        String path = "/upload/" + newId() + "/" + name;
+        String path = "upload/" + newId() + "/" + name;
         files.put(path, bytes);
         return path;
     }

@@ -14,8 +14,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 final class MatterRoutes {
@@ -149,17 +151,28 @@ final class MatterRoutes {
         return detail;
     }
 
-    /** The creator's view of a task ("tasks" row): with its attachments' URLs, its users' shares ("taskUsers") and their records. */
+    /**
+     * The creator's view of a task ("tasks" row): with its attachments' URLs, its users' shares ("taskUsers"), their
+     * records, and its requirement items (TaskContentList: the shares' content items, each requirement once).
+     */
     private static Object taskDetail(Call call) {
         JsonObject detail = Backend.row("tasks", "Id", call.get("Id")).deepCopy();
         JsonArray attachments = Backend.fullPaths(detail.getAsJsonArray("AxtTaskAttachList"));
         JsonArray users = new JsonArray();
         JsonArray records = new JsonArray();
+        JsonArray contents = new JsonArray();
+        Set<String> requirements = new HashSet<>();
         for (JsonObject user : Backend.where(Backend.table("taskUsers"), "TaskId", call.get("Id"))) {
             users.add(user);
             records.addAll(user.getAsJsonArray("TaskUserOperateRecordList"));
+            for (JsonElement item : user.getAsJsonArray("AxtTaskUserContentList")) {
+                if (requirements.add(Backend.text(item.getAsJsonObject(), "TaskContext"))) {
+                    contents.add(item);
+                }
+            }
         }
         detail.add("TaskAttachList", attachments);
+        detail.add("TaskContentList", contents);
         detail.add("TaskUserList", users);
         detail.add("TaskUserOperateRecordList", records);
         return detail;

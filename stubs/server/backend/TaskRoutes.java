@@ -194,7 +194,7 @@ final class TaskRoutes {
         return call.page(shares);
     }
 
-    /** A page of the user's matters (with the matter as AxtMatter), the newest first, filtered by status, level and title. */
+    /** A page of the user's matters (with the matter as AxtMatter, and its LastUserName), the newest first, filtered by status, level and title. */
     private static Object mattersByUser(Call call) {
         List<JsonObject> shares = new ArrayList<>();
         for (JsonObject share : call.filter(Backend.table("matterUsers"), "UserId")) {
@@ -202,6 +202,7 @@ final class TaskRoutes {
             if (matches(share, "MatterStatus", call.get("MatterStatus")) && matches(matter, "MatterLevel", call.get("MatterLevel")) && titled(matter, call.get("title"))) {
                 JsonObject view = share.deepCopy();
                 view.add("AxtMatter", matter);
+                view.add("LastUserName", matter.get("LastUserName"));
                 shares.add(view);
             }
         }

@@ -56,7 +56,7 @@ public class AccountScreensTest extends TestSupport {
         click(reset, R.id.btn_phone_reset_commit);
 
         assertEquals(reset.getString(R.string.phone_reset_commit_succeed), ShadowToast.getTextOfLatestToast());
-        assertEquals("13900000001", Backend.find("users", "UserId", "u1").get("Mobile").getAsString());
+        assertEquals("13900000001", Backend.find("users", "UserId", "1").get("Mobile").getAsString());
     }
 
     @Test
@@ -67,7 +67,7 @@ public class AccountScreensTest extends TestSupport {
         File photo = file("avatar.png");
         answer(personal, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picture", new ArrayList<>(Collections.singletonList(photo.getPath()))));
 
-        assertEquals(3, Backend.file(new URL(personal.avatarUrl).getPath()).length);
+        assertEquals(3, Backend.file(new URL(personal.avatarUrl).getPath().substring(1)).length);
     }
 
     @Test

@@ -26,14 +26,14 @@ public class AccountTest extends TestSupport {
     public void logInStoresTheUserTheConfigAndTheDepartments() {
         logIn(start(LoginActivity.class), "zhangwei", "123456");
 
-        assertEquals("u1", UserPrefs.getString("user_id"));
+        assertEquals("1", UserPrefs.getString("user_id"));
         assertEquals("张伟", UserPrefs.getString("realName"));
         assertEquals("c1", UserPrefs.getString("company_id"));
         assertEquals("安保部", UserPrefs.getString("DepartmentName"));
         assertTrue(UserPrefs.getString("systemConfig").contains("AreaListUrl"));
         assertEquals("https://master.service.example", UserPrefs.getString("systemConfigHost"));
         assertTrue(UserPrefs.getString("department_data").contains("安保部"));
-        assertTrue("push bound to the account", UserPrefs.getBoolean("u1"));
+        assertTrue("push bound to the account", UserPrefs.getBoolean("1"));
     }
 
     @Test
@@ -59,7 +59,7 @@ public class AccountTest extends TestSupport {
         assertTrue(forget.isFinishing());
 
         logIn(login, "zhangwei", "654321");
-        assertEquals("u1", UserPrefs.getString("user_id"));
+        assertEquals("1", UserPrefs.getString("user_id"));
     }
 
     @Test
@@ -77,13 +77,13 @@ public class AccountTest extends TestSupport {
         click(reset, R.id.btn_password_reset_commit);
 
         next(LoginActivity.class);
-        assertEquals("abcdef", password("u1"));
+        assertEquals("abcdef", password("1"));
     }
 
     @Test
     public void expiredSessionOpensTheLoginScreen() {
         PasswordResetActivity reset = startLoggedIn("zhangwei", PasswordResetActivity.class);
-        Backend.expire("u1");
+        Backend.expire("1");
         type(reset, R.id.et_password_reset_password1, "abcdef");
         type(reset, R.id.et_password_reset_password2, "abcdef");
         type(reset, R.id.et_password_reset_password3, "123456");
@@ -91,6 +91,6 @@ public class AccountTest extends TestSupport {
 
         assertEquals(reset.getString(R.string.http_account_error), ShadowToast.getTextOfLatestToast());
         next(LoginActivity.class);
-        assertEquals("123456", password("u1"));
+        assertEquals("123456", password("1"));
     }
 }

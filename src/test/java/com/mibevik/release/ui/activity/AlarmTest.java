@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,11 @@ public class AlarmTest extends AlarmScreens {
         assertEquals("李娜", field(alarm("a1"), "RealName"));
         String image = alarm("a1").getAsJsonArray("ReportImg").get(0).getAsString();
         assertEquals(3, Backend.file(image).length);
+
+        WarnResultActivity review = open(WarnResultActivity.class, new Intent().putExtra("eventStatus", "1")
+                .putExtra("eventProgress", "1").putExtra("id", "a1").putExtra("event_id", "e1")).get();
+        ImageView photo = row(rows(review, R.id.rv_photo_list), 0).findViewById(R.id.item_image);
+        settleUntil(() -> photo.getDrawable() != null);
     }
 
     @Test
@@ -93,7 +99,7 @@ public class AlarmTest extends AlarmScreens {
 
     @Test
     public void eventReportedWithATypeAndAPhoto() throws IOException {
-        UserPrefs.putString("user_id", "u2");
+        UserPrefs.putString("user_id", "2");
         ReportActivity report = open(ReportActivity.class, new Intent().putExtra("event_id", "e1")).get();
         click(report, R.id.tv_commit);
         assertEquals("请填写上报内容", ShadowToast.getTextOfLatestToast());
@@ -112,18 +118,9 @@ public class AlarmTest extends AlarmScreens {
         assertEquals(1, alarm("a1").getAsJsonArray("ReportImg").size());
     }
 
-    /** A guard whose user id is a number, as AddHandleEventsRequest sends it. */
-    private static VisitorSearchCarActivity startCarList() {
-        JsonObject guard = Backend.find("users", "UserId", "u1").deepCopy();
-        guard.addProperty("UserId", "7");
-        guard.addProperty("UserName", "guard");
-        Backend.table("users").add(guard);
-        return startLoggedIn("guard", VisitorSearchCarActivity.class);
-    }
-
     @Test
     public void vehicleReportedWithARemarkAndAPhoto() throws IOException {
-        VisitorSearchCarActivity cars = startCarList();
+        VisitorSearchCarActivity cars = startLoggedIn("zhangwei", VisitorSearchCarActivity.class);
         RecyclerView rows = rows(cars, R.id.rv_status_list);
         assertEquals("京B67890", text(row(rows, 1), R.id.tv_car_number));
         rows.getChildAt(1).findViewById(R.id.btn_report).performClick();
@@ -136,14 +133,14 @@ public class AlarmTest extends AlarmScreens {
         assertEquals("Vehicle reported", ShadowToast.getTextOfLatestToast());
         JsonObject report = Backend.find("handleEvents", "Eid", "ev1");
         assertEquals("占用消防通道", field(report, "HandleMessage"));
-        assertEquals("7", field(report, "UserId"));
-        assertTrue(field(report, "ImgInfoList").contains("/upload/"));
+        assertEquals("1", field(report, "UserId"));
+        assertTrue(field(report, "ImgInfoList").contains("\"upload/"));
         assertTrue(Backend.find("visitorHistory", "Eid", "ev1").get("AyhlEventsId").getAsLong() != 0);
     }
 
     @Test
     public void vehicleReportViewedSubmittedAgainAndEscalatedOnce() {
-        VisitorSearchCarActivity cars = startCarList();
+        VisitorSearchCarActivity cars = startLoggedIn("zhangwei", VisitorSearchCarActivity.class);
         rows(cars, R.id.rv_status_list).getChildAt(0).findViewById(R.id.btn_report).performClick();
         CarReportActivity report = next(CarReportActivity.class);
         assertEquals("车辆未登记停放", text(report, R.id.tv_detail_event_desc));

@@ -162,7 +162,7 @@ public class AreaPatrolTest extends TestSupport {
             Backend.table("tasks").add(JsonParser.parseString("{\"Id\": \"t" + area + "\", \"AreaId\": \"" + area + "\", \"Title\": \"巡查" + area
                     + "\", \"Content\": \"\", \"TaskLevel\": 1}").getAsJsonObject());
             Backend.table("taskUsers").add(JsonParser.parseString("{\"Id\": \"tu" + area + "\", \"TaskId\": \"t" + area
-                    + "\", \"UserId\": \"u1\", \"TaskStatus\": 2}").getAsJsonObject());
+                    + "\", \"UserId\": \"1\", \"TaskStatus\": 2}").getAsJsonObject());
         }
         MapActivity map = open(MapActivity.class);
         tapGuard(map, 24.491298, 118.177823).findViewById(R.id.btn_area_task).performClick();

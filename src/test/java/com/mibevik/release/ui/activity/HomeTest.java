@@ -51,6 +51,7 @@ public class HomeTest extends TestSupport {
         assertEquals("消防通道巡查", text(row(tasks, 1), R.id.tv_title));
         RecyclerView matters = home.findViewById(R.id.rv_matter);
         assertEquals("电梯维修跟进", text(row(matters, 0), R.id.tv_title));
+        assertEquals("王强", text(row(matters, 0), R.id.tv_worker));
         row(matters, 0).findViewById(R.id.btn_detail).performClick();
         assertEquals("m1", next(MatterReportActivity.class).getIntent().getStringExtra("id"));
         assertEquals("晴", text(home, R.id.tv_weather));
@@ -102,7 +103,7 @@ public class HomeTest extends TestSupport {
         assertEquals(2, tasks.getAdapter().getItemCount());
         JsonObject share = Backend.find("taskUsers", "Id", "tu3").deepCopy();
         share.addProperty("Id", "tu4");
-        share.addProperty("UserId", "u1");
+        share.addProperty("UserId", "1");
         Backend.table("taskUsers").add(share);
 
         home.sendBroadcast(new Intent("com.alibaba.sdk.android.push.RECEIVE").putExtra("title", "新任务").putExtra("summary", "您有一条新任务"));

@@ -107,7 +107,7 @@ public class MatterTest extends TestSupport {
 
     @Test
     public void reportNeedsTextThenWithAPhotoIsHeldAndShownReadOnly() throws IOException {
-        UserPrefs.putString("user_id", "u1");
+        UserPrefs.putString("user_id", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatterReportActivity.class).putExtra("id", "m1");
         MatterReportActivity report = start(MatterReportActivity.class, intent);
         assertEquals("电梯维修跟进", text(report, R.id.tv_title));
@@ -140,8 +140,8 @@ public class MatterTest extends TestSupport {
     public void aDraftsFileIsDeletedFromTheMatterShareOnTheServer() {
         JsonObject share = Backend.find("matterUsers", "Id", "m1");
         share.getAsJsonArray("AxtMatterFileList").add(JsonParser.parseString(
-                "{\"Id\": \"mf1\", \"FileTitle\": \"报价单.pdf\", \"FilePath\": \"/upload/q.pdf\", \"ImagesType\": 0}"));
-        UserPrefs.putString("user_id", "u1");
+                "{\"Id\": \"mf1\", \"FileTitle\": \"报价单.pdf\", \"FilePath\": \"upload/q.pdf\", \"ImagesType\": 0}"));
+        UserPrefs.putString("user_id", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatterReportActivity.class).putExtra("id", "m1");
         MatterReportActivity report = start(MatterReportActivity.class, intent);
 

@@ -231,7 +231,7 @@ public class TaskTest extends TestSupport {
         byte[] map = attach("map.pdf");
         JsonObject image = new JsonObject();
         image.addProperty("Id", "img1");
-        image.addProperty("FilePath", "/upload/1/door.png");
+        image.addProperty("FilePath", "upload/1/door.png");
         share("tu1").getAsJsonArray("AxtTaskUserImgList").add(image);
         WorkHistoryActivity history = startLoggedIn("zhangwei", WorkHistoryActivity.class);
         open(history, "消防通道巡查");
