@@ -2,7 +2,6 @@ package app.adapter;
 
 import com.mibevik.release.ui.activity.PhotoActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 class ImagePickCallback implements PhotoActivity.PhotoSelectListener {
@@ -27,18 +26,11 @@ class ImagePickCallback implements PhotoActivity.PhotoSelectListener {
             owner.remaining = 0;
         }
         owner.paths.addAll(list);
-        // Removing then appending keeps the single "add_image" placeholder as the last cell.
+        // Removing then appending keeps the single "add_image" placeholder as the last cell, while
+        // more may be picked.
         owner.paths.remove("add_image");
-        owner.paths.add("add_image");
-        // Truncates the list to remaining - 1 entries; once remaining is 0 or 1 the loop adds
-        // nothing and the grid is emptied.
-        if(owner.paths.size() >= owner.remaining - 1){
-            List<String> tempList = new ArrayList<>();
-            for(int i = 0; i < owner.remaining - 1; i++){
-                tempList.add(owner.paths.get(i));
-            }
-            owner.paths.clear();
-            owner.paths.addAll(tempList);
+        if(owner.remaining > 0){
+            owner.paths.add("add_image");
         }
         owner.notifyDataSetChanged();
     }

@@ -6,6 +6,7 @@ import com.hjq.http.listener.OnHttpListener;
 import app.http.response.HttpResult;
 
 import app.manager.ActivityStack;
+import app.ui.helper.UserPrefs;
 
 /**
  * Handles the logout response by sending the user back to the login screen.
@@ -20,6 +21,7 @@ class LogoutCallback extends HttpCallback<HttpResult<Void>> {
 
     @Override
     public void onSucceed(HttpResult<Void> result) {
+        UserPrefs.remove("user_id");
         // Login is started before the others are finished so that one screen always remains on the
         // stack.
         activity.startActivity(LoginActivity.class);

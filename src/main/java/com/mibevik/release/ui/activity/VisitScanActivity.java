@@ -61,7 +61,7 @@ public final class VisitScanActivity extends MyActivity {
         this.timeText = (TextView)this.findViewById(R.id.tv_time);
         this.setOnClickListener(R.id.icon_back, R.id.tv_start_scan, R.id.tv_type, R.id.reSet,
                 R.id.img_title_right, R.id.btn_health_code, R.id.btn_face_iamge, R.id.layout_commit,
-                R.id.layout_choose_type);
+                R.id.layout_choose_type, R.id.img_eye);
     }
 
     @Override
@@ -246,6 +246,7 @@ public final class VisitScanActivity extends MyActivity {
         this.commitLayout.setBackgroundColor(Color.parseColor("#C2C6CC"));
         this.commitLayout.setEnabled(false);
         this.visitor = null;
+        this.selectedTypeId = 0;
     }
 
     /**

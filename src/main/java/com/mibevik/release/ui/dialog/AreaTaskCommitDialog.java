@@ -49,6 +49,10 @@ public class AreaTaskCommitDialog extends PhotoCommitDialog {
         if(labelBeans == null || labelBeans.size()==0){
             labels.setVisibility(View.GONE);
         }else {
+            // A new dialog starts with no label selected, as the label view shows them.
+            for (LabelBean bean : labelBeans) {
+                bean.setSelected(false);
+            }
             labels.setLabels(labelBeans,
                     (label, position1, data) -> data.getValue());
             labels.setOnLabelClickListener((label, data, position12) -> {

@@ -77,5 +77,8 @@ public class AccountScreensTest extends TestSupport {
 
         next(LoginActivity.class);
         assertTrue(setting.isFinishing());
+
+        start(HomeActivity.class);
+        next(LoginActivity.class);
     }
 }

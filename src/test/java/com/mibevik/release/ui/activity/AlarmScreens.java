@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mibevik.release.R;
 import com.mibevik.release.TestSupport;
 
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -53,16 +52,17 @@ public abstract class AlarmScreens extends TestSupport {
         return controller;
     }
 
-    /** Taps the add cell of the photo grid and hands a three-byte photo back from the picker as the host would. */
-    static void addPhoto(Activity screen, GridView grid) throws IOException {
+    /** Taps the add cell of the photo grid and hands that many three-byte photos back from the picker as the host would. */
+    static void addPhoto(Activity screen, GridView grid, int count) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        File photo = file("photo.jpg");
         grid.getAdapter().getView(grid.getCount() - 1, null, grid).findViewById(R.id.img_add).performClick();
         settle();
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
+        for (int i = 0; i < count; i++) {
+            picked.add(file("photo" + i + ".jpg").getPath());
+        }
         answer(screen, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picture", picked));
     }
 }

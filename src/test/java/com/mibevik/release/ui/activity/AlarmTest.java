@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,8 @@ public class AlarmTest extends AlarmScreens {
         WarnResultActivity warn = next(WarnResultActivity.class);
         assertEquals("人员闯入", text(warn, R.id.tv_title_event));
         click(warn, R.id.layout_commit);
-        addPhoto(warn, warn.findViewById(R.id.grid_photo));
+        addPhoto(warn, warn.findViewById(R.id.grid_photo), 3);
+        assertEquals("the three photos and the add cell", 4, ((GridView) warn.findViewById(R.id.grid_photo)).getCount());
         type(warn, R.id.edit_content, "已劝离");
         click(warn, R.id.btn_commit);
         settleUntil(() -> "1".equals(field(alarm("a1"), "VerifyState")));
@@ -57,6 +59,7 @@ public class AlarmTest extends AlarmScreens {
         assertEquals("Declared, awaiting review", ShadowToast.getTextOfLatestToast());
         assertEquals("已劝离", field(alarm("a1"), "ReportDescribe"));
         assertEquals("李娜", field(alarm("a1"), "RealName"));
+        assertEquals(3, alarm("a1").getAsJsonArray("ReportImg").size());
         String image = alarm("a1").getAsJsonArray("ReportImg").get(0).getAsString();
         assertEquals(3, Backend.file(image).length);
 
@@ -109,7 +112,7 @@ public class AlarmTest extends AlarmScreens {
         assertEquals("一键上报（一级）", text(report, R.id.tv_type));
         type(report, R.id.edit_result, "围墙破损");
         assertEquals("4/200", text(report, R.id.tv_text_num));
-        addPhoto(report, report.findViewById(R.id.grid_photo));
+        addPhoto(report, report.findViewById(R.id.grid_photo), 1);
         click(report, R.id.tv_commit);
         settleUntil(report::isFinishing);
 
@@ -125,7 +128,7 @@ public class AlarmTest extends AlarmScreens {
         assertEquals("京B67890", text(row(rows, 1), R.id.tv_car_number));
         rows.getChildAt(1).findViewById(R.id.btn_report).performClick();
         settle();
-        addPhoto(cars, cars.findViewById(R.id.grid_photo));
+        addPhoto(cars, cars.findViewById(R.id.grid_photo), 1);
         type(cars, R.id.edit_content, "占用消防通道");
         click(cars, R.id.btn_commit);
         settleUntil(() -> Backend.find("handleEvents", "Eid", "ev1") != null);

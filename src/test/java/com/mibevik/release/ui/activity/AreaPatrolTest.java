@@ -23,6 +23,7 @@ import backend.Backend;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mibevik.release.R;
@@ -99,6 +100,17 @@ public class AreaPatrolTest extends TestSupport {
 
         row(patrol, R.id.rv_task, 0).performClick();
         assertEquals("当前任务已提交过，无法变更状态", ShadowToast.getTextOfLatestToast());
+
+        row(patrol, R.id.rv_area_type, 0).performClick();
+        settle();
+        row(patrol, R.id.rv_task, 0).findViewById(R.id.icon_commit).performClick();
+        dialog = layOut(popup(patrol));
+        ((ViewGroup) dialog.findViewById(R.id.labels)).getChildAt(1).performClick();
+        dialog.findViewById(R.id.btn_commit).performClick();
+        settle();
+        JsonArray labels = Backend.find("areaTasks", "Id", "at1").getAsJsonArray("LabelList");
+        assertEquals(1, labels.size());
+        assertEquals("安全隐患", labels.get(0).getAsJsonObject().get("Value").getAsString());
     }
 
     @Test

@@ -43,6 +43,8 @@ public class VisitorTest extends AlarmScreens {
 
         assertEquals("赵敏", text(screen, R.id.tv_name));
         assertEquals("139****0001", text(screen, R.id.tv_mobile));
+        click(screen, R.id.img_eye);
+        assertEquals("13900000001", text(screen, R.id.tv_mobile));
         assertEquals("拜访", text(screen, R.id.tv_type));
         click(screen, R.id.layout_choose_type);
         clickText(screen, "送货");
@@ -56,6 +58,17 @@ public class VisitorTest extends AlarmScreens {
         assertEquals("赵敏", visit.get("VisitName").getAsString());
         assertEquals("1", visit.get("Type").getAsString());
         assertEquals(36.6f, visit.get("Temperature").getAsFloat(), 0.001f);
+
+        JsonObject next = Backend.find("visitors", "Id", "v1").deepCopy();
+        next.addProperty("Id", "v2");
+        next.addProperty("VisitIdcard", "110101199505053333");
+        next.addProperty("Type", "4");
+        Backend.table("visitors").add(next);
+        scan(screen, "110101199505053333");
+        assertEquals("", text(screen, R.id.tv_type));
+        type(screen, R.id.edit_input, "36.5");
+        click(screen, R.id.layout_commit);
+        assertEquals("0", history.get(history.size() - 1).get("Type").getAsString());
     }
 
     @Test
