@@ -57,7 +57,8 @@ public final class PickerLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * The height is fixed to VISIBLE_ITEMS rows, measured from the first item.
+     * The height is fixed to VISIBLE_ITEMS rows, measured from the first item at the width the wheel is given
+     * (getWidth() is not set before the first layout).
      */
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
@@ -66,7 +67,8 @@ public final class PickerLayoutManager extends LinearLayoutManager {
             return;
         }
         View item = recycler.getViewForPosition(0);
-        measureChildWithMargins(item, 0, 0);
+        item.measure(getChildMeasureSpec(View.MeasureSpec.getSize(widthSpec), View.MeasureSpec.getMode(widthSpec), 0,
+                item.getLayoutParams().width, false), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int itemWidth = item.getMeasuredWidth();
         int itemHeight = item.getMeasuredHeight();
         recycler.recycleView(item);

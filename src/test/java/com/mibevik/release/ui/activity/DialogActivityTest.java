@@ -14,6 +14,7 @@ import com.mibevik.release.TestSupport;
 import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +27,7 @@ public class DialogActivityTest extends TestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedDateTimeInputAndListRowAreToasted() {
         DialogActivity activity = start(DialogActivity.class);
         Calendar today = Calendar.getInstance();
