@@ -159,6 +159,7 @@ public class MatterTest extends TestSupport {
         row(sent.mTaskRecyclerView, 0).findViewById(R.id.btn_detail).performClick();
         MySendTaskDetailActivity taskDetail = next(MySendTaskDetailActivity.class);
         assertEquals(sent.taskAdapter.getItem(0).getTitle(), text(taskDetail, R.id.tv_title));
+        assertTrue(taskDetail.findViewById(R.id.tv_title).isShown());
 
         click(sent, R.id.tv_list_of_event);
         assertEquals("电梯维修跟进", sent.matterAdapter.getItem(0).getTitle());
