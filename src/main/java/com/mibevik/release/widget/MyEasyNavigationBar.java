@@ -253,8 +253,8 @@ public final class MyEasyNavigationBar extends LinearLayout {
         textView.setText(text);
         textView.setTextSize(11);
         textView.setTextColor(textColorNormal);
-        item.addView(iconLayout);
-        item.addView(textView);
+        item.addView(iconLayout, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        item.addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         if (tab) {
             TextView badge = new TextView(context);
             badge.setTextSize(9);
