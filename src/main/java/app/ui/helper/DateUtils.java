@@ -186,15 +186,15 @@ public class DateUtils {
      * @return 返回相差的毫秒数
      */
     @SuppressLint("SimpleDateFormat")
-    public static int diffDaysDate(String d1, String d2) {
-        int iHour = 0;
+    public static long diffDaysDate(String d1, String d2) {
+        long iHour = 0;
         // Returns d1 minus d2 in milliseconds, and 0 if either string fails to parse as
-        // yyyy.MM.dd; the int holds gaps only under 2^31 ms, about 24.8 days.
+        // yyyy.MM.dd.
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy.MM.dd");
         try {
             Date dt1 = simpledateformat.parse(d2);
             Date dt2 = simpledateformat.parse(d1);
-            iHour = (int) (dt2.getTime() - dt1.getTime());
+            iHour = dt2.getTime() - dt1.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -240,14 +240,13 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            // On a parse failure date stays null and the getTime call below throws
-            // NullPointerException.
+            // On a parse failure date stays null and null is returned.
             date = sdf.parse(str);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return date.getTime();
+        return date != null ? date.getTime() : null;
     }
 
     public static String formatTimestampSeconds(String datatime) {
@@ -311,7 +310,7 @@ public class DateUtils {
         return false;
     }
 
-    //得到的是时间的差值
+    //得到的是时间的差值(秒)
     public static int calcDuration(long start, long end) {
         int day = 0;
         // Returns 0 when end is not after start.
@@ -323,7 +322,7 @@ public class DateUtils {
             long hour1 = (l / (60 * 60 * 1000) - day1 * 24);
             long min = ((l / (60 * 1000)) - day1 * 24 * 60 - hour1 * 60);
             long s = (l / 1000 - day1 * 24 * 60 * 60 - hour1 * 60 * 60 - min * 60);
-            return (int) day1 * 24 + (int) hour1 * 60 + (int) min * 60 + (int) s;
+            return (int) day1 * 24 * 60 * 60 + (int) hour1 * 60 * 60 + (int) min * 60 + (int) s;
         }
     }
 
@@ -355,6 +354,9 @@ public class DateUtils {
             } else {
                 monthPara = 1;
             }
+        } else if (monthPara == 2 && dayPara == calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            dayPara = 1;
+            monthPara++;
         } else {
             dayPara++;
         }
@@ -439,9 +441,9 @@ public class DateUtils {
                     countdown = "24h0min";
                 } else {
                     // E.g. 30 h 20 min elapsed: 48 - (24 + 6 + 1) = 17 h and 60 - 20 = 40 min,
-                    // giving 17h40min.
-                    long shengyuday1 = 48 - (days * 24 + hours + 1);
-                    long shengyumin1 = 60 - minutes;
+                    // giving 17h40min; 30 h 0 min gives 18h0min.
+                    long shengyuday1 = 48 - (days * 24 + hours + (minutes > 0 ? 1 : 0));
+                    long shengyumin1 = (60 - minutes) % 60;
                     countdown = shengyuday1 + "h" + shengyumin1 + "min";
                 }
 
@@ -454,7 +456,7 @@ public class DateUtils {
                     } else if (minutes == 0) {
                         countdown = shengyuday1 + "h" + minutes + "min";
                     } else {
-                        countdown = shengyuday1 - 1 + "h" + minutes + "min";
+                        countdown = shengyuday1 - 1 + "h" + (60 - minutes) + "min";
                     }
                 } else {
                     if (minutes <= 1) {

@@ -1,6 +1,7 @@
 package app.ui.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.TimeZone;
 
@@ -37,5 +38,12 @@ public class DateUtilsTest {
         assertEquals("2015-06-19", DateUtils.formatDateTimeString("2015-06-19 23:59:59"));
         assertEquals(1434675274L, DateUtils.parseToSeconds("2015-06-19 08:54:34", "yyyy-MM-dd HH:mm:ss"));
         assertEquals("1970-01-01", DateUtils.formatDateTimeString("19.06.2015"));
+        assertNull(DateUtils.parseDate("19.06.2015"));
+    }
+
+    @Test
+    public void durationIsInSecondsAndDayGapsPastAMonthStayInMilliseconds() {
+        assertEquals(90061, DateUtils.calcDuration(TS, TS + 90061000L));
+        assertEquals(31 * 24 * 3600 * 1000L, DateUtils.diffDaysDate("2015.06.19", "2015.05.19"));
     }
 }
