@@ -31,8 +31,8 @@ class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<Task
             fragment.mRefreshLayout.finishRefresh();
 
             List<TaskRemindBean> list = result.getData().getRecords();
-            // An empty page shows the empty hint even when a load-more returns no data, and in
-            // that case the load-more spinner is left running.
+            // An empty first page shows the empty hint; an empty later page only stops the
+            // load-more spinner and keeps the rows already shown.
             if(list.size()>0) {
                 if (fragment.mPage == 1) {
                     fragment.mAdapter.clearData();
@@ -50,8 +50,10 @@ class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<Task
                     fragment.mAdapter.addData(list);
                     fragment.mRefreshLayout.finishLoadMore();
                 }
-            }else {
+            }else if (fragment.mPage == 1) {
                 fragment.showEmpty();
+            }else {
+                fragment.mRefreshLayout.finishLoadMore();
             }
         }else{
             fragment.showEmpty();

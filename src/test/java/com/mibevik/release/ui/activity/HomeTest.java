@@ -1,12 +1,14 @@
 package com.mibevik.release.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,8 @@ import backend.Backend;
 import com.google.gson.JsonObject;
 import com.mibevik.release.R;
 import com.mibevik.release.TestSupport;
+import com.mibevik.release.widget.HintLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -75,7 +79,7 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
-    public void remindersOpenTheHandledTaskDropTheIgnoredOneAndTheBadgeFollows() {
+    public void remindersOpenTheHandledTaskDropTheIgnoredOneTheBadgeFollowsAndNoticesKeepTheirRowsAtTheEnd() {
         HomeActivity home = startLoggedIn("zhangwei", HomeActivity.class);
         assertEquals(3, home.msgPointCount);
         tap(home, "消息");
@@ -94,6 +98,14 @@ public class HomeTest extends TestSupport {
         assertEquals("2", Backend.find("reminders", "Id", "r3").get("Status").getAsString());
         assertEquals(1, home.msgPointCount);
         assertEquals(View.GONE, home.findViewById(R.id.tv_remind_count).getVisibility());
+
+        click(home, R.id.tv_notify);
+        SmartRefreshLayout notices = (SmartRefreshLayout) ((ViewGroup) home.findViewById(R.id.fl_message)).getChildAt(1);
+        RecyclerView notes = notices.findViewById(R.id.rv_list);
+        notices.onNestedScroll(notes, 0, 0, 0, 10, 0, new int[2]);
+        settle();
+        assertEquals("停水公告", text(row(notes, 0), R.id.tv_title));
+        assertFalse("an empty next page hides no rows", ((HintLayout) notices.findViewById(R.id.hl_hint)).isShow());
     }
 
     @Test
