@@ -70,9 +70,10 @@ public final class NoticeFragment extends BaseFragment<CopyActivity> implements 
     private List<NewsBean> newsList = new ArrayList<>();
 
     /**
-     * This stays 0 until a tab is clicked, so the first load in initData sends category 0.
+     * Starts on news, the tab the layout shows chosen, so the first load in initData asks for
+     * news; a tab click changes it.
      */
-    private int currentTab;
+    private int currentTab = TAB_NEWS;
 
     private void loadPage() {
         EasyHttp.get(getAttachActivity())

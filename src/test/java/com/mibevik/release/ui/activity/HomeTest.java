@@ -64,10 +64,11 @@ public class HomeTest extends TestSupport {
     }
 
     @Test
-    public void newsTabShowsNewsAndNoticesAndOpensOneInTheBrowser() {
+    public void newsTabStartsOnNewsShowsNoticesAndOpensOneInTheBrowser() {
         HomeActivity home = startLoggedIn("zhangwei", HomeActivity.class);
         RecyclerView news = home.findViewById(R.id.rv_notice_list);
-        assertEquals("both kinds at first", 2, news.getAdapter().getItemCount());
+        assertEquals("news at first", 1, news.getAdapter().getItemCount());
+        assertEquals("安保部获评优秀团队", text(row(news, 0), R.id.tv_title));
         click(home, R.id.tv_notice);
         assertEquals(1, news.getAdapter().getItemCount());
         assertEquals("消防演练通知", text(row(news, 0), R.id.tv_title));
