@@ -163,7 +163,7 @@ public final class DatePickerDialog2 {
 
         /**
          * Month is 1-based, so 1 maps to position 0; 0 clamps to January and 13 clamps to
-         * December.
+         * December. The day wheel takes that month's length, as when the month is picked.
          */
         public DatePickerDialog2.Builder scrollToMonth(int month) {
             int position = month - 1;
@@ -173,6 +173,7 @@ public final class DatePickerDialog2 {
                 position = monthAdapter.getItemCount() - 1;
             }
             monthView.scrollToPosition(position);
+            onPicked(monthView, position);
             return this;
         }
 

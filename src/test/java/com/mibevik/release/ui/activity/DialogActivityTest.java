@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mibevik.release.R;
 import com.mibevik.release.TestSupport;
+import com.mibevik.release.ui.dialog.DatePickDialog;
 
 import java.util.Calendar;
 
@@ -28,13 +29,18 @@ public class DialogActivityTest extends TestSupport {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void pickedDateTimeInputAndListRowAreToasted() {
+    public void pickedDateSetDateTimeInputAndListRowAreToasted() {
         DialogActivity activity = start(DialogActivity.class);
         Calendar today = Calendar.getInstance();
 
         confirm(open(activity, R.id.btn_dialog_date));
         assertTrue(ShadowToast.showedToast(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月"
                 + today.get(Calendar.DAY_OF_MONTH) + "日"));
+        Dialog february = new DatePickDialog.Builder(activity).setListener(new DialogDatePickCallback(activity))
+                .setDate("2025-02-28").show();
+        assertEquals("days of February 2025", 28, ((RecyclerView) february.findViewById(R.id.rv_date_day)).getAdapter().getItemCount());
+        confirm(february);
+        assertTrue(ShadowToast.showedToast("2025年2月28日"));
 
         Dialog time = open(activity, R.id.btn_dialog_time);
         ((RecyclerView) time.findViewById(R.id.rv_date_hour)).scrollToPosition(9);
