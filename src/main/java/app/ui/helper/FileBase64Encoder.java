@@ -6,6 +6,7 @@ import androidx.annotation.RequiresApi;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Base64;
 
 public class FileBase64Encoder {
@@ -20,7 +21,7 @@ public class FileBase64Encoder {
             inputFile.read(bytes);
             inputFile.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(imagePath, e);
         }
         return Base64.getEncoder().encodeToString(bytes);
     }

@@ -9,8 +9,7 @@ import java.util.Calendar;
 
 public class PickerDialogs {
     /**
-     * Captured once when the class loads, so the preselected date is that load date, not the day
-     * each dialog opens.
+     * Set to now each time a date dialog opens, so the preselected date is the day it opens.
      */
     private static Calendar calendar = Calendar.getInstance();
 
@@ -38,6 +37,7 @@ public class PickerDialogs {
         cn.qqtheme.framework.picker.DatePicker chooser = new cn.qqtheme.framework.picker.DatePicker(activity);
         chooser.setRange(1970, 2100);
         chooser.setTextSize(14);
+        calendar.setTimeInMillis(System.currentTimeMillis());
         // Calendar months start at 0, so 1 is added before passing the month. For example,
         // Calendar.MONTH 0 becomes 1 for January.
         chooser.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
@@ -57,6 +57,7 @@ public class PickerDialogs {
     public static void showDateTimePicker(Activity activity, DateTimeSelectListener listener) {
         cn.qqtheme.framework.picker.DateTimePicker picker = new cn.qqtheme.framework.picker.DateTimePicker(activity, 3);
         picker.setRange(1970, 2100);
+        calendar.setTimeInMillis(System.currentTimeMillis());
         picker.setDateRangeStart(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         picker.setTextSize(16);
         picker.setOnDateTimePickListener(new DateTimePickerAdapter(listener));

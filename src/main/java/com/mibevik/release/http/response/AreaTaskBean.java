@@ -22,10 +22,11 @@ public class AreaTaskBean  implements Serializable {
     }
 
     /**
-     * A non-static inner class, so creating one needs an enclosing AreaTaskBean instance.
+     * A non-static inner class, so creating one needs an enclosing AreaTaskBean instance; it is
+     * serializable with the bean that holds it.
      */
     public
-    class AreaTaskDetail {
+    class AreaTaskDetail implements Serializable {
         private String Title;
 
         public String getTitle() {
