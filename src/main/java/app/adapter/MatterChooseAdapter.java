@@ -86,10 +86,12 @@ public class MatterChooseAdapter extends BaseRecyclerAdapter<MatterWorkInfoBean>
             tvContent.setText(item.getAxtMatter().getContent());
             tvTitle.setText(item.getAxtMatter().getTitle());
 
-            // An empty end time leaves the text untouched, so a recycled row can still show the
-            // previous item's date.
+            // An empty end time clears the text, so a recycled row does not show the previous
+            // item's date.
             if (!TextUtils.isEmpty(item.getAxtMatter().getEndTime())){
                 tvExpireTime.setText(DateUtils.formatDateTimeString(item.getAxtMatter().getEndTime()));
+            } else {
+                tvExpireTime.setText("");
             }
 
             //事件状态的修改，进行中，待审核，待处理，已完成

@@ -59,6 +59,8 @@ public final class MatterWorkAdapter extends BaseQuickAdapter<MatterWorkInfoBean
 
         if (!TextUtils.isEmpty(bean.getAxtMatter().getEndTime())) {
             expireTime.setText(DateUtils.formatDate(bean.getAxtMatter().getEndTime()));
+        } else {
+            expireTime.setText("");
         }
         // Status 3 shows the completed look (grey "view details"); every other status gets the
         // blue bold "report event" button.

@@ -45,10 +45,12 @@ public final class MySendTaskAdapter extends BaseQuickAdapter<MySendTaskListBean
 
         content.setText(item.getContent());
         title.setText(item.getTitle());
-        // An empty or null create time leaves the old text in place, so a recycled view may show
+        // An empty or null create time clears the old text, so a recycled view does not show
         // another row's date.
         if (!TextUtils.isEmpty(item.getCreateTime())) {
             expireTime.setText(DateUtils.formatDate(item.getCreateTime()));
+        } else {
+            expireTime.setText("");
         }
         worker.setText(item.getLastUserName());
 

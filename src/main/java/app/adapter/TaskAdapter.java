@@ -79,9 +79,11 @@ public final class TaskAdapter extends BaseRecyclerAdapter<WorkInfoBean> {
 
             tvContent.setText(item.getAxtTask().getContent());
             tvTitle.setText(item.getAxtTask().getTitle());
-            // An empty end time leaves the previous text in place on a recycled row.
+            // An empty end time clears the previous text on a recycled row.
             if (!TextUtils.isEmpty(item.getAxtTask().getEndTime())){
                 tvExpireTime.setText(DateUtils.formatDateTimeString(item.getAxtTask().getEndTime()));
+            } else {
+                tvExpireTime.setText("");
             }
             tvWorker.setText(item.getAxtTask().getLastUserName());
 

@@ -86,7 +86,8 @@ public final class TaskRemindAdapter2 extends BaseRecyclerAdapter<TaskRemindBean
 //            任务结束时间
             String contentText = bean.getContent();
             // Content is JSON; the end time is shown only when "EndTime" is present and non-empty,
-            // and a parse failure leaves the time text as it was.
+            // otherwise, and on a parse failure, the time is left empty.
+            tvTime.setText("");
             try {
                 JSONObject jsonObject = new JSONObject(contentText);
                 if (jsonObject.has("EndTime")) {

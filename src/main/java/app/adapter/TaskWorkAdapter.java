@@ -81,6 +81,8 @@ public final class TaskWorkAdapter extends BaseQuickAdapter<WorkInfoBean, BaseVi
         tvTitle.setText(bean.getAxtTask().getTitle());
         if (!TextUtils.isEmpty(bean.getAxtTask().getEndTime())) {
             expireTime.setText(DateUtils.formatDate(bean.getAxtTask().getEndTime()));
+        } else {
+            expireTime.setText("");
         }
         tvWorker.setText(bean.getLastUserName());
         // Levels other than 2 and 3 show the low-level icon.

@@ -168,6 +168,17 @@ public abstract class TestSupport {
         return layOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A new row of the list's own adapter bound to each position in turn, as a list recycles a row; answers its view. */
+    @SuppressWarnings("unchecked")
+    public static <T extends RecyclerView.ViewHolder> View rebind(RecyclerView list, int... positions) {
+        RecyclerView.Adapter<T> adapter = (RecyclerView.Adapter<T>) list.getAdapter();
+        T holder = adapter.createViewHolder(list, adapter.getItemViewType(positions[0]));
+        for (int position : positions) {
+            adapter.bindViewHolder(holder, position);
+        }
+        return holder.itemView;
+    }
+
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }

@@ -38,6 +38,15 @@ public class HomeTest extends TestSupport {
     public void loggedOutHomeSendsToLoginWhichEndsOnTheWorkTabWithMyTasksMattersAndWeather() {
         System.setProperty("device.location", "24.48,118.09,厦门市");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        Backend.find("tasks", "Id", "t1").addProperty("EndTime", "");
+        JsonObject matter = Backend.find("matters", "Id", "mt1").deepCopy();
+        matter.addProperty("Id", "mt2");
+        matter.addProperty("EndTime", "");
+        Backend.table("matters").add(matter);
+        JsonObject share = Backend.find("matterUsers", "Id", "m1").deepCopy();
+        share.addProperty("Id", "m2");
+        share.addProperty("MatterId", "mt2");
+        Backend.table("matterUsers").add(0, share);
         HomeActivity loggedOut = start(HomeActivity.class);
         LoginActivity login = next(LoginActivity.class);
         logIn(login, "zhangwei", "123456");
@@ -52,6 +61,8 @@ public class HomeTest extends TestSupport {
         RecyclerView matters = home.findViewById(R.id.rv_matter);
         assertEquals("电梯维修跟进", text(row(matters, 0), R.id.tv_title));
         assertEquals("王强", text(row(matters, 0), R.id.tv_worker));
+        assertEquals("a task row without an end time shows none", "", text(rebind(tasks, 0, 1), R.id.tv_expire_time));
+        assertEquals("a matter row without an end time shows none", "", text(rebind(matters, 0, 1), R.id.tv_expire_time));
         row(matters, 0).findViewById(R.id.btn_detail).performClick();
         assertEquals("m1", next(MatterReportActivity.class).getIntent().getStringExtra("id"));
         assertEquals("晴", text(home, R.id.tv_weather));

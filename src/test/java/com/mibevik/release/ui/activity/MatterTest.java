@@ -50,11 +50,13 @@ public class MatterTest extends TestSupport {
 
     @Test
     public void releasedMatterReachesBothChosenUsersWithItsFileAndTask() throws IOException {
+        Backend.find("tasks", "Id", "t1").addProperty("EndTime", "");
         logIn(start(LoginActivity.class), "zhangwei", "123456");
         ReleaseEventActivity release = start(ReleaseEventActivity.class);
 
         click(release, R.id.tv_title_right);
         ChooseTaskActivity tasks = next(ChooseTaskActivity.class);
+        assertEquals("a row without an end time shows none", "", text(rebind(tasks.mRecyclerView, 0, 1), R.id.tv_expire_time));
         row(tasks.mRecyclerView, 0).performClick();
         MatterWorkInfoBean task = tasks.taskAdapter.getItem(0);
         click(tasks, R.id.tv_title_right);
