@@ -97,8 +97,8 @@ public final class EventProgressAdapter extends BaseRecyclerAdapter<EventHandleR
             tvTitle.setText(record.getRealName());
             tvContent.setText(record.getHandleMessage());
 
-            // coverUrl is a holder field and is not reset when a row has no images, so a recycled
-            // holder can load the previous row's cover and keep its click listener.
+            // coverUrl is a holder field: a row without images clears it and the click listener, so a
+            // recycled holder neither loads nor opens the previous row's pictures.
             if (record.getHistoryImgUrl() != null && record.getHistoryImgUrl().size() > 0) {
                 coverUrl = record.getHistoryImgUrl().get(0).getImgUrl();
                 imgEvent.setOnClickListener(v -> {
@@ -108,6 +108,9 @@ public final class EventProgressAdapter extends BaseRecyclerAdapter<EventHandleR
                     }
                     ImageActivity.start(getContext(), bannerList, 0);
                 });
+            } else {
+                coverUrl = "";
+                imgEvent.setOnClickListener(null);
             }
 
             // State 1 and 2 have their own icons; every other value, including 0, gets the default

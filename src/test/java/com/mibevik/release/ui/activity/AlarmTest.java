@@ -1,6 +1,7 @@
 package com.mibevik.release.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import app.ui.helper.UserPrefs;
 import backend.Backend;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mibevik.release.R;
 
 import java.io.IOException;
@@ -73,6 +75,7 @@ public class AlarmTest extends AlarmScreens {
     public void declarationsReviewedPassedAndRejected() {
         UserPrefs.putString("userIdentity", "3");
         alarm("a1").addProperty("VerifyState", "1");
+        Backend.find("alarmRecords", "Id", "ar1").getAsJsonArray("HistoryImgUrl").add(JsonParser.parseString("{\"ImgUrl\": \"upload/1/car.png\"}"));
         TraceActivity_Simple review = startLoggedIn("wangqiang", TraceActivity_Simple.class);
         RecyclerView rows = rows(review, R.id.rv_status_list);
         assertEquals(2, rows.getChildCount());
@@ -88,6 +91,8 @@ public class AlarmTest extends AlarmScreens {
         assertEquals("2", field(alarm("a2"), "VerifyState"));
         click(warn, R.id.look_progress_layout);
         assertNotNull("the timeline shows the review", find(shown(warn), "王强"));
+        View recycled = rebind(shown(warn).findViewById(R.id.rv_progress_list), 0, 1);
+        assertFalse("the review's row does not open the declaration's photo", recycled.findViewById(R.id.img_event).hasOnClickListeners());
         first.pause().stop();
 
         rows.getChildAt(0).findViewById(R.id.icon_exam).performClick();
