@@ -57,6 +57,8 @@ public final class AreaTaskAdapter extends BaseQuickAdapter<AreaTaskBean, BaseVi
             checkBox.setEnabled(true);
             titleView.setTextColor(Color.parseColor("#919599"));
         }
+        // The check mark follows the task, so a recycled row does not show another task's selection.
+        checkBox.setChecked(item.isSelected());
 
         // Selection toggles only for tasks not yet submitted; the others show a message.
         checkBox.setOnClickListener(view -> {

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +117,9 @@ public class AreaPatrolTest extends TestSupport {
     @Test
     public void checkedTasksAreReportedNormalTogether() {
         TaskAreaMapActivity patrol = open(TaskAreaMapActivity.class);
+        RecyclerView tasks = patrol.findViewById(R.id.rv_task);
+        assertTrue("a reported task is checked", ((CheckBox) rebind(tasks, 1).findViewById(R.id.ck_item)).isChecked());
+        assertFalse("the same row then shows a task not checked yet", ((CheckBox) rebind(tasks, 1, 0).findViewById(R.id.ck_item)).isChecked());
         row(patrol, R.id.rv_task, 0).findViewById(R.id.ck_item).performClick();
         click(patrol, R.id.btn_commit);
 
