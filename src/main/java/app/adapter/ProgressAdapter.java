@@ -74,8 +74,8 @@ public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord
             tvTitle.setText(item.getHandleEvent());
 
             // Only the first record gets custom margins, and it keeps the icon from its layout.
-            // Other rows get the green dot but keep whatever margins the recycled view had, so a
-            // reused first-row view keeps its offsets.
+            // Other rows get the green dot and the layout's margins back, as a recycled view may
+            // have been the first row.
             if (position==0){
                 int dpx14 = DensityUtils.dp2px(context,14);
                 int dpx15 = DensityUtils.dp2px(context,15);
@@ -94,6 +94,17 @@ public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord
                 tvTitle.setLayoutParams(layoutParamsTitle);
             }else {
                 imageView.setImageResource(R.drawable.circular_bg_green_full);
+                LinearLayout.LayoutParams layoutParamsImg = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+                layoutParamsImg.setMargins(DensityUtils.dp2px(context,14),0,0,0);
+                imageView.setLayoutParams(layoutParamsImg);
+
+                LinearLayout.LayoutParams layoutParamsLine = (LinearLayout.LayoutParams) line.getLayoutParams();
+                layoutParamsLine.setMargins(DensityUtils.dp2px(context,20),0,0,0);
+                line.setLayoutParams(layoutParamsLine);
+
+                LinearLayout.LayoutParams layoutParamsTitle = (LinearLayout.LayoutParams) tvTitle.getLayoutParams();
+                layoutParamsTitle.setMargins(DensityUtils.dp2px(context,15),0,0,0);
+                tvTitle.setLayoutParams(layoutParamsTitle);
             }
 
             // s1 is the event id and s2 the record id; they are passed as reportId and reportName,

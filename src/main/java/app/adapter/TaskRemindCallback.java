@@ -64,8 +64,10 @@ class TaskRemindCallback extends HttpCallback<HttpResult> {
     }
 
     /**
-     * Failure is ignored here; the list is not refreshed.
+     * Failure is handed on to the screen, which shows its message; the list is not refreshed.
      */
     @Override
-    public void onFail(Exception e) {}
+    public void onFail(Exception e) {
+        super.onFail(e);
+    }
 }
