@@ -94,9 +94,12 @@ public class ImageGridAdapter extends CommonAdapter<String> {
         }
 
         holder.setOnClickListener(R.id.icon_close, v -> {
-            // Tapping close removes at once unless this is an upload-on-select grid of type 1.
+            // Tapping close removes at once unless this is an upload-on-select grid of type 1,
+            // which asks first.
             if (!uploadOnSelect || adapterType != 1) {
                 removeImage(pos);
+            } else {
+                showDeleteDialog(item, pos);
             }
 
         });
@@ -141,8 +144,8 @@ public class ImageGridAdapter extends CommonAdapter<String> {
     }
 
     /**
-     * Frees one slot and moves the placeholder back to the end; taskFiles is assumed to line up
-     * with paths by index.
+     * Frees one slot and moves the placeholder back to the end; taskFiles is taken to line up
+     * with paths by index, and a new image whose upload has not answered has no entry there yet.
      */
     void removeImage(int pos) {
         paths.remove(pos);
@@ -150,7 +153,7 @@ public class ImageGridAdapter extends CommonAdapter<String> {
         paths.remove("add_image");
         paths.add("add_image");
         if (taskFiles != null) {
-            if (taskFiles.size() > 0) {
+            if (taskFiles.size() > pos) {
                 taskFiles.remove(pos);
             }
         }

@@ -120,9 +120,10 @@ public final class TaskEventAdapter extends BaseRecyclerAdapter<TaskEventDetailB
             taskContentLayout.setPadding(0, DensityUtils.dp2px(getContext(), 5), 0, DensityUtils.dp2px(getContext(), 5));
 
             // Waits 300 ms so the TextView has been laid out before its measured height is read;
-            // if the holder is rebound in between, the height of the newer text is used.
+            // if the holder is rebound in between, the height of the newer text is used. A hidden
+            // view keeps the height it was last measured at, so it counts as 0.
             taskContentLayout.postDelayed(() -> {
-                contentHeight = taskContentLayout.getMeasuredHeight();
+                contentHeight = taskContentLayout.getVisibility() == View.GONE ? 0 : taskContentLayout.getMeasuredHeight();
                 adjustItemHeight(contentHeight);
             }, 300);
         }
@@ -212,7 +213,7 @@ public final class TaskEventAdapter extends BaseRecyclerAdapter<TaskEventDetailB
 
             // Line counts are read after layout, which is why this runs from the delayed post.
             if ((descLineCount > 2 && titleLineCount < 2) || (descLineCount < 2 && titleLineCount > 2)) {
-                totalHeight += (descLineCount - 2) * lineHeight;
+                totalHeight += (Math.max(descLineCount, titleLineCount) - 2) * lineHeight;
             } else if (descLineCount > 2 && titleLineCount > 2) {
                 totalHeight += (descLineCount - 2) * lineHeight;
                 totalHeight += (titleLineCount - 2) * lineHeight;

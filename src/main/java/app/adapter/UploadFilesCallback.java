@@ -23,8 +23,8 @@ class UploadFilesCallback extends HttpCallback<HttpResult<List<TaskFileBean>>> {
 
     @Override
     public void onSucceed(HttpResult<List<TaskFileBean>> result) {
-        // A null result is ignored; a null data list would make addAll throw.
-        if (result != null){
+        // A null result or a result without a data list adds nothing.
+        if (result != null && result.getData() != null){
             owner.owner.uploadedFiles.addAll(result.getData());
             if (owner.owner.adapterType == 2){
                 owner.owner.taskFiles.addAll(result.getData());

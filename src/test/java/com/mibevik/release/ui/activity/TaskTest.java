@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -17,9 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ImageGridAdapter;
+import app.ui.helper.DensityUtils;
 
 import backend.Backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hjq.http.EasyConfig;
@@ -32,7 +35,9 @@ import com.mibevik.release.ui.dialog.PhotoCommitDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -43,6 +48,9 @@ import okhttp3.RequestBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +135,17 @@ public class TaskTest extends TestSupport {
         open(history, "消防通道巡查");
         report = next(TaskReportActivity.class);
         assertEquals("两处通道已清理", text(report, R.id.edit_task_content));
+        ((RecyclerView) report.findViewById(R.id.task_content_list)).getChildAt(0).findViewById(R.id.icon_commit).performClick();
+        settle();
+        GridView grid = shown(report, PhotoCommitDialog.class).findViewById(R.id.grid_photo);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.img_add).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
+        shadowOf(report).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("picture", new ArrayList<>(Collections.singletonList(file("exit.jpg").getPath()))));
+        // removed at once: the main looper has not run since the pick, so its upload has not answered
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.icon_close).performClick();
+        settle();
+        assertEquals("the saved photo and the add cell, once the new photo is removed before its upload answers", 2, grid.getCount());
         click(report, R.id.upload_info);
         assertTrue(report.isFinishing());
         assertEquals(3, share("tu1").get("TaskStatus").getAsInt());
@@ -250,12 +269,32 @@ public class TaskTest extends TestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
     public void aSubmittedTaskOpensReadOnlyAndAReportWithoutTextIsNotSent() {
+        JsonArray records = share("tu2").getAsJsonArray("TaskUserOperateRecordList");
+        records.add(JsonParser.parseString("{\"CreateTime\": \"2024-06-02 10:00:00\", \"OperateUserName\": \"张伟\", \"OperateTypeText\": \"上报\","
+                + " \"TaskUserOperateContentList\": [{\"TaskContext\": \"B1层照明\"}]}"));
+        records.add(JsonParser.parseString("{\"CreateTime\": \"2024-06-03 10:00:00\", \"OperateUserName\": \"王强\","
+                + " \"OperateTypeText\": \"审核退回：请补拍B1层三处损坏灯管的照片，并写明报修单号和预计修复时间\"}"));
         WorkHistoryActivity history = startLoggedIn("zhangwei", WorkHistoryActivity.class);
         open(history, "地下车库照明检查");
         TaskReportActivity submitted = next(TaskReportActivity.class);
         assertEquals(View.GONE, submitted.findViewById(R.id.commit_layout).getVisibility());
         assertFalse(submitted.findViewById(R.id.edit_task_content).isEnabled());
+
+        RecyclerView events = layOut(submitted.findViewById(R.id.task_event_list));
+        RecyclerView.ViewHolder recycled = events.findViewHolderForAdapterPosition(0);
+        View review = events.findViewHolderForAdapterPosition(1).itemView;
+        ((RecyclerView.Adapter) events.getAdapter()).bindViewHolder(recycled, 1);
+        layOut(recycled.itemView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        TextView title = review.findViewById(R.id.tv_title);
+        assertTrue(title.getLineCount() > 2);
+        assertEquals("a title on three lines or more makes the row higher", DensityUtils.dp2px(submitted, 88)
+                + (title.getLineCount() - 2) * DensityUtils.dp2px(submitted, 24), review.getLayoutParams().height);
+        assertEquals("a row that showed requirements is as high as a new one", review.getLayoutParams().height,
+                recycled.itemView.getLayoutParams().height);
 
         open(history, "消防通道巡查");
         TaskReportActivity report = next(TaskReportActivity.class);
