@@ -10,8 +10,7 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import okhttp3.Call;
 
 /**
- * Same as LoggingDownloadListener without logging. The callback is optional here, but progressBar
- * must still be non-null when the download starts.
+ * Same as LoggingDownloadListener without logging. The callback and progressBar are optional here.
  */
 final class ProgressDownloadListener implements OnDownloadListener {
     final NumberProgressBar progressBar;
@@ -24,7 +23,9 @@ final class ProgressDownloadListener implements OnDownloadListener {
     @Override
     public void onStart(Call call) {
         Log.e("downloadFile","------------start-------------");
-        progressBar.setVisibility(View.VISIBLE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -453,10 +453,9 @@ public final class MatterReportActivity extends MyActivity {
         int count = 0;
         for (int i = 0; i < taskFileSize; i++) {
             TaskFileBean fileBean = fileList.get(i);
-            // Indexes child views by file position, which assumes every row is on screen;
-            // getChildAt returns null for rows that have been scrolled off or recycled.
-            View viewAt = fileRecyclerView.getChildAt(i);
-            NumberProgressBar progressBar = viewAt.findViewById(R.id.progress_bar);
+            // The row of file i shows the progress; a file whose row is not laid out downloads without it.
+            RecyclerView.ViewHolder row = fileRecyclerView.findViewHolderForAdapterPosition(i);
+            NumberProgressBar progressBar = row == null ? null : row.itemView.findViewById(R.id.progress_bar);
             if (FileDownloader.download(this, fileBean.getFullFilePath(), fileBean.getFileTitle(), progressBar, null)) {
                 count ++;
             }

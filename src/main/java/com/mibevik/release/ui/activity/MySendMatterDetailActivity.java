@@ -205,9 +205,9 @@ public final class MySendMatterDetailActivity extends MyActivity {
         int number = 0;
         for (int i = 0; i < fileList.size(); i++) {
             TaskFileBean item = fileList.get(i);
-            // getChildAt(i) assumes one attached child view per file, in list order. A file row
-            // that is not on screen would give null here.
-            NumberProgressBar progressBar = fileRecyclerView.getChildAt(i).findViewById(R.id.progress_bar);
+            // The row of file i shows the progress; a file whose row is not laid out downloads without it.
+            RecyclerView.ViewHolder row = fileRecyclerView.findViewHolderForAdapterPosition(i);
+            NumberProgressBar progressBar = row == null ? null : row.itemView.findViewById(R.id.progress_bar);
             boolean result = FileDownloader.download(this, item.getFullFilePath(), item.getFileTitle(), progressBar,null);
             if (result) {
                 number++;

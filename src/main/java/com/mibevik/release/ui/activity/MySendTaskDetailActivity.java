@@ -304,9 +304,9 @@ public final class MySendTaskDetailActivity extends MyActivity {
     final void downloadFiles() {
         for (int i = 0; i < fileList.size(); i++) {
             TaskFileBean taskFileBean = fileList.get(i);
-            // This assumes row i of the file list is child view i of the recycler, so each
-            // download updates its own progress bar.
-            NumberProgressBar progressBar = fileRecyclerView.getChildAt(i).findViewById(R.id.progress_bar);
+            // The row of file i shows the progress; a file whose row is not laid out downloads without it.
+            RecyclerView.ViewHolder row = fileRecyclerView.findViewHolderForAdapterPosition(i);
+            NumberProgressBar progressBar = row == null ? null : row.itemView.findViewById(R.id.progress_bar);
             FileDownloader.download(this, taskFileBean.getFullFilePath(), taskFileBean.getFileTitle(), progressBar, null);
         }
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
@@ -119,8 +120,8 @@ public final class TaskReportActivity  extends MyActivity {
     ImageView imgUploadFile;
 
      /**
-      * Downloadable attachments. downloadFiles pairs entry i with child view i of
-      * fileRecyclerView, so the order of this list must match the list's child views.
+      * Downloadable attachments. downloadFiles pairs entry i with the row at adapter position i
+      * of fileRecyclerView, so the order of this list must match the adapter's.
       */
      List<TaskFileBean> fileBeans = new ArrayList<>();
     // 已上传文件
@@ -195,15 +196,15 @@ public final class TaskReportActivity  extends MyActivity {
 
     /**
      * Starts one download per attachment. Each download reports progress into the bar inside the
-     * matching row view.
+     * matching row view, when that row is laid out.
      */
     final void downloadFiles() {
 
         for (int i = 0; i < fileBeans.size(); i ++) {
             TaskFileBean bean = fileBeans.get(i);
-            // getChildAt returns only rows that are attached. A row scrolled off screen or not yet
-            // laid out yields null and throws here.
-            NumberProgressBar progressBar = fileRecyclerView.getChildAt(i).findViewById(R.id.progress_bar);
+            // The row of file i shows the progress; a file whose row is not laid out downloads without it.
+            RecyclerView.ViewHolder row = fileRecyclerView.findViewHolderForAdapterPosition(i);
+            NumberProgressBar progressBar = row == null ? null : row.itemView.findViewById(R.id.progress_bar);
             FileDownloader.download(this,bean.getFullFilePath(),bean.getFileTitle(), progressBar,null);
         }
 
