@@ -126,7 +126,7 @@ final class MatterRoutes {
         matter.addProperty("MatterStatusText", STATUSES[status]);
     }
 
-    /** A recipient's report: its text, files and photos; the user's share is then done. */
+    /** A recipient's report: its text, files and photos; OperateType 1 keeps it as a draft (in progress), 2 reports it and the user's share is then done. */
     private static Object report(Call call) {
         JsonObject user = Backend.row("matterUsers", "Id", call.get("Id"));
         JsonObject matter = Backend.row("matters", "Id", Backend.text(user, "MatterId"));
@@ -134,6 +134,11 @@ final class MatterRoutes {
         user.addProperty("Content", call.get("Content"));
         user.add("AxtMatterFileList", Backend.fullPaths(Backend.files(call.array("AxtMatterFileList"))));
         user.add("AxtMatterImgList", images);
+        if (call.number("OperateType", 2) == 1) {
+            user.addProperty("MatterStatus", 2);
+            call.message = "Draft saved";
+            return null;
+        }
         user.addProperty("MatterStatus", 3);
         matter.addProperty("LastUserName", Backend.text(user, "UserName"));
         matter.getAsJsonArray("MatterUserOperateRecordList").add(record("上报", Backend.text(user, "UserName"), call.get("Content"), images));

@@ -18,6 +18,10 @@ public class UpdateMatterUserRequest implements IRequestApi, IRequestType {
      */
     private JSONArray AxtMatterImgList;
     private JSONArray AxtMatterFileList;
+    /**
+     * 1 saves a draft, 2 reports.
+     */
+    private int OperateType;
 
     public UpdateMatterUserRequest setAxtMatterFileList(JSONArray axtMatterFileList) {
         AxtMatterFileList = axtMatterFileList;
@@ -41,6 +45,11 @@ public class UpdateMatterUserRequest implements IRequestApi, IRequestType {
 
     public UpdateMatterUserRequest setId(String id) {
         Id = id;
+        return this;
+    }
+
+    public UpdateMatterUserRequest setOperateType(int operateType) {
+        OperateType = operateType;
         return this;
     }
 

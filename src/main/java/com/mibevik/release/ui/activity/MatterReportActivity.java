@@ -174,12 +174,14 @@ public final class MatterReportActivity extends MyActivity {
     List<TaskFileBean> pendingFiles = new ArrayList<>();
 
     /**
-     * Sent as the attach type when deleting files, and chooses the file branch in deleteImage.
+     * Sent as the operate type of a saved draft and as the attach type when deleting files, and
+     * chooses the file branch in deleteImage.
      */
     public static final int TYPE_SAVE_DRAFT = 1;
 
     /**
-     * Sent as the upload type for picked files, and chooses the image branch in deleteImage.
+     * Sent as the operate type of a report and as the upload type for picked files, and chooses
+     * the image branch in deleteImage.
      */
     public static final int TYPE_UPLOAD = 2;
 
@@ -409,9 +411,7 @@ public final class MatterReportActivity extends MyActivity {
                 }
             }
         }
-        // The type argument is not part of the request, so saving a draft and reporting send the
-        // same payload.
-        EasyHttp.post(this).api(new UpdateMatterUserRequest().setId(matterId).setContent(content).setAxtMatterFileList(axtMatterFileList).setAxtMatterImgList(axtMatterImgList)).request(new MatterReportSubmitCallback(this,this));
+        EasyHttp.post(this).api(new UpdateMatterUserRequest().setId(matterId).setOperateType(type).setContent(content).setAxtMatterFileList(axtMatterFileList).setAxtMatterImgList(axtMatterImgList)).request(new MatterReportSubmitCallback(this,this));
     }
 
 

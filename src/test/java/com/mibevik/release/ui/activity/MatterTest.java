@@ -106,15 +106,21 @@ public class MatterTest extends TestSupport {
     }
 
     @Test
-    public void reportNeedsTextThenWithAPhotoIsHeldAndShownReadOnly() throws IOException {
+    public void reportNeedsTextThenADraftStaysOpenThenWithAPhotoIsHeldAndShownReadOnly() throws IOException {
         UserPrefs.putString("user_id", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatterReportActivity.class).putExtra("id", "m1");
-        MatterReportActivity report = start(MatterReportActivity.class, intent);
-        assertEquals("电梯维修跟进", text(report, R.id.tv_title));
-        click(report, R.id.upload_info);
+        MatterReportActivity draft = start(MatterReportActivity.class, intent);
+        assertEquals("电梯维修跟进", text(draft, R.id.tv_title));
+        click(draft, R.id.upload_info);
         assertEquals("请先填写上报内容", ShadowToast.getTextOfLatestToast());
+        type(draft, R.id.edit_task_content, "已联系维保公司，明日完成维修。");
+        click(draft, R.id.save_draft);
+        assertTrue(draft.isFinishing());
+        assertEquals(2, Backend.find("matterUsers", "Id", "m1").get("MatterStatus").getAsInt());
+        assertEquals(1, Backend.find("matters", "Id", "mt1").get("MatterStatus").getAsInt());
 
-        type(report, R.id.edit_task_content, "已联系维保公司，明日完成维修。");
+        MatterReportActivity report = start(MatterReportActivity.class, intent);
+        assertEquals("已联系维保公司，明日完成维修。", text(report, R.id.edit_task_content));
         report.photoAdapter.getView(0, null, report.gridPhoto).findViewById(R.id.img_add).performClick();
         settle();
         ArrayList<String> photos = new ArrayList<>();
