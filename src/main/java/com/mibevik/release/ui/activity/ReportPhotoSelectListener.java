@@ -1,10 +1,9 @@
 package com.mibevik.release.ui.activity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adds the chosen photos to the report grid and keeps the "add_image" placeholder last.
+ * Adds the chosen photos to the report grid and keeps the "add_image" placeholder last, while more may be picked.
  */
 class ReportPhotoSelectListener implements PhotoActivity.PhotoSelectListener {
 
@@ -24,17 +23,10 @@ class ReportPhotoSelectListener implements PhotoActivity.PhotoSelectListener {
             owner.maxCount = 0;
         }
         owner.imagePaths.addAll(data);
-        // Removing and then re-adding the placeholder moves it to the end.
+        // Removing and then re-adding the placeholder moves it to the end, while more may be picked.
         owner.imagePaths.remove("add_image");
-        owner.imagePaths.add("add_image");
-        // The list is cut to the first maxCount - 1 entries; with maxCount 4 it keeps 3 paths.
-        if (owner.imagePaths.size() >= (owner.maxCount - 1)) {
-            List<String> newData = new ArrayList<>();
-            for (int i = 0; i < (owner.maxCount - 1); i++) {
-                newData.add(owner.imagePaths.get(i));
-            }
-            owner.imagePaths.clear();
-            owner.imagePaths.addAll(newData);
+        if (owner.maxCount > 0) {
+            owner.imagePaths.add("add_image");
         }
         owner.notifyDataSetChanged();
     }

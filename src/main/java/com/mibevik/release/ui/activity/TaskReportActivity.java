@@ -483,8 +483,8 @@ public final class TaskReportActivity  extends MyActivity {
                 // input.
                 postDelayed(()->{
                     // A bindSolution value of 1 searches only the solutions bound to this task.
-                    // Otherwise the search runs across all solutions.
-                    if (taskDetail.getAxtTask().getBindSolution() == 1){
+                    // Otherwise, or while the task detail is not loaded, the search runs across all solutions.
+                    if (taskDetail != null && taskDetail.getAxtTask().getBindSolution() == 1){
                         queryBoundSolution(edit_content);
                     }else{
                         queryRecommendedSolution(edit_content);

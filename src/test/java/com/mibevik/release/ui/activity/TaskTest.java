@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -26,12 +27,14 @@ import com.hjq.http.EasyConfig;
 import com.mibevik.release.R;
 import com.mibevik.release.TestSupport;
 import com.mibevik.release.other.AppConstant;
+import com.mibevik.release.ui.dialog.AutoTextPopupWindow;
 import com.mibevik.release.ui.dialog.ExamDialog;
 import com.mibevik.release.ui.dialog.PhotoCommitDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
@@ -92,7 +95,7 @@ public class TaskTest extends TestSupport {
     }
 
     @Test
-    public void reportFillsARequirementAttachesAFileSavesADraftThenSubmits() throws Exception {
+    public void reportFillsARequirementAttachesAFileAndPhotosSavesADraftThenSubmits() throws Exception {
         WorkHistoryActivity history = startLoggedIn("zhangwei", WorkHistoryActivity.class);
         open(history, "消防通道巡查");
         TaskReportActivity report = next(TaskReportActivity.class);
@@ -117,12 +120,23 @@ public class TaskTest extends TestSupport {
         Files.write(plan.toPath(), "exits".getBytes());
         click(report, R.id.icon_upload_file);
         answer(report, Activity.RESULT_OK, new Intent().putExtra("file", plan).putExtra("fileName", "plan.txt"));
+        ((GridView) report.findViewById(R.id.grid_photo)).getChildAt(0).findViewById(R.id.img_add).performClick();
+        settle();
+        ArrayList<String> picked = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            picked.add(file("exit" + i + ".jpg").getPath());
+        }
+        answer(report, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picture", picked));
+        TaskReportActivity.PhotoGridAdapter grid = report.photoAdapter;
+        assertEquals("the eleven photos and the add cell", 12, grid.getCount());
+        settleUntil(() -> grid.getImageBeans().size() == 11);
         type(report, R.id.edit_task_content, "两处通道已清理");
         click(report, R.id.save_draft);
         assertTrue(report.isFinishing());
         assertEquals(2, share("tu1").get("TaskStatus").getAsInt());
         assertEquals("两处通道已清理", share("tu1").get("Content").getAsString());
         assertEquals("plan.txt", share("tu1").getAsJsonArray("AxtTaskUserFileList").get(0).getAsJsonObject().get("FileTitle").getAsString());
+        assertEquals(11, share("tu1").getAsJsonArray("AxtTaskUserImgList").size());
 
         open(history, "消防通道巡查");
         report = next(TaskReportActivity.class);
@@ -247,6 +261,18 @@ public class TaskTest extends TestSupport {
         Intent viewer = nextIntent(ImageActivity.class);
         assertEquals(Backend.start() + "/upload/1/door.png", viewer.getStringArrayListExtra("picture").get(0));
         assertEquals(0, viewer.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void suggestionsAreSearchedAmongAllSolutionsWhenTheTaskDetailIsNotThere() {
+        TaskReportActivity report = start(TaskReportActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaskReportActivity.class).putExtra("id", "tu-deleted"));
+        type(report, R.id.edit_task_content, "通道杂物");
+        click(report, R.id.tv_show_popup);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        settle();
+        assertTrue(shown(report, AutoTextPopupWindow.class).isShown());
+        assertEquals("s1", report.solutionDetails.get(0).getId());
     }
 
     @Test
