@@ -83,7 +83,12 @@ import java.util.List;
 
             @Override
             public void onFail(Exception e) {
-                // A failed request only resets the spinner.
+                // A failed request resets the spinner. A failed later page is given back and its
+                // footer marked failed, so a tap loads that page again.
                 activity.mSwipeRefreshLayout.setRefreshing(false);
+                if (activity.eventPage > 1) {
+                    activity.eventPage--;
+                    activity.adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         }

@@ -33,11 +33,10 @@ class MySendMatterListSubscriber extends HttpCallback<HttpResult<BaseListEntity<
 
   @Override
   public void onSucceed(HttpResult<BaseListEntity<MySendMatterListBean>> data) {
+    // As in the task list, the spinner stops whatever the response holds.
+    activity.mSwipeRefreshLayout.setRefreshing(false);
     if (data != null && data.getData() != null) {
       List<MySendMatterListBean> records = data.getData().getRecords();
-      // Unlike the task list, the spinner is stopped only when data exists; a null response shows
-      // the empty view and leaves the spinner running.
-      activity.mSwipeRefreshLayout.setRefreshing(false);
       if (activity.matterPageIndex == 1) {
         activity.matterAdapter.setList(records);
         if (records.size() == 0) {

@@ -60,7 +60,12 @@ import java.util.List;
 
             @Override
             public void onFail(Exception e) {
-                // A failed request only resets the spinner, and the list keeps what it shows.
+                // A failed request resets the spinner, and the list keeps what it shows. A failed later
+                // page is given back and its footer marked failed, so a tap loads that page again.
                 activity.mSwipeRefreshLayout.setRefreshing(false);
+                if (activity.taskPage > 1) {
+                    activity.taskPage--;
+                    activity.adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         }
