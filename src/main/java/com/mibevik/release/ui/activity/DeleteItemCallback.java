@@ -17,9 +17,10 @@ class DeleteItemCallback extends HttpCallback<HttpResult> {
 
     @Override
     public void onSucceed(HttpResult result) {
-        // The position was captured when the request was made; the photo at that index is removed
-        // once the server replies.
+        // The position was captured when the request was made; the server photo at that index is
+        // removed once the server replies.
         activity.photoPaths.remove(position);
+        activity.pendingFiles.remove(position);
         activity.photoAdapter.notifyDataSetChanged();
     }
 }

@@ -558,10 +558,14 @@ public final class MatterReportActivity extends MyActivity {
          * @param position 删除图片的下标
          */
         private void removePhoto(int position) {
-            // Removes by the same position from both lists, so uploadedFiles and photoPaths must
-            // stay in the same order. The sentinel is then moved to the end so the add tile stays
-            // last.
-            uploadedFiles.remove(position);
+            // Photos already on the server (pendingFiles) come first in photoPaths and are deleted
+            // there; the photos added here follow in uploadedFiles' order. The sentinel is then
+            // moved to the end so the add tile stays last.
+            if (position < pendingFiles.size()) {
+                confirmDelete(pendingFiles.get(position).getId(), position);
+                return;
+            }
+            uploadedFiles.remove(position - pendingFiles.size());
             photoPaths.remove(position);
             remainingCount += 1;
             photoPaths.remove("add_image");

@@ -105,6 +105,17 @@ public class MatterTest extends TestSupport {
         assertEquals(1, Backend.table("matters").size());
     }
 
+    /** Picks one photo through the report's add cell and waits for its upload. */
+    private static void addPhoto(MatterReportActivity report, String name) throws IOException {
+        report.photoAdapter.getView(report.photoPaths.size() - 1, null, report.gridPhoto).findViewById(R.id.img_add).performClick();
+        settle();
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(file(name).getPath());
+        nextIntent(PhotoActivity.class);
+        answer(report, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picture", photos));
+        settleUntil(() -> report.photoAdapter.getUploadedFiles().size() == 1);
+    }
+
     @Test
     public void reportNeedsTextThenADraftStaysOpenThenWithAPhotoIsHeldAndShownReadOnly() throws IOException {
         UserPrefs.putString("user_id", "1");
@@ -114,25 +125,25 @@ public class MatterTest extends TestSupport {
         click(draft, R.id.upload_info);
         assertEquals("请先填写上报内容", ShadowToast.getTextOfLatestToast());
         type(draft, R.id.edit_task_content, "已联系维保公司，明日完成维修。");
+        addPhoto(draft, "draft.jpg");
         click(draft, R.id.save_draft);
         assertTrue(draft.isFinishing());
-        assertEquals(2, Backend.find("matterUsers", "Id", "m1").get("MatterStatus").getAsInt());
+        JsonObject share = Backend.find("matterUsers", "Id", "m1");
+        assertEquals(2, share.get("MatterStatus").getAsInt());
+        assertEquals(1, share.getAsJsonArray("AxtMatterImgList").size());
         assertEquals(1, Backend.find("matters", "Id", "mt1").get("MatterStatus").getAsInt());
 
         MatterReportActivity report = start(MatterReportActivity.class, intent);
         assertEquals("已联系维保公司，明日完成维修。", text(report, R.id.edit_task_content));
-        report.photoAdapter.getView(0, null, report.gridPhoto).findViewById(R.id.img_add).performClick();
-        settle();
-        ArrayList<String> photos = new ArrayList<>();
-        photos.add(file("elevator.jpg").getPath());
-        nextIntent(PhotoActivity.class);
-        answer(report, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picture", photos));
-        settleUntil(() -> report.photoAdapter.getUploadedFiles().size() == 1);
+        report.photoAdapter.getView(0, null, report.gridPhoto).findViewById(R.id.icon_close).performClick();
+        confirm(ShadowDialog.getLatestDialog());
+        assertEquals(0, share.getAsJsonArray("AxtMatterImgList").size());
+        addPhoto(report, "elevator.jpg");
+        assertEquals("the new photo and the add cell", 2, report.photoPaths.size());
         assertEquals("add_image", report.photoPaths.get(1));
         click(report, R.id.upload_info);
 
         assertTrue(report.isFinishing());
-        JsonObject share = Backend.find("matterUsers", "Id", "m1");
         assertEquals("已联系维保公司，明日完成维修。", share.get("Content").getAsString());
         assertEquals(1, share.getAsJsonArray("AxtMatterImgList").size());
         assertEquals(3, Backend.find("matters", "Id", "mt1").get("MatterStatus").getAsInt());
