@@ -174,12 +174,14 @@ public final class MatterReportActivity extends MyActivity {
     List<TaskFileBean> pendingFiles = new ArrayList<>();
 
     /**
-     * Sent as the attach type when deleting files, and chooses the file branch in deleteImage.
+     * Sent as the operate type of a saved draft and as the attach type when deleting files, and
+     * chooses the file branch in deleteImage.
      */
     public static final int TYPE_SAVE_DRAFT = 1;
 
     /**
-     * Sent as the upload type for picked files, and chooses the image branch in deleteImage.
+     * Sent as the operate type of a report and as the upload type for picked files, and chooses
+     * the image branch in deleteImage.
      */
     public static final int TYPE_UPLOAD = 2;
 
@@ -409,9 +411,7 @@ public final class MatterReportActivity extends MyActivity {
                 }
             }
         }
-        // The type argument is not part of the request, so saving a draft and reporting send the
-        // same payload.
-        EasyHttp.post(this).api(new UpdateMatterUserRequest().setId(matterId).setContent(content).setAxtMatterFileList(axtMatterFileList).setAxtMatterImgList(axtMatterImgList)).request(new MatterReportSubmitCallback(this,this));
+        EasyHttp.post(this).api(new UpdateMatterUserRequest().setId(matterId).setOperateType(type).setContent(content).setAxtMatterFileList(axtMatterFileList).setAxtMatterImgList(axtMatterImgList)).request(new MatterReportSubmitCallback(this,this));
     }
 
 
@@ -453,10 +453,9 @@ public final class MatterReportActivity extends MyActivity {
         int count = 0;
         for (int i = 0; i < taskFileSize; i++) {
             TaskFileBean fileBean = fileList.get(i);
-            // Indexes child views by file position, which assumes every row is on screen;
-            // getChildAt returns null for rows that have been scrolled off or recycled.
-            View viewAt = fileRecyclerView.getChildAt(i);
-            NumberProgressBar progressBar = viewAt.findViewById(R.id.progress_bar);
+            // The row of file i shows the progress; a file whose row is not laid out downloads without it.
+            RecyclerView.ViewHolder row = fileRecyclerView.findViewHolderForAdapterPosition(i);
+            NumberProgressBar progressBar = row == null ? null : row.itemView.findViewById(R.id.progress_bar);
             if (FileDownloader.download(this, fileBean.getFullFilePath(), fileBean.getFileTitle(), progressBar, null)) {
                 count ++;
             }
@@ -559,10 +558,14 @@ public final class MatterReportActivity extends MyActivity {
          * @param position 删除图片的下标
          */
         private void removePhoto(int position) {
-            // Removes by the same position from both lists, so uploadedFiles and photoPaths must
-            // stay in the same order. The sentinel is then moved to the end so the add tile stays
-            // last.
-            uploadedFiles.remove(position);
+            // Photos already on the server (pendingFiles) come first in photoPaths and are deleted
+            // there; the photos added here follow in uploadedFiles' order. The sentinel is then
+            // moved to the end so the add tile stays last.
+            if (position < pendingFiles.size()) {
+                confirmDelete(pendingFiles.get(position).getId(), position);
+                return;
+            }
+            uploadedFiles.remove(position - pendingFiles.size());
             photoPaths.remove(position);
             remainingCount += 1;
             photoPaths.remove("add_image");
