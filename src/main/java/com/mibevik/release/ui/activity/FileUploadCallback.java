@@ -34,8 +34,8 @@ class FileUploadCallback implements ImageCompressor.CompressCallback {
         activity.hideDialog();
         String absolutePath = file.getAbsolutePath();
         paths.add(absolutePath);
-        // Submission fires only when the path count reaches the file count; one failure means it
-        // never fires.
+        // Submission fires only when the path count reaches the file count; after a failure it
+        // never fires, and onFailure tells the user.
         if (paths.size() == files.size()) {
             activity.submitReport(paths, tag);
         }
@@ -44,5 +44,6 @@ class FileUploadCallback implements ImageCompressor.CompressCallback {
     @Override
     public void onFailure() {
         activity.hideDialog();
+        activity.toast("图片压缩失败，未提交");
     }
 }

@@ -119,10 +119,14 @@ public final class ReportActivity extends MyActivity {
     * 压缩照片
     */
    private void pickPhotos(List<String> photoPaths) {
-      // Compression fills newPhotoPaths through PickPhotoCallback, which is expected to continue
-      // the upload.
+      // Compression fills newPhotoPaths through ReportImageCompressCallback, which continues the
+      // upload; without photos there is nothing to compress, so the report is uploaded at once.
       ArrayList<String> newPhotoPaths = new ArrayList<>();
       photoPaths.remove("add_image");
+      if (photoPaths.isEmpty()) {
+         uploadImages(photoPaths);
+         return;
+      }
       ImageCompressor.compressWithCallback(photoPaths, this, new ReportImageCompressCallback(this,newPhotoPaths, photoPaths));
    }
 
@@ -189,8 +193,7 @@ public final class ReportActivity extends MyActivity {
                   .show();
             break;
          case R.id.tv_commit:
-            // A description is required; photos are optional, and an empty list still proceeds to
-            // compression.
+            // A description is required; photos are optional.
             if (TextUtils.isEmpty(editResult.getText().toString())) {
                toast("请填写上报内容");
                return;

@@ -35,6 +35,7 @@ class ReportImageCompressCallback implements ImageCompressor.CompressCallback {
 
     @Override
     public void onFailure() {
-        // 压缩失败
+        // 压缩失败：不计入总数，不会上传
+        activity.toast("图片压缩失败，未提交");
     }
 }

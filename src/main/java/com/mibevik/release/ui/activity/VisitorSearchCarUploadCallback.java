@@ -39,8 +39,10 @@ class VisitorSearchCarUploadCallback implements ImageCompressor.CompressCallback
 
     @Override
     public void onFailure() {
-        // A failed compression only hides the dialog and is not counted toward the total.
+        // A failed compression is not counted toward the total, so nothing is submitted; the user
+        // is told.
         activity.hideDialog();
+        activity.toast("图片压缩失败，未提交");
     }
 
 }

@@ -2,9 +2,11 @@ package com.mibevik.release.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -20,9 +22,11 @@ import com.google.gson.JsonObject;
 import com.mibevik.release.R;
 
 import java.io.IOException;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
 public class AlarmTest extends AlarmScreens {
@@ -67,6 +71,45 @@ public class AlarmTest extends AlarmScreens {
                 .putExtra("eventProgress", "1").putExtra("id", "a1").putExtra("event_id", "e1")).get();
         ImageView photo = row(rows(review, R.id.rv_photo_list), 0).findViewById(R.id.item_image);
         settleUntil(() -> photo.getDrawable() != null);
+    }
+
+    /** Makes the photo picked first a broken 600 KB file, as a device's decoder refuses it, commits and waits for the toast. */
+    private static String commitBrokenPhoto(Activity screen, int commit) throws IOException {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Files.write(file("photo0.jpg").toPath(), new byte[600 * 1024]);
+        ShadowToast.reset();
+        click(screen, commit);
+        settleUntil(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void aPhotoThatCannotBeCompressedIsToldAndNothingIsSent() throws IOException {
+        UserPrefs.putString("userIdentity", "1");
+        VideoListActivity list = startLoggedIn("lina", VideoListActivity.class);
+        rows(list, R.id.rv_status_list).getChildAt(0).findViewById(R.id.icon_report).performClick();
+        ActivityController<WarnResultActivity> warn = open(WarnResultActivity.class, shadowOf(list).getNextStartedActivity());
+        click(warn.get(), R.id.layout_commit);
+        addPhoto(warn.get(), warn.get().findViewById(R.id.grid_photo), 1);
+        assertEquals("图片压缩失败，未提交", commitBrokenPhoto(warn.get(), R.id.btn_commit));
+        assertEquals("0", field(alarm("a1"), "VerifyState"));
+        warn.pause().stop();
+
+        VisitorSearchCarActivity cars = startLoggedIn("zhangwei", VisitorSearchCarActivity.class);
+        rows(cars, R.id.rv_status_list).getChildAt(1).findViewById(R.id.btn_report).performClick();
+        settle();
+        addPhoto(cars, cars.findViewById(R.id.grid_photo), 1);
+        assertEquals("图片压缩失败，未提交", commitBrokenPhoto(cars, R.id.btn_commit));
+        assertNull(Backend.find("handleEvents", "Eid", "ev1"));
+
+        ReportActivity report = open(ReportActivity.class, new Intent().putExtra("event_id", "e1")).get();
+        type(report, R.id.edit_result, "围墙破损");
+        addPhoto(report, report.findViewById(R.id.grid_photo), 1);
+        assertEquals("图片压缩失败，未提交", commitBrokenPhoto(report, R.id.tv_commit));
+        file("photo0.jpg");
+        click(report, R.id.tv_commit);
+        settleUntil(report::isFinishing);
+        assertEquals(1, alarm("a1").getAsJsonArray("ReportImg").size());
     }
 
     @Test
@@ -119,6 +162,13 @@ public class AlarmTest extends AlarmScreens {
         assertEquals("Declared, awaiting review", ShadowToast.getTextOfLatestToast());
         assertEquals("围墙破损", field(alarm("a1"), "ReportDescribe"));
         assertEquals(1, alarm("a1").getAsJsonArray("ReportImg").size());
+
+        alarm("a2").addProperty("VerifyState", "0");
+        ReportActivity withoutPhoto = open(ReportActivity.class, new Intent().putExtra("event_id", "e2")).get();
+        type(withoutPhoto, R.id.edit_result, "已联系车主");
+        click(withoutPhoto, R.id.tv_commit);
+        settleUntil(withoutPhoto::isFinishing);
+        assertEquals("已联系车主", field(alarm("a2"), "ReportDescribe"));
     }
 
     @Test
