@@ -39,11 +39,11 @@ class CarReportPhotoSubscriber extends HttpCallback<HttpResult<HandleRecordBean>
             activity.tvDetailTitle.setText("上报详情");
             activity.tvDetailDesc.setText(data.getData().getHandleMessage());
             // imgInfoList is a JSON array string parsed into file infos, and each one's imgBase64
-            // value becomes a display entry.
+            // value becomes a display entry; an absent or empty list parses to null and shows none.
             List<EventFileInfo> fileList = JSON.parseArray(data.getData().getImgInfoList(), EventFileInfo.class);
             // 显示 图片
             ArrayList<String> photoUrls = new ArrayList<>();
-            for (int i = 0; i < fileList.size(); i++) {
+            for (int i = 0; fileList != null && i < fileList.size(); i++) {
                 photoUrls.add(fileList.get(i).getImgBase64());
             }
             ImageListAdapter adapter = new ImageListAdapter(activity);

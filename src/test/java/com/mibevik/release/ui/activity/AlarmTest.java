@@ -193,6 +193,7 @@ public class AlarmTest extends AlarmScreens {
 
     @Test
     public void vehicleReportViewedSubmittedAgainAndEscalatedOnce() {
+        Backend.find("handleEvents", "Eid", "ev2").remove("ImgInfoList");
         VisitorSearchCarActivity cars = startLoggedIn("zhangwei", VisitorSearchCarActivity.class);
         rows(cars, R.id.rv_status_list).getChildAt(0).findViewById(R.id.btn_report).performClick();
         CarReportActivity report = next(CarReportActivity.class);
