@@ -185,9 +185,9 @@ public final class VisitScanActivity extends MyActivity {
     }
 
     private void submitVisit() {
-        // An empty temperature is caught here. Text that is not a number still reaches
-        // Float.valueOf below, which throws NumberFormatException.
-        if (TextUtils.isEmpty(this.temperatureInput.getText().toString())) {
+        // An empty temperature, or text that is not a number such as a lone decimal point, is
+        // caught here before Float.valueOf below.
+        if (TextUtils.isEmpty(this.temperatureInput.getText().toString()) || !this.temperatureInput.getText().toString().matches("\\d*\\.?\\d+|\\d+\\.")) {
             Toast.makeText(this, "请先填写体温", Toast.LENGTH_LONG)
                     .show();
         } else {

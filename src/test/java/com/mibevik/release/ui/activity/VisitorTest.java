@@ -83,6 +83,9 @@ public class VisitorTest extends AlarmScreens {
         assertTrue(screen.findViewById(R.id.layout_commit).isEnabled());
         type(screen, R.id.edit_input, "");
         assertFalse("the temperature is empty", screen.findViewById(R.id.layout_commit).isEnabled());
+        type(screen, R.id.edit_input, ".");
+        click(screen, R.id.layout_commit);
+        assertEquals("请先填写体温", ShadowToast.getTextOfLatestToast());
         assertEquals(2, Backend.table("visitorHistory").size());
     }
 
