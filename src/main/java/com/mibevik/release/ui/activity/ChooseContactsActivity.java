@@ -63,8 +63,8 @@ public final class ChooseContactsActivity extends MyActivity {
 
     private int totalUserCount = 0;
     /**
-     * selectedCount is tracked separately from selectedUsers.size(). It is adjusted by the size of
-     * each toggled batch, so the two can differ.
+     * selectedCount is tracked separately from selectedUsers.size(): a check sets it to the
+     * selection's size, an uncheck takes off the size of the toggled batch.
      */
     ArrayList<SubDepartmentList> selectedUsers = new ArrayList<>();
     int selectedCount = 0;
@@ -119,9 +119,9 @@ public final class ChooseContactsActivity extends MyActivity {
             contentAdapter.checkAll(true);
             DepartmentFilter df = new DepartmentFilter();
             List<SubDepartmentList> list = df.collectUsers(contacts);
-            // Entries already in selectedUsers stay, and the collected users are appended after
-            // them. selectedCount is set to the collected size alone.
-            selectedUsers.addAll(list);
+            // Entries already in selectedUsers stay, and the collected users are added after them
+            // once each. selectedCount is set to the collected size alone.
+            addSelected(new ArrayList<>(list));
             selectedCount = list.size();
             setRightIcon("全选", R.drawable.icon_check_blue);
         }
@@ -355,8 +355,8 @@ public final class ChooseContactsActivity extends MyActivity {
 
 
         if (item.isCheck()) {
-            selectedCount += tmpSelectedList.size();
             addSelected(tmpSelectedList);
+            selectedCount = selectedUsers.size();
         } else {
             selectedCount -= tmpSelectedList.size();
 

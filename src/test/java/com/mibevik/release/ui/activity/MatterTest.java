@@ -49,7 +49,7 @@ public class MatterTest extends TestSupport {
     }
 
     @Test
-    public void releasedMatterReachesBothChosenUsersWithItsFileAndTask() throws IOException {
+    public void releasedMatterReachesEachChosenUserOnceWithItsFileAndTask() throws IOException {
         logIn(start(LoginActivity.class), "zhangwei", "123456");
         ReleaseEventActivity release = start(ReleaseEventActivity.class);
 
@@ -76,8 +76,11 @@ public class MatterTest extends TestSupport {
         row(contacts.contentRecyclerView, 1).findViewById(R.id.ck_department).performClick();
         row(contacts.contentRecyclerView, 2).findViewById(R.id.ck_department).performClick();
         assertEquals("2人", text(contacts, R.id.tv_choose_number));
+        click(contacts, R.id.tv_title_right);
+        assertEquals("3人", text(contacts, R.id.tv_choose_number));
         click(contacts, R.id.btn_confirm);
         handBack(release, contacts);
+        assertEquals("each chosen once", 3, release.contactsAdapter.getItemCount());
 
         click(release, R.id.icon_upload_file);
         File attachment = file("清理要求.txt");
@@ -90,7 +93,7 @@ public class MatterTest extends TestSupport {
         assertEquals(2, matter.get("MatterLevel").getAsInt());
         assertEquals(Backend.find("taskUsers", "Id", task.getId()).get("TaskId").getAsString(), matter.get("TaskId").getAsString());
         assertEquals("清理要求.txt", matter.getAsJsonArray("AxtMatterAttachList").get(0).getAsJsonObject().get("FileTitle").getAsString());
-        assertEquals("[李娜, 王强]", sharesOf(matter.get("Id").getAsString()).stream().map(share -> share.get("UserName").getAsString())
+        assertEquals("[张伟, 李娜, 王强]", sharesOf(matter.get("Id").getAsString()).stream().map(share -> share.get("UserName").getAsString())
                 .sorted().collect(Collectors.toList()).toString());
     }
 
