@@ -29,11 +29,11 @@ class AreaTypeResponseCallback extends HttpCallback<HttpResult<List<AreaTypeBean
         if (result != null) {
             List<AreaTypeBean> beanList = result.getData();
             if (beanList != null && beanList.size() > 0) {
-                dc.areaTypeAdapter.addData((Collection) beanList.get(0).getChildList());
-                dc.areaTypeList.addAll(beanList.get(0).getChildList());
                 // The first child's id becomes dc.content and triggers the task load; with no
-                // children nothing loads.
+                // children (a null or empty list) nothing is added and nothing loads.
                 if (beanList.get(0).getChildList() != null && beanList.get(0).getChildList().size() > 0) {
+                    dc.areaTypeAdapter.addData((Collection) beanList.get(0).getChildList());
+                    dc.areaTypeList.addAll(beanList.get(0).getChildList());
                     dc.content = ((AreaTypeBean) beanList.get(0).getChildList().get(0)).getId();
                     dc.loadAreaTasks();
                 }
