@@ -9,6 +9,7 @@ import com.hjq.http.listener.OnHttpListener;
 import com.alibaba.fastjson.JSON;
 import com.mibevik.release.http.response.SystemConfigBean;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -30,7 +31,8 @@ class HomeSystemConfigCallback extends HttpCallback<HttpResult> {
         List<SystemConfigBean> list = JSON.parseArray(JSON.toJSONString(result.getData()), SystemConfigBean.class);
         // If the list holds several entries with the same key, the last one wins, because each
         // overwrites the same preference.
-        for (SystemConfigBean bean : list) {
+        // A null data payload parses to no list at all, so there is nothing to read.
+        for (SystemConfigBean bean : list != null ? list : Collections.<SystemConfigBean>emptyList()) {
             if ("AreaListUrl".equals(bean.getConfigKey())) {
                 UserPrefs.putString("systemConfigArea", JSON.toJSONString(bean));
             }
