@@ -55,5 +55,10 @@ class AreaListRequestCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
     @Override
     public void onFail(Exception err) {
         activity.mSwipeRefreshLayout.setRefreshing(false);
+        // A later page that failed is asked for again when the user taps the failed footer.
+        if (activity.page > 1) {
+            activity.page--;
+            activity.adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }

@@ -41,5 +41,10 @@ class TaskExamCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
     @Override
     public void onFail(Exception e) {
         activity.mSwipeRefreshLayout.setRefreshing(false);
+        // A later page that failed is asked for again when the user taps the failed footer.
+        if (activity.page > 1) {
+            activity.page--;
+            activity.adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
