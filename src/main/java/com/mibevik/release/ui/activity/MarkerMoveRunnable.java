@@ -36,10 +36,10 @@ class MarkerMoveRunnable implements Runnable {
         // The fraction is elapsed time over 1500 ms, so 750 ms elapsed gives an input of 0.5
         // before interpolation.
         float t = this.interpolator.getInterpolation(((float) elapsed) / 1500.0f);
-        // The start position is weighted by t and the end by 1 - t, so at t = 0 the marker sits at
-        // endPosition and at t = 1 at startPosition.
-        double startWeight = (double) t;
-        double endWeight = (double) (1.0f - t);
+        // The start position is weighted by 1 - t and the end by t, so at t = 0 the marker sits at
+        // startPosition and at t = 1 at endPosition.
+        double startWeight = (double) (1.0f - t);
+        double endWeight = (double) t;
         double startLongitude = this.startPosition.longitude;
         double longitude = (endWeight * this.endPosition.longitude) + (startWeight * startLongitude);
         double startLatitude = this.startPosition.latitude;
