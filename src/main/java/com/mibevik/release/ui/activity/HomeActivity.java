@@ -280,9 +280,12 @@ public final class HomeActivity extends MyActivity implements PermissionHelper.P
 
     /**
      * A new client is created on every call, and onResume calls this each time while logged in
-     * with permission.
+     * with permission; the previous client is released first, so only one locates.
      */
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         //初始化client
         locationClient = new AMapLocationClient(this);
         locationOption = new AMapLocationClientOption();

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +20,12 @@ import com.google.gson.JsonObject;
 import com.mibevik.release.R;
 import com.mibevik.release.TestSupport;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends TestSupport {
@@ -57,6 +63,21 @@ public class HomeTest extends TestSupport {
         assertEquals("晴", text(home, R.id.tv_weather));
         assertEquals("26°", text(home, R.id.tv_temperature));
         assertEquals("厦门市", text(home, R.id.tv_city));
+    }
+
+    @Test
+    public void homeResumedBeforeItsCityIsKnownStopsLocatingWhenClosed() {
+        System.setProperty("device.location", "24.48,118.09");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        UserPrefs.putString("user_id", "1");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle();
+        TextView city = home.get().findViewById(R.id.tv_city);
+        String shown = city.getText().toString();
+        home.pause().resume().pause().stop().destroy();
+        System.setProperty("device.location", "24.48,118.09,厦门市");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(shown, city.getText().toString());
     }
 
     @Test
