@@ -1,5 +1,5 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps), written for this project: only the members
-// the app calls. Keeps the camera, markers and circles that MapView draws; calls the marker-click
+// the app calls. Keeps the camera, markers, lines and circles that MapView draws; calls the marker-click
 // listener for a tapped marker and, while my-location is on, the my-location listener with each fix of
 // the location stand-in.
 package com.amap.api.maps;
@@ -13,6 +13,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +24,7 @@ public final class AMap {
     final MapView mapView;
     final List<Marker> markers = new ArrayList<>();
     final List<CircleOptions> circles = new ArrayList<>();
+    final List<Polyline> polylines = new ArrayList<>();
     LatLng target = new LatLng(0, 0);
     float zoom = 3;
     Location myLocation;
@@ -54,6 +57,13 @@ public final class AMap {
         markers.add(marker);
         mapView.invalidate();
         return marker;
+    }
+
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options, mapView);
+        polylines.add(polyline);
+        mapView.invalidate();
+        return polyline;
     }
 
     public void addCircle(CircleOptions options) {

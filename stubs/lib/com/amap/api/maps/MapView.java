@@ -1,6 +1,6 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps), written for this project: the map renderer
-// cannot run here. A plain view that draws the map's circles, markers and my-location dot on a blank
-// ground at their projected points; a tap on a marker goes to the map's marker-click listener.
+// cannot run here. A plain view that draws the map's circles, lines, markers and my-location dot on a
+// blank ground at their projected points; a tap on a marker goes to the map's marker-click listener.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ import android.view.View;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.Polyline;
 
 public class MapView extends View {
 
@@ -63,6 +64,15 @@ public class MapView extends View {
             paint.setStrokeWidth(circle.getStrokeWidth());
             paint.setColor(circle.getStrokeColor());
             canvas.drawCircle(center.x, center.y, radius, paint);
+        }
+        for (Polyline line : map.polylines) {
+            paint.setColor(line.getOptions().getColor());
+            paint.setStrokeWidth(line.getOptions().getWidth());
+            for (int i = 1; i < line.getPoints().size(); i++) {
+                Point from = projection.toScreenLocation(line.getPoints().get(i - 1));
+                Point to = projection.toScreenLocation(line.getPoints().get(i));
+                canvas.drawLine(from.x, from.y, to.x, to.y, paint);
+            }
         }
         paint.setStyle(Paint.Style.FILL);
         for (Marker marker : map.markers) {

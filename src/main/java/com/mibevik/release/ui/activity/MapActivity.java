@@ -34,6 +34,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceItem;
@@ -56,6 +57,8 @@ public final class MapActivity extends MyActivity {
     private AMapLocationClientOption locationOption;
     // 创建一个PolylineOptions类，设置想要的颜色，有多个点就调用polyline.add(point)方法
     private PolylineOptions polyline;
+    /** The track on the map, drawn from polyline's points. */
+    Polyline track;
     private List<LatLng> smoothedTrack = new ArrayList<>(0);
     /**
      * 创建 map 对象
@@ -119,6 +122,7 @@ public final class MapActivity extends MyActivity {
         polyline.color(getResources().getColor(R.color.colorAccent));
         polyline.width(20);
         polyline.useGradient(true);
+        track = aMap.addPolyline(polyline);
         routeHelper = new TrackSmoother();
         routeHelper.setIterations(4);//平滑强度
     }
@@ -163,6 +167,7 @@ public final class MapActivity extends MyActivity {
             smoothedTrack = new ArrayList<>(routeHelper.smoothPoints(trackPoints));
             if(!smoothedTrack.isEmpty()) {
                 polyline.add(smoothedTrack.get(smoothedTrack.size() - 1));   //取平滑后轨迹的最后一点
+                track.setPoints(polyline.getPoints());
             }
             //计算起点的坐标
             if (firstFix) {
@@ -235,6 +240,10 @@ public final class MapActivity extends MyActivity {
 
     @Override
     protected void onDestroy() {
+        // The location client goes with the screen, so it stops locating and lets the screen go.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         super.onDestroy();
         mMapView.onDestroy();
     }

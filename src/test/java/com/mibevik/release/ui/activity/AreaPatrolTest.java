@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,11 +31,14 @@ import com.mibevik.release.R;
 import com.mibevik.release.TestSupport;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Area patrol (电站巡航), the area history and task list, and the guards on the map. */
@@ -166,6 +170,18 @@ public class AreaPatrolTest extends TestSupport {
         View outside = tapGuard(map, 24.488018, 118.185762);
         assertEquals("保安2号没有位于任务区域内", text(outside, R.id.tv_msg));
         assertEquals(View.GONE, outside.findViewById(R.id.btn_area_task).getVisibility());
+    }
+
+    @Test
+    public void theMapDrawsItsTrackAndAClosedMapStopsLocating() {
+        MapActivity map = open(MapActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse("the smoothed fixes are drawn", map.track.getPoints().isEmpty());
+
+        ActivityController<MapActivity> closed = Robolectric.buildActivity(MapActivity.class).setup().pause().stop().destroy();
+        int fixes = closed.get().trackPoints.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(fixes, closed.get().trackPoints.size());
     }
 
     @Test
