@@ -185,6 +185,12 @@ public final class VisitScanActivity extends MyActivity {
     }
 
     private void submitVisit() {
+        // After reset() there is no visitor to register, while a typed temperature still enables
+        // the button.
+        if (visitor == null) {
+            this.toast("请先扫码");
+            return;
+        }
         // An empty temperature, or text that is not a number such as a lone decimal point, is
         // caught here before Float.valueOf below.
         if (TextUtils.isEmpty(this.temperatureInput.getText().toString()) || !this.temperatureInput.getText().toString().matches("\\d*\\.?\\d+|\\d+\\.")) {

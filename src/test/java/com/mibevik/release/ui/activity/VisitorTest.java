@@ -53,6 +53,9 @@ public class VisitorTest extends AlarmScreens {
 
         assertEquals("Visit registered", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(screen, R.id.tv_name));
+        type(screen, R.id.edit_input, "36.5");
+        click(screen, R.id.layout_commit);
+        assertEquals("请先扫码", ShadowToast.getTextOfLatestToast());
         List<JsonObject> history = Backend.table("visitorHistory");
         JsonObject visit = history.get(history.size() - 1);
         assertEquals("赵敏", visit.get("VisitName").getAsString());
