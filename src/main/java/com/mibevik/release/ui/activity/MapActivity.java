@@ -90,9 +90,9 @@ public final class MapActivity extends MyActivity {
      */
     private void loadAreaConfig() {
         SystemConfigBean systemConfigBean = JSON.parseObject(UserPrefs.getString("systemConfigArea"), SystemConfigBean.class);
-        // The area list is requested only when the stored config type is 2. Its URL is saved to
-        // "areaUrl" first so the request can pick it up.
-        if (systemConfigBean.getConfigType() == 2) {
+        // The area list is requested only when an area config is stored and its type is 2. Its URL
+        // is saved to "areaUrl" first so the request can pick it up.
+        if (systemConfigBean != null && systemConfigBean.getConfigType() == 2) {
             UserPrefs.putString("areaUrl", systemConfigBean.getConfigValue());
             EasyHttp.get(this).api(new HostConfigRequest())//
                     .request(new AreaListCallback(this, this));

@@ -178,6 +178,8 @@ public class AreaPatrolTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse("the smoothed fixes are drawn", map.track.getPoints().isEmpty());
 
+        // a second map, opened with no area config stored, then closed
+        UserPrefs.putString("systemConfigArea", "");
         ActivityController<MapActivity> closed = Robolectric.buildActivity(MapActivity.class).setup().pause().stop().destroy();
         int fixes = closed.get().trackPoints.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
