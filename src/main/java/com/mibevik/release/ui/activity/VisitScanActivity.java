@@ -185,9 +185,15 @@ public final class VisitScanActivity extends MyActivity {
     }
 
     private void submitVisit() {
-        // An empty temperature is caught here. Text that is not a number still reaches
-        // Float.valueOf below, which throws NumberFormatException.
-        if (TextUtils.isEmpty(this.temperatureInput.getText().toString())) {
+        // After reset() there is no visitor to register, while a typed temperature still enables
+        // the button.
+        if (visitor == null) {
+            this.toast("请先扫码");
+            return;
+        }
+        // An empty temperature, or text that is not a number such as a lone decimal point, is
+        // caught here before Float.valueOf below.
+        if (TextUtils.isEmpty(this.temperatureInput.getText().toString()) || !this.temperatureInput.getText().toString().matches("\\d*\\.?\\d+|\\d+\\.")) {
             Toast.makeText(this, "请先填写体温", Toast.LENGTH_LONG)
                     .show();
         } else {
