@@ -93,7 +93,7 @@ public final class ChooseTaskActivity extends MyActivity
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The counter advances before the response arrives, so it stays advanced even if the
-        // request returns nothing.
+        // request returns nothing; a failed request gives it back.
         pageNo++;
         loadTaskList();
     }

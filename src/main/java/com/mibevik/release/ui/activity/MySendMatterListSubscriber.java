@@ -62,7 +62,12 @@ class MySendMatterListSubscriber extends HttpCallback<HttpResult<BaseListEntity<
 
   @Override
   public void onFail(Exception e) {
+    // A failed later page is given back and its footer marked failed, so a tap loads that page again.
     activity.mSwipeRefreshLayout.setRefreshing(false);
+    if (activity.matterPageIndex > 1) {
+      activity.matterPageIndex--;
+      activity.matterAdapter.getLoadMoreModule().loadMoreFail();
+    }
   }
 
 

@@ -62,7 +62,12 @@ class MySendTaskListSubscriber extends HttpCallback<HttpResult<BaseListEntity<My
 
   @Override
   public void onFail(Exception e) {
+    // A failed later page is given back and its footer marked failed, so a tap loads that page again.
     activity.mSwipeRefreshLayout.setRefreshing(false);
+    if (activity.pageIndex > 1) {
+      activity.pageIndex--;
+      activity.taskAdapter.getLoadMoreModule().loadMoreFail();
+    }
   }
 
 

@@ -78,8 +78,12 @@ class TaskListCallback extends HttpCallback<HttpResult<WorkTaskBean>> {
 
     @Override
     public void onFail(Exception e) {
-        // A failure only stops the refresh and load-more indicators; the rows already shown stay.
+        // A failure only stops the refresh and load-more indicators; the rows already shown stay,
+        // and a failed later page is given back so the next load-more asks for it again.
         activity.mRefreshLayout.finishRefresh();
         activity.mRefreshLayout.finishLoadMore();
+        if (activity.pageNo > 1) {
+            activity.pageNo--;
+        }
     }
 }
