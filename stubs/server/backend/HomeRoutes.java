@@ -20,10 +20,10 @@ final class HomeRoutes {
         Backend.on("/axt/axtMsgNotice/countUnRead", HomeRoutes::countUnread);
     }
 
-    /** A page of the company's news and notices; Category 0 (the first load) asks for both. */
+    /** A page of the company's news or notices, by Category. */
     private static Object news(Call call) {
         List<JsonObject> rows = call.filter(Backend.table("notices"), "CompanyId");
-        return call.page("0".equals(call.get("Category")) ? rows : call.filter(rows, "Category"));
+        return call.page(call.filter(rows, "Category"));
     }
 
     /** The reminders of the user who asks (none for a user who is not logged in). */
