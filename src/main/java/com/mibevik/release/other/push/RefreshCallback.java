@@ -27,7 +27,6 @@ class RefreshCallback extends HttpCallback<HttpResult> {
     public void onSucceed(HttpResult result) {
         // The action string must match whatever receiver registers for it, or the refresh goes
         // unheard.
-        Intent i = new Intent("refreshList");
-        context.sendBroadcast(i);
+        context.sendBroadcast(new Intent("refreshList"));
     }
 }
