@@ -28,10 +28,6 @@ public class MatterWorkInfoBean implements Serializable {
     private List<TaskFileBean> AxtMatterAttachList;
     private List<TaskFileBean> AxtMatterFileList;
     private List<TaskFileBean> AxtMatterImgList;
-    /**
-     * The setter for this field is setTaskUserOperateRecordList, not
-     * setMatterUserOperateRecordList; property-name based binding will not pair them.
-     */
     private List<TaskEventDetailBean> MatterUserOperateRecordList;
 
     public MatterWorkInfoBean getAxtMatter() {
@@ -207,11 +203,8 @@ public class MatterWorkInfoBean implements Serializable {
         TaskStatusText = taskStatusText;
     }
 
-    /**
-     * Writes MatterUserOperateRecordList despite the Task prefix in its name.
-     */
-    public void setTaskUserOperateRecordList(List<TaskEventDetailBean> taskUserOperateRecordList) {
-        MatterUserOperateRecordList = taskUserOperateRecordList;
+    public void setMatterUserOperateRecordList(List<TaskEventDetailBean> matterUserOperateRecordList) {
+        MatterUserOperateRecordList = matterUserOperateRecordList;
     }
 
     public void setTitle(String title) {
