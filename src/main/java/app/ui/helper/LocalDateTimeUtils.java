@@ -22,7 +22,7 @@ import java.util.Date;
  * device's zone.
  */
 @RequiresApi(api = Build.VERSION_CODES.O)
-public class DateUtils2 {
+public class LocalDateTimeUtils {
     // 日期格式
     public static String yearFormat = "yyyy";
     public static String monthFormat = "yyyy-MM";
