@@ -55,7 +55,7 @@ public class LocalDateTimeUtils {
     }
 
     public static final String formatNow(String pattern) {
-        return format2(new Date(), pattern);
+        return format(new Date(), pattern);
     }
     public static String formatToday() {
        return formatNow(dateFormat);
@@ -65,9 +65,9 @@ public class LocalDateTimeUtils {
      * A new SimpleDateFormat is made on each call, since that class is not thread-safe. It uses
      * the default locale and zone.
      */
-    public static final String format2(Date date, String pattern) {
-        SimpleDateFormat f = new SimpleDateFormat(pattern);
-        return f.format(date);
+    public static final String format(Date date, String pattern) {
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+        return sdf.format(date);
     }
 
     public static Date toDate(final LocalDateTime localDateTime) {
