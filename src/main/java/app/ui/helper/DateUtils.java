@@ -86,9 +86,7 @@ public class DateUtils {
         // followed by 00:00:00.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
         Date date = new Date(timestamp);
-        String time = format.format(date);
-
-        return time;
+        return format.format(date);
     }
 
     /**
@@ -113,8 +111,7 @@ public class DateUtils {
     public static String formatDateTime(long timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(timestamp);
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     /**
@@ -126,8 +123,7 @@ public class DateUtils {
     public static String formatDateMinute(long timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date = new Date(timestamp);
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     /**
@@ -139,8 +135,7 @@ public class DateUtils {
     public static String formatTime(long timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         Date date = new Date(timestamp);
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     /** The time of day of a "yyyy-MM-dd HH:mm:ss" text. */
@@ -226,8 +221,7 @@ public class DateUtils {
         // January of the next year.
         calendar.add(Calendar.DATE, 1);
         Date startDate = calendar.getTime();
-        String time = format.format(startDate);
-        return time;
+        return format.format(startDate);
     }
 
     /**
@@ -274,8 +268,7 @@ public class DateUtils {
         // Input is in seconds and must fit an int; multiplying by 1000L is done in long, e.g.
         // 1434675274 becomes 1434675274000 ms.
         int ts = Integer.parseInt(time);
-        String date = sdf.format(new java.util.Date(ts * 1000L));
-        return date;
+        return sdf.format(new java.util.Date(ts * 1000L));
     }
 
     /**
@@ -287,8 +280,7 @@ public class DateUtils {
         Long.valueOf(time);
         // Input is in seconds and must fit an int; multiplying by 1000L is done in long.
         int ts = Integer.parseInt(time);
-        String date = sdf.format(new java.util.Date(ts * 1000L));
-        return date;
+        return sdf.format(new java.util.Date(ts * 1000L));
     }
 
     public static boolean isToday(String time) throws ParseException {
@@ -395,15 +387,13 @@ public class DateUtils {
     public static String formatDateTimeString(String dateTimeString) {
         // Drops the time part by parsing to seconds and reprinting as yyyy-MM-dd; an unparsable
         // string becomes 0 and prints the epoch day in the local zone.
-        String dateTime = formatDate(parseToSeconds(dateTimeString, "yyyy-MM-dd HH:mm:ss") * 1000);
-        return dateTime;
+        return formatDate(parseToSeconds(dateTimeString, "yyyy-MM-dd HH:mm:ss") * 1000);
     }
 
     public static String formatDate(long dateTime) {
         SimpleDateFormat mformat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(dateTime);
-        String time = mformat.format(date);
-        return time;
+        return mformat.format(date);
     }
 
     /** The date of a "yyyy-MM-dd HH:mm:ss" text, as formatDateTimeString gives it. */
@@ -477,8 +467,7 @@ public class DateUtils {
 
     public static String formatNowMinute() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        String time = sdf.format(new Date());
-        return time;
+        return sdf.format(new Date());
     }
 
     /**

@@ -9,7 +9,6 @@ public class GeoUtil {
      */
     public static double randomInRange(double min, double max) {
         // Math.random is below 1.0, so the result lies in [min, max).
-        double value = Math.random() * (max - min) + min;
-        return value;
+        return Math.random() * (max - min) + min;
     }
 }

@@ -136,8 +136,7 @@ public class LocalDateTimeUtils {
     }
 
     public static LocalDateTime startOfDay(LocalDate localDate, int offset) {
-        LocalDateTime localDateTime = localDate.plusDays(offset).atStartOfDay();
-        return localDateTime;
+        return localDate.plusDays(offset).atStartOfDay();
     }
 
     /**

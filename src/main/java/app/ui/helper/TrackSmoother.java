@@ -123,8 +123,7 @@ public class TrackSmoother {
      * 平滑处理后的下一个点
      */
     public LatLng filterPoint(LatLng currLatLngPoint, LatLng nextLatLngPoint) {
-        LatLng newLatLngPoint = filterStep(currLatLngPoint, nextLatLngPoint, iterations);
-        return newLatLngPoint;
+        return filterStep(currLatLngPoint, nextLatLngPoint, iterations);
     }
 
     // 平滑运动轨迹
