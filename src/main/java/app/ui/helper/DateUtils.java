@@ -264,7 +264,6 @@ public class DateUtils {
      */
     public static String formatUnixDate(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");//这个是你要转成后的时间的格式
-        Long.valueOf(time);
         // Input is in seconds and must fit an int; multiplying by 1000L is done in long, e.g.
         // 1434675274 becomes 1434675274000 ms.
         int ts = Integer.parseInt(time);
@@ -277,7 +276,6 @@ public class DateUtils {
      */
     public static String formatUnixTime(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");//这个是你要转成后的时间的格式
-        Long.valueOf(time);
         // Input is in seconds and must fit an int; multiplying by 1000L is done in long.
         int ts = Integer.parseInt(time);
         return sdf.format(new java.util.Date(ts * 1000L));
