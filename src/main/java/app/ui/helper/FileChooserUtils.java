@@ -29,7 +29,7 @@ public final class FileChooserUtils {
     public static void requestFileAccess(Activity activity, PermissionCallback callback) {
         XXPermissions.with(activity)
                 .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .request(new PartialPermissionCallbackAlt(callback, activity));
+                .request(new PartialStoragePermissionCallback(callback, activity));
     }
 
     /**

@@ -12,11 +12,11 @@ import com.hjq.toast.ToastUtils;
 /**
  * Follows the same flow as PartialPermissionCallback; only the toast texts differ.
  */
-final class PartialPermissionCallbackAlt implements OnPermission {
+final class PartialStoragePermissionCallback implements OnPermission {
     final FileChooserUtils.PermissionCallback callback;
     final Context context;
 
-    PartialPermissionCallbackAlt(FileChooserUtils.PermissionCallback permissionCallback, Context context) {
+    PartialStoragePermissionCallback(FileChooserUtils.PermissionCallback permissionCallback, Context context) {
         this.callback = permissionCallback;
         this.context = context;
     }
