@@ -20,17 +20,17 @@ public class ImageCompressor {
     public static String cacheDir = AppConstant.imageCacheDir;
 
     public static <T> void compressWithCallback(List<T> list, Context context, CompressCallback callback) {
-        // Files up to 500 KB are left uncompressed. Output names come from getFileName555 and end
-        // in .jpg.
+        // Files up to 500 KB are left uncompressed. Output names come from md5JpgRenameListener and
+        // end in .jpg.
         Luban.with(context).load(list)
-                .ignoreBy(500).setTargetDir(getCacheDir()).setFocusAlpha(false).filter(myCompressionPredicate).setRenameListener(getFileName555).setCompressListener(new CompressResultAdapter(callback)).launch();
+                .ignoreBy(500).setTargetDir(getCacheDir()).setFocusAlpha(false).filter(myCompressionPredicate).setRenameListener(md5JpgRenameListener).setCompressListener(new CompressResultAdapter(callback)).launch();
     }
 
     public static <T> void compressFiles(List<T> list, Context context, FileCallback callback) {
-        // Threshold is 200 KB here, and output names come from getFileName222, which has no
+        // Threshold is 200 KB here, and output names come from md5RenameListener, which has no
         // extension.
         Luban.with(context).load(list)
-        .ignoreBy(200).setTargetDir(getCacheDir()).setFocusAlpha(false).filter(myCompressionPredicate).setRenameListener(getFileName222).setCompressListener(new CompressFileAdapter(callback)).launch();
+        .ignoreBy(200).setTargetDir(getCacheDir()).setFocusAlpha(false).filter(myCompressionPredicate).setRenameListener(md5RenameListener).setCompressListener(new CompressFileAdapter(callback)).launch();
     }
 
     /**
@@ -38,7 +38,7 @@ public class ImageCompressor {
      */
     private final static CompressionPredicate myCompressionPredicate = path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
 
-    private final static OnRenameListener getFileName555 = path -> {
+    private final static OnRenameListener md5JpgRenameListener = path -> {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(path.getBytes());
@@ -51,7 +51,7 @@ public class ImageCompressor {
         return "";
     };
 
-    private final static OnRenameListener getFileName222 = path -> {
+    private final static OnRenameListener md5RenameListener = path -> {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(path.getBytes());
