@@ -57,10 +57,10 @@ public class CountdownTask {
      * Returns false and changes nothing when the callback is null. Calling this again while
      * running only resets the period, without adding the task twice.
      */
-    public boolean schedule(int millis, TaskCallback taskCallback, Object obj) {
+    public boolean schedule(int millis, TaskCallback taskCallback, Object tag) {
         if (taskCallback == null) return false;
         callback = taskCallback;
-        tag = obj;
+        this.tag = tag;
         // Integer division truncates to whole ticks. For example, 1000 ms gives 5 ticks, 450 ms
         // gives 2 (400 ms), and anything under 200 ms is raised to 1.
         intervalTicks = millis / TICK_MS;
@@ -77,9 +77,9 @@ public class CountdownTask {
         this(taskCallback, null);
     }
 
-    public CountdownTask(TaskCallback taskCallback, Object obj) {
+    public CountdownTask(TaskCallback taskCallback, Object tag) {
         this();
-        tag = obj;
+        this.tag = tag;
         callback = taskCallback;
     }
 
