@@ -51,26 +51,26 @@ public class DateUtils {
         // A future date gives a negative diff, fails every check and returns 刚刚. Checks use >, so
         // exactly 60,000 ms is still 刚刚; division truncates, so 90 minutes gives 1个小时前.
         long diff = new Date().getTime() - date.getTime();
-        long r = 0;
+        long count = 0;
         if (diff > YEAR_MILLIS) {
-            r = (diff / YEAR_MILLIS);
-            return r + "年前";
+            count = (diff / YEAR_MILLIS);
+            return count + "年前";
         }
         if (diff > MONTH_MILLIS) {
-            r = (diff / MONTH_MILLIS);
-            return r + "个月前";
+            count = (diff / MONTH_MILLIS);
+            return count + "个月前";
         }
         if (diff > DAY_MILLIS) {
-            r = (diff / DAY_MILLIS);
-            return r + "天前";
+            count = (diff / DAY_MILLIS);
+            return count + "天前";
         }
         if (diff > HOUR_MILLIS) {
-            r = (diff / HOUR_MILLIS);
-            return r + "个小时前";
+            count = (diff / HOUR_MILLIS);
+            return count + "个小时前";
         }
         if (diff > MINUTE_MILLIS) {
-            r = (diff / MINUTE_MILLIS);
-            return r + "分钟前";
+            count = (diff / MINUTE_MILLIS);
+            return count + "分钟前";
         }
         return "刚刚";
     }
@@ -96,9 +96,9 @@ public class DateUtils {
      */
     public static String formatToday() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        return sdf.format(c.getTime());
+        return sdf.format(calendar.getTime());
 
     }
 
@@ -174,38 +174,38 @@ public class DateUtils {
     }
 
     /**
-     * 计算两个日期相差的毫秒数 d1 - d2
+     * 计算两个日期相差的毫秒数 endDate - startDate
      *
-     * @param d1 日期1
-     * @param d2 日期2
+     * @param endDate 日期1
+     * @param startDate 日期2
      * @return 返回相差的毫秒数
      */
     @SuppressLint("SimpleDateFormat")
-    public static long diffDaysDate(String d1, String d2) {
-        long iHour = 0;
-        // Returns d1 minus d2 in milliseconds, and 0 if either string fails to parse as
-        // yyyy.MM.dd.
+    public static long diffDaysDate(String endDate, String startDate) {
+        long diffMillis = 0;
+        // Returns endDate minus startDate in milliseconds, and 0 if either string fails to parse
+        // as yyyy.MM.dd.
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy.MM.dd");
         try {
-            Date dt1 = simpledateformat.parse(d2);
-            Date dt2 = simpledateformat.parse(d1);
-            iHour = dt2.getTime() - dt1.getTime();
+            Date start = simpledateformat.parse(startDate);
+            Date end = simpledateformat.parse(endDate);
+            diffMillis = end.getTime() - start.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return iHour;
+        return diffMillis;
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static int secondsUntil(String d1) {
-        // Positive when d1 is in the future, negative when past; a parse failure also returns 0,
-        // which cannot be told apart from a d1 equal to now.
+    public static int secondsUntil(String dateTime) {
+        // Positive when dateTime is in the future, negative when past; a parse failure also returns
+        // 0, which cannot be told apart from a dateTime equal to now.
         int iSceond = 0;
         SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             Date currentTime = new Date();
-            Date dt1 = simpledateformat.parse(d1);
-            iSceond = (int) ((dt1.getTime() - currentTime.getTime()) / 1000);
+            Date date = simpledateformat.parse(dateTime);
+            iSceond = (int) ((date.getTime() - currentTime.getTime()) / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -246,16 +246,16 @@ public class DateUtils {
     public static String formatTimestampSeconds(String datatime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);  //创建SimpleDateFormat对象的时候，传入一个时间格式
 
-        String date = null;
+        String seconds = null;
         try {
-            Date dateD = sdf.parse(datatime);   //将String数据解析成Date数据并赋值
+            Date date = sdf.parse(datatime);   //将String数据解析成Date数据并赋值
             // The first 10 digits equal the seconds value only while the millisecond value has 13
             // digits; the method returns null if parsing fails.
-            date = String.valueOf(dateD.getTime()).substring(0, 10);   //Date数据转换为String并赋值
+            seconds = String.valueOf(date.getTime()).substring(0, 10);   //Date数据转换为String并赋值
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date;
+        return seconds;
     }
 
     /**
@@ -307,12 +307,12 @@ public class DateUtils {
         if (end <= start) {
             return day;
         } else {
-            long l = end - start;
-            long day1 = l / (24 * 60 * 60 * 1000);
-            long hour1 = (l / (60 * 60 * 1000) - day1 * 24);
-            long min = ((l / (60 * 1000)) - day1 * 24 * 60 - hour1 * 60);
-            long s = (l / 1000 - day1 * 24 * 60 * 60 - hour1 * 60 * 60 - min * 60);
-            return (int) day1 * 24 * 60 * 60 + (int) hour1 * 60 * 60 + (int) min * 60 + (int) s;
+            long millis = end - start;
+            long days = millis / (24 * 60 * 60 * 1000);
+            long hours = (millis / (60 * 60 * 1000) - days * 24);
+            long min = ((millis / (60 * 1000)) - days * 24 * 60 - hours * 60);
+            long seconds = (millis / 1000 - days * 24 * 60 * 60 - hours * 60 * 60 - min * 60);
+            return (int) days * 24 * 60 * 60 + (int) hours * 60 * 60 + (int) min * 60 + (int) seconds;
         }
     }
 
@@ -365,8 +365,8 @@ public class DateUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(formatStr);
         long ret = 0;
         try {
-            Date d = sdf.parse(dataStr);
-            ret = d.getTime() / 1000;
+            Date date = sdf.parse(dataStr);
+            ret = date.getTime() / 1000;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -410,11 +410,11 @@ public class DateUtils {
         // subtracting; a parse failure returns the empty string.
         String curtime = format.format(currentData);
         try {
-            Date date1 = format.parse(curtime);
-            Date date2 = format.parse(timeLimit);
+            Date now = format.parse(curtime);
+            Date limit = format.parse(timeLimit);
             // diff is the time elapsed since timeLimit; the countdown shows what remains of a
             // 48-hour window.
-            long diff = date1.getTime() - date2.getTime();
+            long diff = now.getTime() - limit.getTime();
 
             long days = diff / (1000 * 60 * 60 * 24);
             long hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
@@ -430,28 +430,28 @@ public class DateUtils {
                 } else {
                     // E.g. 30 h 20 min elapsed: 48 - (24 + 6 + 1) = 17 h and 60 - 20 = 40 min,
                     // giving 17h40min; 30 h 0 min gives 18h0min.
-                    long shengyuday1 = 48 - (days * 24 + hours + (minutes > 0 ? 1 : 0));
-                    long shengyumin1 = (60 - minutes) % 60;
-                    countdown = shengyuday1 + "h" + shengyumin1 + "min";
+                    long remainingHours = 48 - (days * 24 + hours + (minutes > 0 ? 1 : 0));
+                    long remainingMinutes = (60 - minutes) % 60;
+                    countdown = remainingHours + "h" + remainingMinutes + "min";
                 }
 
             } else { // 天数小于一天 处理小时数
                 if (hours >= 1) { // 小时数是否大于等于1
-                    long shengyuday1 = 48 - hours; //计算剩余小时数
+                    long remainingHours = 48 - hours; //计算剩余小时数
                     if (minutes > 1) {
-                        long shengyumin1 = 60 - minutes; //计算剩余分钟数
-                        countdown = shengyuday1 - 1 + "h" + shengyumin1 + "min";
+                        long remainingMinutes = 60 - minutes; //计算剩余分钟数
+                        countdown = remainingHours - 1 + "h" + remainingMinutes + "min";
                     } else if (minutes == 0) {
-                        countdown = shengyuday1 + "h" + minutes + "min";
+                        countdown = remainingHours + "h" + minutes + "min";
                     } else {
-                        countdown = shengyuday1 - 1 + "h" + (60 - minutes) + "min";
+                        countdown = remainingHours - 1 + "h" + (60 - minutes) + "min";
                     }
                 } else {
                     if (minutes <= 1) {
                         countdown = "47h59min";
                     } else {
-                        long shengyumin1 = 60 - minutes; //计算剩余分钟数
-                        countdown = "47h" + shengyumin1 + "min";
+                        long remainingMinutes = 60 - minutes; //计算剩余分钟数
+                        countdown = "47h" + remainingMinutes + "min";
                     }
                 }
             }
@@ -481,31 +481,31 @@ public class DateUtils {
         long time = System.currentTimeMillis();
         final Time now = new Time();
         now.set(time);
-        final Time c1 = new Time();
-        c1.set(time);
-        c1.hour = startHour;
-        c1.minute = startMinute;
-        final Time c2 = new Time();
-        c2.set(time);
-        c2.hour = endHour;
-        c2.minute = endMinute;
+        final Time start = new Time();
+        start.set(time);
+        start.hour = startHour;
+        start.minute = startMinute;
+        final Time end = new Time();
+        end.set(time);
+        end.hour = endHour;
+        end.minute = endMinute;
         boolean inRange = false;
         // Same-day range: both boundaries are inclusive, so now equal to the start or end counts
         // as inside.
-        if (c1.before(c2)) {  //判断两个时间的大小c1 < c2
-            if (now.before(c1) || now.after(c2)) {
+        if (start.before(end)) {  //判断两个时间的大小start < end
+            if (now.before(start) || now.after(end)) {
                 return false;
             }
         } else {
             // Overnight range, e.g. 22:00 to 06:00: moving the start back a day covers yesterday
             // 22:00 to today 06:00, and times from today's 22:00 on return true below. Equal start
             // and end also lands here and counts every moment as in range.
-            c1.set(c1.toMillis(true) - 86400000); //将c1的时间移动到前一天
-            if (!now.before(c1) && !now.after(c2)) {
+            start.set(start.toMillis(true) - 86400000); //将start的时间移动到前一天
+            if (!now.before(start) && !now.after(end)) {
                 inRange = true;
             }
             final Time startToday = new Time();
-            startToday.set(c1.toMillis(true) + 86400000); //当天的开始时间
+            startToday.set(start.toMillis(true) + 86400000); //当天的开始时间
             if (now.before(startToday)) {
                 return inRange;
             }
@@ -526,13 +526,13 @@ public class DateUtils {
         try {
             Date dt = dateFormat.parse(date);
             // Round-tripping through yyyy-MM-dd drops any time part before days are added.
-            Date dt2 = sdf.parse(sdf.format(dt));
+            Date dateOnly = sdf.parse(sdf.format(dt));
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(dt2);
+            calendar.setTime(dateOnly);
             calendar.add(Calendar.DATE, addDay); //增加天数使时间变成自己所需要的时间
             // DAY_OF_WEEK is 1 for Sunday, so subtracting 1 maps Sunday to 0.
-            int w = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-            switch (w) {
+            int weekday = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+            switch (weekday) {
                 case 0:
                     week = "周日";
                     break;
@@ -568,23 +568,23 @@ public class DateUtils {
         if (end <= start) {
             return "0";
         } else {
-            long l = end - start;
-            day = (int) (l / (24 * 60 * 60 * 1000));
-            hour = (int) ((l / (60 * 60 * 1000) - day * 24));
-            minute = (int) ((l / (60 * 1000) - day * 24 * 60 - hour * 60));
-            second = (int) ((l / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60));
+            long millis = end - start;
+            day = (int) (millis / (24 * 60 * 60 * 1000));
+            hour = (int) ((millis / (60 * 60 * 1000) - day * 24));
+            minute = (int) ((millis / (60 * 1000) - day * 24 * 60 - hour * 60));
+            second = (int) ((millis / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - minute * 60));
             return day + "天" + hour + "时" + minute + "分" + second + "秒";
         }
     }
 
 
-    public static String formatDateWithPattern(long time, String p) {
+    public static String formatDateWithPattern(long time, String pattern) {
         // A null or empty pattern falls back to yyyy-MM-dd HH:mm:ss; an invalid pattern throws
         // IllegalArgumentException.
-        if (TextUtils.isEmpty(p)) {
+        if (TextUtils.isEmpty(pattern)) {
             return formatDateTime(time);
         } else {
-            SimpleDateFormat sdf = new SimpleDateFormat(p);
+            SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             Date date = new Date(time);
             return sdf.format(date);
         }
