@@ -500,12 +500,12 @@ public class DateUtils {
             // Overnight range, e.g. 22:00 to 06:00: moving the start back a day covers yesterday
             // 22:00 to today 06:00, and times from today's 22:00 on return true below. Equal start
             // and end also lands here and counts every moment as in range.
-            start.set(start.toMillis(true) - 86400000); //将start的时间移动到前一天
+            start.set(start.toMillis(true) - DAY_MILLIS); //将start的时间移动到前一天
             if (!now.before(start) && !now.after(end)) {
                 inRange = true;
             }
             final Time startToday = new Time();
-            startToday.set(start.toMillis(true) + 86400000); //当天的开始时间
+            startToday.set(start.toMillis(true) + DAY_MILLIS); //当天的开始时间
             if (now.before(startToday)) {
                 return inRange;
             }
