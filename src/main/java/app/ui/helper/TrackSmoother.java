@@ -182,19 +182,19 @@ public class TrackSmoother {
         }
     }
 
-    private LatLng filterStep(LatLng prevPoint, LatLng currPoint, int iterations_) {
+    private LatLng filterStep(LatLng prevPoint, LatLng currPoint, int iterationCount) {
         if (processNoiseLng == 0.0D || processNoiseLat == 0.0D) {
             initNoise();
         }
         if (prevPoint != null && currPoint != null) {
-            if (iterations_ < '\u0001') {
-                iterations_ = 1;
-            } else if (iterations_ > 5) {
-                iterations_ = 5;
+            if (iterationCount < '\u0001') {
+                iterationCount = 1;
+            } else if (iterationCount > 5) {
+                iterationCount = 5;
             }
 
             LatLng latLng = currPoint;
-            for (int i = 0; i < iterations_; ++i) {
+            for (int i = 0; i < iterationCount; ++i) {
                 latLng = updateKalman(prevPoint.longitude, latLng.longitude, prevPoint.latitude, latLng.latitude);
             }
             return latLng;
@@ -241,24 +241,24 @@ public class TrackSmoother {
     private static double distanceToSegment(LatLng curCoord, LatLng last, LatLng next) {
         double longitude = curCoord.longitude;
         double latitude = curCoord.latitude;
-        double longitude2 = last.longitude;
-        double latitude2 = last.latitude;
-        double longitude3 = next.longitude;
-        double latitude3 = next.latitude;
-        double longitude_ = 0, latitude_ = 0;
+        double lastLongitude = last.longitude;
+        double lastLatitude = last.latitude;
+        double nextLongitude = next.longitude;
+        double nextLatitude = next.latitude;
+        double closestLongitude = 0, closestLatitude = 0;
         // In short, we are "projecting" the (longitude,latitude) point on the (x,y) line.
-        double u = ((longitude - longitude2) * (longitude3 - longitude2) + (latitude - latitude2) * (latitude3 - latitude2)) / ((longitude3 - longitude2) * (longitude3 - longitude2) + (latitude3 - latitude2) * (latitude3 - latitude2));
-        if (u < 0 || (longitude2 == longitude3 && latitude2 == latitude3)) {
-            longitude_ = longitude2;
-            latitude_ = latitude2;// regardless of next.
+        double u = ((longitude - lastLongitude) * (nextLongitude - lastLongitude) + (latitude - lastLatitude) * (nextLatitude - lastLatitude)) / ((nextLongitude - lastLongitude) * (nextLongitude - lastLongitude) + (nextLatitude - lastLatitude) * (nextLatitude - lastLatitude));
+        if (u < 0 || (lastLongitude == nextLongitude && lastLatitude == nextLatitude)) {
+            closestLongitude = lastLongitude;
+            closestLatitude = lastLatitude;// regardless of next.
         } else if (u > 1) {
-            longitude_ = next.longitude;
-            latitude_ = next.latitude;// regardless of last.
+            closestLongitude = next.longitude;
+            closestLatitude = next.latitude;// regardless of last.
         } else {
-            longitude_ = longitude2 + u * (longitude3 - longitude2);
-            latitude_ = latitude2 + u * (latitude3 - latitude2);
+            closestLongitude = lastLongitude + u * (nextLongitude - lastLongitude);
+            closestLatitude = lastLatitude + u * (nextLatitude - lastLatitude);
         }
-        LatLng closestCoord = new LatLng(latitude_, longitude_);
+        LatLng closestCoord = new LatLng(closestLatitude, closestLongitude);
         return AMapUtils.calculateLineDistance(curCoord, closestCoord);
     }
 
