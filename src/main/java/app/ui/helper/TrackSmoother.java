@@ -187,7 +187,7 @@ public class TrackSmoother {
             initNoise();
         }
         if (prevPoint != null && currPoint != null) {
-            if (iterationCount < '\u0001') {
+            if (iterationCount < 1) {
                 iterationCount = 1;
             } else if (iterationCount > 5) {
                 iterationCount = 5;
