@@ -24,11 +24,11 @@ public final class MapUtil {
     public static boolean isInPolygon(AMap map, List<LatLng> polygon, LatLng point) {
         boolean inside = false;
         for (int i = 0, j = polygon.size() - 1; i < polygon.size(); j = i++) {
-            LatLng a = polygon.get(i);
-            LatLng b = polygon.get(j);
-            if ((a.latitude > point.latitude) != (b.latitude > point.latitude)
-                    && point.longitude < (b.longitude - a.longitude) * (point.latitude - a.latitude)
-                    / (b.latitude - a.latitude) + a.longitude) {
+            LatLng corner = polygon.get(i);
+            LatLng prevCorner = polygon.get(j);
+            if ((corner.latitude > point.latitude) != (prevCorner.latitude > point.latitude)
+                    && point.longitude < (prevCorner.longitude - corner.longitude) * (point.latitude - corner.latitude)
+                    / (prevCorner.latitude - corner.latitude) + corner.longitude) {
                 inside = !inside;
             }
         }
