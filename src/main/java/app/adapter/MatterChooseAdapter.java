@@ -171,7 +171,7 @@ public class MatterChooseAdapter extends BaseRecyclerAdapter<MatterWorkInfoBean>
             }
 
             // The listener is rebuilt on every bind so it always refers to the item now shown.
-            ckButton.setOnClickListener(new MatterItemClickListener2(this,item));
+            ckButton.setOnClickListener(new MatterChooseClickListener(this,item));
 
 
             btnDetail.setOnClickListener(v -> {

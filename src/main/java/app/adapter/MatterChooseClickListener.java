@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.mibevik.release.http.response.MatterWorkInfoBean;
 
-class MatterItemClickListener2 implements View.OnClickListener {
+class MatterChooseClickListener implements View.OnClickListener {
 
     final MatterChooseAdapter.MatterViewHolder holder;
     final MatterWorkInfoBean matter;
 
-    MatterItemClickListener2(MatterChooseAdapter.MatterViewHolder holder, MatterWorkInfoBean matter) {
+    MatterChooseClickListener(MatterChooseAdapter.MatterViewHolder holder, MatterWorkInfoBean matter) {
         this.holder = holder;
         this.matter = matter;
     }
