@@ -15,6 +15,6 @@ public final class DialogActionListener implements ConfirmDialog.DialogListener 
     public final void onConfirm(BaseDialog dialog) {
         // The position is fixed when the listener is created, so it points at the wrong entry if
         // the list shifts before the dialog is confirmed.
-        TaskFileAdapter2.onDeleteConfirmed(position, dialog);
+        UploadFileAdapter.onDeleteConfirmed(position, dialog);
     }
 }

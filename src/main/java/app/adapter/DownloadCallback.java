@@ -9,10 +9,10 @@ import com.hjq.toast.ToastUtils;
  * Reports download completion or failure with a toast; failures are also logged.
  */
 class DownloadCallback implements FileDownloader.DownloadCallback {
-    final TaskFileAdapter2.TaskFileViewHolder holder;
+    final UploadFileAdapter.TaskFileViewHolder holder;
 
 
-    DownloadCallback(TaskFileAdapter2.TaskFileViewHolder holder) {
+    DownloadCallback(UploadFileAdapter.TaskFileViewHolder holder) {
 
         this.holder = holder;
     }

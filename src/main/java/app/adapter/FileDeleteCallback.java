@@ -8,10 +8,10 @@ import com.mibevik.release.http.response.TaskFileBean;
  * Permission callback that starts the file download once access is granted; denial does nothing.
  */
 class FileDeleteCallback implements FileChooserUtils.PermissionCallback {
-    final TaskFileAdapter2.TaskFileViewHolder holder;
+    final UploadFileAdapter.TaskFileViewHolder holder;
     final TaskFileBean fileBean;
 
-    FileDeleteCallback(TaskFileAdapter2.TaskFileViewHolder holder, TaskFileBean fileBean) {
+    FileDeleteCallback(UploadFileAdapter.TaskFileViewHolder holder, TaskFileBean fileBean) {
         this.holder = holder;
         this.fileBean = fileBean;
     }

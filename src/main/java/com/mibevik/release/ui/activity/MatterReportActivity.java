@@ -28,7 +28,7 @@ import app.http.request.UserMatterRequest;
 import app.adapter.ImageListAdapter;
 import app.adapter.TaskEventAdapter;
 import app.adapter.TaskFileAdapter;
-import app.adapter.TaskFileAdapter2;
+import app.adapter.UploadFileAdapter;
 import app.ui.helper.DateUtils;
 import app.ui.helper.DensityUtils;
 import app.ui.helper.FileChooserUtils;
@@ -135,7 +135,7 @@ public final class MatterReportActivity extends MyActivity {
 
     TaskFileAdapter fileAdapter;
 
-    TaskFileAdapter2 uploadFileAdapter;
+    UploadFileAdapter uploadFileAdapter;
     List<TaskFileBean> uploadFiles = new ArrayList<>();
 
     private TaskEventAdapter taskEventAdapter;
@@ -226,7 +226,7 @@ public final class MatterReportActivity extends MyActivity {
     }
 
     private void initUploadFileList() {
-        uploadFileAdapter = new TaskFileAdapter2(this);
+        uploadFileAdapter = new UploadFileAdapter(this);
         uploadFileRecyclerView.setAdapter(uploadFileAdapter);
     }
 

@@ -19,7 +19,7 @@ import app.http.request.SaveMatterJsonRequest;
 import app.http.request.UploadMatterUserFileRequest;
 import app.adapter.ContactAdapter;
 import app.adapter.TaskContentAdapter;
-import app.adapter.TaskFileAdapter2;
+import app.adapter.UploadFileAdapter;
 import app.ui.helper.UserPrefs;
 import app.ui.helper.DateUtils;
 import app.ui.helper.PickerDialogs;
@@ -81,7 +81,7 @@ public final class ReleaseEventActivity extends MyActivity {
     * Attachments sent with the matter; deleteData removes entries by adapter position.
     */
    List<TaskFileBean> taskFiles = new ArrayList<>();
-   TaskFileAdapter2 uploadFileAdapter;
+   UploadFileAdapter uploadFileAdapter;
    private TaskContentAdapter taskAdapter;
 
    String expireTime;//期限截止
@@ -184,7 +184,7 @@ public final class ReleaseEventActivity extends MyActivity {
 
 
    private void initUploadList() {
-      uploadFileAdapter = new TaskFileAdapter2(this);
+      uploadFileAdapter = new UploadFileAdapter(this);
       uploadFileRecyclerView.setAdapter(uploadFileAdapter);
    }
 

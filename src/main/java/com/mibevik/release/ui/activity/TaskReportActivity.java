@@ -40,7 +40,7 @@ import app.http.request.UploadTaskUserFileRequest;
 import app.adapter.TaskCommitAdapter;
 import app.adapter.TaskEventAdapter;
 import app.adapter.TaskFileAdapter;
-import app.adapter.TaskFileAdapter2;
+import app.adapter.UploadFileAdapter;
 
 import com.mibevik.base.BaseActivity;
 import com.mibevik.base.BaseDialog;
@@ -106,7 +106,7 @@ public final class TaskReportActivity  extends MyActivity {
 
     @BindView(R.id.upload_file_list)
     WrapRecyclerView uploadFileRecyclerView;
-     TaskFileAdapter2 uploadFileAdapter;
+     UploadFileAdapter uploadFileAdapter;
 
 
      @BindView(R.id.save_draft)
@@ -239,7 +239,7 @@ public final class TaskReportActivity  extends MyActivity {
     }
 
     private void setupUploadList() {
-        uploadFileAdapter = new TaskFileAdapter2(this);
+        uploadFileAdapter = new UploadFileAdapter(this);
         uploadFileRecyclerView.setAdapter(uploadFileAdapter);
     }
 

@@ -26,10 +26,10 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Attachment list adapter; when editable the row icon downloads the file, otherwise it deletes it.
  */
-public final class TaskFileAdapter2 extends BaseRecyclerAdapter<TaskFileBean> {
+public final class UploadFileAdapter extends BaseRecyclerAdapter<TaskFileBean> {
     private boolean editable = false;
 
-    public TaskFileAdapter2(Context context) {
+    public UploadFileAdapter(Context context) {
         super(context);
     }
 
