@@ -99,7 +99,7 @@ public final class UploadFileAdapter extends BaseRecyclerAdapter<TaskFileBean> {
             iconClose.setOnClickListener(v -> {
                 if (editable) {
                     //获取权限后下载附件
-                    FileChooserUtils.requestPermission(getContext(), new FileDeleteCallback(TaskFileViewHolder.this, taskFileBean));
+                    FileChooserUtils.requestPermission(getContext(), new UploadFilePermissionCallback(TaskFileViewHolder.this, taskFileBean));
                 } else {
                     showDeleteDialog(position);
                 }

@@ -7,11 +7,11 @@ import com.mibevik.release.http.response.TaskFileBean;
 /**
  * Permission callback that starts the file download once access is granted; denial does nothing.
  */
-class FileDeleteCallback implements FileChooserUtils.PermissionCallback {
+class UploadFilePermissionCallback implements FileChooserUtils.PermissionCallback {
     final UploadFileAdapter.TaskFileViewHolder holder;
     final TaskFileBean fileBean;
 
-    FileDeleteCallback(UploadFileAdapter.TaskFileViewHolder holder, TaskFileBean fileBean) {
+    UploadFilePermissionCallback(UploadFileAdapter.TaskFileViewHolder holder, TaskFileBean fileBean) {
         this.holder = holder;
         this.fileBean = fileBean;
     }
