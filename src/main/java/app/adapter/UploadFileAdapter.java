@@ -24,20 +24,20 @@ import com.daimajia.numberprogressbar.NumberProgressBar;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Attachment list adapter; when editable the row icon downloads the file, otherwise it deletes it.
+ * Attachment list adapter; when read-only the row icon downloads the file, otherwise it deletes it.
  */
 public final class UploadFileAdapter extends BaseRecyclerAdapter<TaskFileBean> {
-    private boolean editable = false;
+    private boolean readOnly = false;
 
     public UploadFileAdapter(Context context) {
         super(context);
     }
 
     /**
-     * Note that editable means download mode here, the opposite of what the name suggests.
+     * Read-only means download mode here: the row icon downloads the file instead of deleting it.
      */
-    public void setReadOnly(boolean editable) {
-        this.editable = editable;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
 
@@ -89,15 +89,15 @@ public final class UploadFileAdapter extends BaseRecyclerAdapter<TaskFileBean> {
             tvFileName.setText(taskFileBean.getFileTitle());
             GlideUtils.loadImage(getContext(), taskFileBean.getIconPath(), imgFileType);
 
-            if (editable) {
+            if (readOnly) {
                 iconClose.setImageResource(R.drawable.icon_download_grey);
             } else {
                 iconClose.setImageResource(R.drawable.icon_close2);
             }
 
-            // Both branches read editable when tapped, not when bound.
+            // Both branches read readOnly when tapped, not when bound.
             iconClose.setOnClickListener(v -> {
-                if (editable) {
+                if (readOnly) {
                     //获取权限后下载附件
                     FileChooserUtils.requestPermission(getContext(), new UploadFilePermissionCallback(TaskFileViewHolder.this, taskFileBean));
                 } else {
