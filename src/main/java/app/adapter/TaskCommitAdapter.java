@@ -33,7 +33,7 @@ import com.lxj.xpopup.XPopup;
  * result text and a 4-column photo grid.
  */
 public final class TaskCommitAdapter extends BaseRecyclerAdapter<TaskContentUploadBean> {
-    private boolean editable = false;
+    private boolean readOnly = false;
 
 
     public TaskCommitAdapter(Context context) {
@@ -44,8 +44,8 @@ public final class TaskCommitAdapter extends BaseRecyclerAdapter<TaskContentUplo
      * When true, the per-row commit icon is hidden; the flag is read at bind time, so rows already
      * bound keep their state until rebound.
      */
-    public void setEditable(boolean editable) {
-        this.editable = editable;
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public final class TaskCommitAdapter extends BaseRecyclerAdapter<TaskContentUplo
             // recycled row never opens the dialog for a stale item.
             imgCommit.setOnClickListener(v -> showCommitDialog(position, bean.getId(), bean.getTaskResult(), bean.getAxtTaskUserContentAttachList()));
 
-            if (editable) {
+            if (readOnly) {
                 imgCommit.setVisibility(View.GONE);
             } else {
                 imgCommit.setVisibility(View.VISIBLE);

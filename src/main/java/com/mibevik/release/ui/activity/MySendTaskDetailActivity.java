@@ -317,10 +317,10 @@ public final class MySendTaskDetailActivity extends MyActivity {
     }
 
     /**
-     * Content becomes editable and the commit bar is removed from layout, leaving no blank space.
+     * Content becomes read-only and the commit bar is removed from layout, leaving no blank space.
      */
     final void hideCommitLayout() {
-        taskContentAdapter.setEditable(true);
+        taskContentAdapter.setReadOnly(true);
         commitLayout.setVisibility(View.GONE);
 
     }

@@ -351,7 +351,7 @@ public final class TaskReportActivity  extends MyActivity {
         photoAdapter.notifyDataSetChanged();
         imgUploadFile.setVisibility(View.GONE);
         uploadFileAdapter.setReadOnly(true);
-        contentAdapter.setEditable(true);
+        contentAdapter.setReadOnly(true);
         commitLayout.setVisibility(View.GONE);
     }
 
