@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.EventBus;
  * lists are refreshed.
  */
 class TaskRemindCallback extends HttpCallback<HttpResult> {
-    final TaskRemindAdapter2 adapter;
+    final TaskRemindActionAdapter adapter;
     final int status;
     final TaskRemindBean remindBean;
 
-    TaskRemindCallback(TaskRemindAdapter2 adapter, OnHttpListener listener, int status, TaskRemindBean remindBean) {
+    TaskRemindCallback(TaskRemindActionAdapter adapter, OnHttpListener listener, int status, TaskRemindBean remindBean) {
         super(listener);
         this.adapter = adapter;
         this.status = status;

@@ -3,7 +3,7 @@ package com.mibevik.release.ui.fragment;
 import androidx.annotation.NonNull;
 
 import app.action.StatusAction;
-import app.adapter.TaskRemindAdapter2;
+import app.adapter.TaskRemindActionAdapter;
 import app.http.request.NoticePageRequest;
 
 import butterknife.BindView;
@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * The reminders to act on (notice type 1), each with 忽略 and 处理 (TaskRemindAdapter2); a page
+ * The reminders to act on (notice type 1), each with 忽略 and 处理 (TaskRemindActionAdapter); a page
  * is shown by TaskRemindCallback.
  */
 public final class TaskRemindFragment extends BaseFragment<HomeActivity> implements StatusAction, OnRefreshLoadMoreListener {
@@ -31,7 +31,7 @@ public final class TaskRemindFragment extends BaseFragment<HomeActivity> impleme
     @BindView(R.id.rl_refresh)
     SmartRefreshLayout mRefreshLayout;
 
-    TaskRemindAdapter2 adapter;
+    TaskRemindActionAdapter adapter;
     /** From 1; a refresh starts again at 1, a load-more asks for the next page. */
     int pageIndex = 1;
 
@@ -52,7 +52,7 @@ public final class TaskRemindFragment extends BaseFragment<HomeActivity> impleme
 
     @Override
     protected void initView() {
-        adapter = new TaskRemindAdapter2(getAttachActivity());
+        adapter = new TaskRemindActionAdapter(getAttachActivity());
         mRecyclerView.setAdapter(adapter);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }

@@ -25,10 +25,10 @@ import org.json.JSONObject;
 /**
  * Adapter for task reminders, with buttons to ignore (status 2) or handle (status 3) each one.
  */
-public final class TaskRemindAdapter2 extends BaseRecyclerAdapter<TaskRemindBean> {
+public final class TaskRemindActionAdapter extends BaseRecyclerAdapter<TaskRemindBean> {
 
 
-    public TaskRemindAdapter2(Context context) {
+    public TaskRemindActionAdapter(Context context) {
         super(context);
     }
 
