@@ -28,14 +28,14 @@ public final class MySendMatterAdapter extends BaseQuickAdapter<MySendMatterList
     @Override
     protected void convert(@NotNull  BaseViewHolder helper, MySendMatterListBean item) {
 
-        TextView detailBtn = (TextView) helper.getView(R.id.btn_detail);
-        TextView content = (TextView) helper.getView(R.id.tv_content);
-        TextView title = (TextView) helper.getView(R.id.tv_title);
-        TextView expireTime = (TextView) helper.getView(R.id.tv_expire_time);
-        TextView worker = (TextView) helper.getView(R.id.tv_worker);
-        ImageView level = (ImageView) helper.getView(R.id.img_level);
-        TextView status = (TextView) helper.getView(R.id.img_status);
-        TextView endTimeText = (TextView) helper.getView(R.id.tv_endTime_text);
+        TextView detailBtn = helper.getView(R.id.btn_detail);
+        TextView content = helper.getView(R.id.tv_content);
+        TextView title = helper.getView(R.id.tv_title);
+        TextView expireTime = helper.getView(R.id.tv_expire_time);
+        TextView worker = helper.getView(R.id.tv_worker);
+        ImageView level = helper.getView(R.id.img_level);
+        TextView status = helper.getView(R.id.img_status);
+        TextView endTimeText = helper.getView(R.id.tv_endTime_text);
 
         // The label, detail button style and text are reset on every bind so recycled views look
         // the same.

@@ -28,14 +28,14 @@ public final class MySendTaskAdapter extends BaseQuickAdapter<MySendTaskListBean
 
     @Override
     protected void convert(@NotNull  BaseViewHolder helper, MySendTaskListBean item) {
-        TextView detailBtn = (TextView) helper.getView(R.id.btn_detail);
-        TextView content = (TextView) helper.getView(R.id.tv_content);
-        TextView title = (TextView) helper.getView(R.id.tv_title);
-        TextView expireTime = (TextView) helper.getView(R.id.tv_expire_time);
-        TextView worker = (TextView) helper.getView(R.id.tv_worker);
-        ImageView level = (ImageView) helper.getView(R.id.img_level);
-        TextView status = (TextView) helper.getView(R.id.img_status);
-        TextView endTimeText = (TextView) helper.getView(R.id.tv_endTime_text);
+        TextView detailBtn = helper.getView(R.id.btn_detail);
+        TextView content = helper.getView(R.id.tv_content);
+        TextView title = helper.getView(R.id.tv_title);
+        TextView expireTime = helper.getView(R.id.tv_expire_time);
+        TextView worker = helper.getView(R.id.tv_worker);
+        ImageView level = helper.getView(R.id.img_level);
+        TextView status = helper.getView(R.id.img_status);
+        TextView endTimeText = helper.getView(R.id.tv_endTime_text);
 
         endTimeText.setText("发布时间");
         detailBtn.setText("查看详情");

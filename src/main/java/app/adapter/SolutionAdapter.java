@@ -55,12 +55,12 @@ public class SolutionAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             convertView = View.inflate(this.context, R.layout.item_auto_text, null);
             holder = new SolutionViewHolder();
-            holder.textView = (TextView) convertView.findViewById(androidx.viewpager.R.id.text);
+            holder.textView = convertView.findViewById(androidx.viewpager.R.id.text);
             convertView.setTag(holder);
         } else {
             holder = (SolutionViewHolder) convertView.getTag();
         }
-        SolutionBean.SolutionContent solutionContent = ((SolutionBean.SolutionDetail) this.solutions.get(position)).getContent();
+        SolutionBean.SolutionContent solutionContent = this.solutions.get(position).getContent();
         // Numbered from 1, for example position 2 shows "3、name".
         holder.textView.setText(String.format("%d、%s", new Object[]{Integer.valueOf(position + 1), solutionContent.getSolutionName()}));
         return convertView;
