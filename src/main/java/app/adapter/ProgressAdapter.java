@@ -107,42 +107,40 @@ public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord
                 tvTitle.setLayoutParams(layoutParamsTitle);
             }
 
-            // s1 is the event id and s2 the record id; they are passed as reportId and reportName,
-            // which name them differently.
-            String s1= item.getEventId();
-            String s2 = item.getId();
+            String eventId= item.getEventId();
+            String recordId = item.getId();
 
             // The literal "查看上报照片" in this template is the text that setClickableText looks for,
             // so changing one without the other breaks the link.
-            String s = String.format("处理信息：%s\n\n处理人：%s 查看上报照片\n\n处理时间：%s",
+            String text = String.format("处理信息：%s\n\n处理人：%s 查看上报照片\n\n处理时间：%s",
                     item.getHandleMessage(),item.getReportPeople(),item.getReportingTime());
-            setClickableText(s,tvContent,s1,s2);
+            setClickableText(text,tvContent,eventId,recordId);
         }
         // 让文本中的“查看上报照片”可点击
-        private void setClickableText(String s1,TextView tvPatient,String reportId,String reportName) {
-            SpannableStringBuilder spanableInfo = new SpannableStringBuilder(s1);
-            // If the phrase is missing, p is -1 and setSpan throws. The end offset of 6 is the
+        private void setClickableText(String text,TextView textView,String eventId,String recordId) {
+            SpannableStringBuilder spanableInfo = new SpannableStringBuilder(text);
+            // If the phrase is missing, start is -1 and setSpan throws. The end offset of 6 is the
             // phrase's length in chars.
-            int p = s1.indexOf("查看上报照片");
-            spanableInfo.setSpan(new ReportImageSpan(reportId,reportName), p, p + 6,
+            int start = text.indexOf("查看上报照片");
+            spanableInfo.setSpan(new ReportImageSpan(eventId,recordId), start, start + 6,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod the span is drawn but taps do not reach its onClick.
-            tvPatient.setMovementMethod(LinkMovementMethod.getInstance());
-            tvPatient.setText(spanableInfo);
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+            textView.setText(spanableInfo);
         }
     }
 
     public class ReportImageSpan extends ClickableSpan   {
 
-        private String reportId;
-        private String reportName;
-        public ReportImageSpan(String reportId,String reportName){
-            this.reportId = reportId;
-            this.reportName = reportName;
+        private String eventId;
+        private String recordId;
+        public ReportImageSpan(String eventId,String recordId){
+            this.eventId = eventId;
+            this.recordId = recordId;
         }
         @Override
         public void onClick(View widget) {
-            showImageDialog(reportId,reportName);
+            showImageDialog(eventId,recordId);
         }
 
         @Override
@@ -154,7 +152,7 @@ public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord
 
     }
 
-    private void showImageDialog(String reportId,String reportName){
+    private void showImageDialog(String eventId,String recordId){
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         // An empty ColorDrawable removes the default dialog frame so only the banner layout is
         // visible.
@@ -178,18 +176,18 @@ public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord
         layoutParams.gravity = Gravity.CENTER;// 作用于父布局对应控件居中
         banner.setLayoutParams(layoutParams);
 
-        loadBanner(reportId,reportName,banner);
+        loadBanner(eventId,recordId,banner);
     }
 
     /**
      * The event id becomes the request's event id and the record id becomes the trajectory id; the
      * callback fills the banner when the response arrives.
      */
-    private void loadBanner(String reportId,String reportName,Banner banner){
+    private void loadBanner(String eventId,String recordId,Banner banner){
         EasyHttp.get(context)
                 .api(new GetVideoTrajectoryFileListRequest()
-                        .setEventId(reportId)
-                        .setTrajectoryId(reportName))
+                        .setEventId(eventId)
+                        .setTrajectoryId(recordId))
                 .request(new BannerLoadCallback(this, this,banner));
     }
     @Override
