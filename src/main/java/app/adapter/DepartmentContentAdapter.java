@@ -122,7 +122,6 @@ public final class DepartmentContentAdapter extends BaseRecyclerAdapter<Departme
                 // A person row is posted only if it has a non-empty real name; a department row is
                 // always posted.
                 if (itemBean.isChild()) {
-                    DepartmentContentBean checkBean = new DepartmentContentBean();
                     if (!TextUtils.isEmpty(itemBean.getRealName())) {
                         ValueHolder<DepartmentContentBean> titleValueHolder = new ValueHolder<>();
                         titleValueHolder.setValue(itemBean);

@@ -127,8 +127,7 @@ public class ImageGridAdapter extends CommonAdapter<String> {
         // Type 2 deletes on the server using the path string as the attachment id; other types
         // post an event for another component to handle.
         if (adapterType == 2) {
-            String id = path;
-            deleteRemoteImage(id, pos);
+            deleteRemoteImage(path, pos);
         } else {
             EventBus.getDefault().post(new IntTriple(pos,2,adapterType));
         }

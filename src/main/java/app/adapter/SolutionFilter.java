@@ -37,7 +37,6 @@ class SolutionFilter extends Filter {
     @Override
     protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
         // The result list is not used; the adapter just redraws its whole list.
-        List<String> solutionList = (List<String>) filterResults.values;
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -58,12 +58,11 @@ public final class TaskContentAdapter extends BaseRecyclerAdapter<TaskContentBea
             editContent.setText(content);
 
             itemCount = getItemCount();
-            int count = itemCount;
 
             // With a single item the divider visibility is left untouched, so it keeps whatever
             // the layout or a previous bind set.
-            if (count > 1) {
-                if (position == count - 1) {
+            if (itemCount > 1) {
+                if (position == itemCount - 1) {
                     line.setVisibility(View.GONE);
                 } else {
                     line.setVisibility(View.VISIBLE);
