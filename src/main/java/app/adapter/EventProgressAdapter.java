@@ -147,10 +147,10 @@ public final class EventProgressAdapter extends BaseRecyclerAdapter<EventHandleR
                     }
                 }
                 SpannableStringBuilder sp = new SpannableStringBuilder(time);
-                ForegroundColorSpan redSpan = new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_8A9199));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(getContext().getResources().getColor(R.color.color_8A9199));
                 // The span end is fixed at 9, so setSpan throws if the built text is shorter, for
                 // example empty when nothing follows "T".
-                sp.setSpan(redSpan, 0, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置指定位置textView的显示颜色
+                sp.setSpan(colorSpan, 0, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置指定位置textView的显示颜色
                 tvTime.setText(sp);
             }
         }
