@@ -22,16 +22,16 @@ public class ItemAnimation implements BaseAnimation {
     @Override
     @NonNull
     public Animator[] animators(@NonNull View view) {
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(view, "scaleY", 1.3f, 1f);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "scaleX", 1.3f, 1f);
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
-        animator1.setDuration(350);
-        animator2.setDuration(350);
-        animator3.setDuration(350);
-        animator1.setInterpolator(new DecelerateInterpolator());
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1.3f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1.3f, 1f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        scaleYAnimator.setDuration(350);
+        scaleXAnimator.setDuration(350);
+        alphaAnimator.setDuration(350);
+        scaleYAnimator.setInterpolator(new DecelerateInterpolator());
         // Only the two scale animators decelerate; the fade keeps the default interpolator, so
         // shrink and fade follow different curves.
-        animator2.setInterpolator(new DecelerateInterpolator());
-        return new Animator[] {animator1, animator2, animator3};
+        scaleXAnimator.setInterpolator(new DecelerateInterpolator());
+        return new Animator[] {scaleYAnimator, scaleXAnimator, alphaAnimator};
     }
 }
