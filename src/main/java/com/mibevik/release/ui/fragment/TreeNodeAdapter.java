@@ -15,9 +15,9 @@ import treenode.ViewHolder;
 import java.util.List;
 
 class TreeNodeAdapter extends SimpleTreeNodeAdapter<String> {
-    final w owner;
+    final TaskTreeFragment owner;
 
-    TreeNodeAdapter(w owner, Context content, int layoutId, List datas) {
+    TreeNodeAdapter(TaskTreeFragment owner, Context content, int layoutId, List datas) {
         super(content, layoutId, datas);
         this.owner = owner;
     }

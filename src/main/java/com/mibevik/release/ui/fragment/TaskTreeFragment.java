@@ -25,7 +25,7 @@ import java.util.List;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 
-public final class w  extends BaseFragment<HomeActivity> implements
+public final class TaskTreeFragment  extends BaseFragment<HomeActivity> implements
         SwitchButton.OnCheckedChangeListener {
 
     private static JoinPoint.StaticPart clickJoinPoint;
@@ -46,8 +46,8 @@ public final class w  extends BaseFragment<HomeActivity> implements
         mTreeView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
     }
 
-    public static w newInstance() {
-        w fragment = new w();
+    public static TaskTreeFragment newInstance() {
+        TaskTreeFragment fragment = new TaskTreeFragment();
         return fragment;
     }
 
@@ -113,12 +113,12 @@ public final class w  extends BaseFragment<HomeActivity> implements
         }
     }
     private static void initJoinPoint() {
-        Factory factory = new Factory("TaskFragment.java", w.class);
+        Factory factory = new Factory("TaskTreeFragment.java", TaskTreeFragment.class);
         clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1",
-                "onClick", "com.mibevik.release.ui.fragment.w",
+                "onClick", "com.mibevik.release.ui.fragment.TaskTreeFragment",
                 "android.view.View", "v", "", "void"), 151);
     }
-    private static final void aroundClick(w fragment1, View v, JoinPoint point,
+    private static final void aroundClick(TaskTreeFragment fragment1, View v, JoinPoint point,
                                           SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint,
                                           SingleClick singleClick) {
         View view2 = null;
@@ -146,7 +146,7 @@ public final class w  extends BaseFragment<HomeActivity> implements
             handleClick(fragment1, v, proceedingJoinPoint);
         }
     }
-    private static final void handleClick(w fragment1, View v, JoinPoint joinPoint ) {
+    private static final void handleClick(TaskTreeFragment fragment1, View v, JoinPoint joinPoint ) {
 
     }
 
