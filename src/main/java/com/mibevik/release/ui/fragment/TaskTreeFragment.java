@@ -62,20 +62,20 @@ public final class TaskTreeFragment  extends BaseFragment<HomeActivity> implemen
         // Builds a fixed five-level tree: 10 years, 12 months each, 4 weeks, 10 events, 4
         // handlers, which is 10 * 12 * 4 * 10 * 4 = 19200 leaves.
         for (int i = 0; i < 10; i++) {
-            TreeNode<String> ad = new TreeNode<>((2020 - i) + "年");
-            mTreeNodes.add(ad);
+            TreeNode<String> year = new TreeNode<>((2020 - i) + "年");
+            mTreeNodes.add(year);
             for (int j = 0; j < 12; j++) {
-                TreeNode<String> aj = new TreeNode<>((j + 1) + "月份");
-                ad.addChild(aj);
+                TreeNode<String> month = new TreeNode<>((j + 1) + "月份");
+                year.addChild(month);
                 for (int k = 0; k < 4; k++) {
-                    TreeNode<String> sh = new TreeNode<>("第" + (k + 1) + "周");
-                    aj.addChild(sh);
+                    TreeNode<String> week = new TreeNode<>("第" + (k + 1) + "周");
+                    month.addChild(week);
                     for (int l = 0; l < 10; l++) {
-                        TreeNode<String> hd = new TreeNode<>("今天发生的第" + (l + 1) + "件事");
-                        sh.addChild(hd);
+                        TreeNode<String> event = new TreeNode<>("今天发生的第" + (l + 1) + "件事");
+                        week.addChild(event);
                         for (int m = 0; m < 4; m++) {
-                            TreeNode<String> rurl = new TreeNode<>("处理人 " + (m + 1) + "号");
-                            hd.addChild(rurl);
+                            TreeNode<String> handler = new TreeNode<>("处理人 " + (m + 1) + "号");
+                            event.addChild(handler);
                         }
                     }
                 }
@@ -94,7 +94,7 @@ public final class TaskTreeFragment  extends BaseFragment<HomeActivity> implemen
     @SingleClick
     public void onClick(View v) {
         try {
-            JoinPoint decouple = Factory.makeJP(clickJoinPoint, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             Annotation annotation = clickAnnotation;
             // The annotation is looked up by reflection once and then kept in the static field for
             // later clicks.
@@ -104,8 +104,8 @@ public final class TaskTreeFragment  extends BaseFragment<HomeActivity> implemen
                         .getAnnotation(SingleClick.class);
                 clickAnnotation = annotation;
             }
-            aroundClick(this, v, decouple, SingleClickAspect.aspectOf(),
-                    (ProceedingJoinPoint) decouple, (SingleClick) annotation);
+            aroundClick(this, v, joinPoint, SingleClickAspect.aspectOf(),
+                    (ProceedingJoinPoint) joinPoint, (SingleClick) annotation);
         } catch (Throwable thrown) {
             // Rethrows whatever the click handling threw, checked exceptions included, without
             // wrapping it.
@@ -118,35 +118,35 @@ public final class TaskTreeFragment  extends BaseFragment<HomeActivity> implemen
                 "onClick", "com.mibevik.release.ui.fragment.TaskTreeFragment",
                 "android.view.View", "v", "", "void"), 151);
     }
-    private static final void aroundClick(TaskTreeFragment fragment1, View v, JoinPoint point,
+    private static final void aroundClick(TaskTreeFragment fragment, View v, JoinPoint point,
                                           SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint,
                                           SingleClick singleClick) {
-        View view2 = null;
+        View clickedView = null;
         // The last View among the join point's arguments is the one checked; with no View the
         // click is dropped.
-        for (Object obj : proceedingJoinPoint.getArgs()) {
-            if (obj instanceof View) {
-                view2 = (View) obj;
+        for (Object arg : proceedingJoinPoint.getArgs()) {
+            if (arg instanceof View) {
+                clickedView = (View) arg;
             }
         }
-        if (view2 != null) {
+        if (clickedView != null) {
             long currentTime = Calendar.getInstance().getTimeInMillis();
             long quickClickTime = currentTime - SingleClickAspect.getLastClickTime(aspect);
             // A click is ignored only if it comes within singleClick.value() milliseconds of the
             // last one and on the same view id; a different view always passes.
             if (quickClickTime < singleClick.value() &&
-                    view2.getId() == SingleClickAspect.getLastViewId(aspect)) {
+                    clickedView.getId() == SingleClickAspect.getLastViewId(aspect)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
             // Time and id are saved only for accepted clicks, so ignored clicks do not extend the
             // window.
             SingleClickAspect.setLastClickTime(aspect, currentTime);
-            SingleClickAspect.setLastViewId(aspect, view2.getId());
-            handleClick(fragment1, v, proceedingJoinPoint);
+            SingleClickAspect.setLastViewId(aspect, clickedView.getId());
+            handleClick(fragment, v, proceedingJoinPoint);
         }
     }
-    private static final void handleClick(TaskTreeFragment fragment1, View v, JoinPoint joinPoint ) {
+    private static final void handleClick(TaskTreeFragment fragment, View v, JoinPoint joinPoint ) {
 
     }
 
