@@ -48,8 +48,7 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
     }
 
     public static TaskRemindFragment2 newInstance() {
-        TaskRemindFragment2 fragment = new TaskRemindFragment2();
-        return fragment;
+        return new TaskRemindFragment2();
     }
 
     /**

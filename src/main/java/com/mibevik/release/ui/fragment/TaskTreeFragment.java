@@ -40,15 +40,13 @@ public final class TaskTreeFragment  extends BaseFragment<HomeActivity> implemen
     List<TreeNode<String>> mTreeNodes = new ArrayList<>();
     private RecyclerView mTreeView;
     private void initTreeView() {
-        new treenode.TreeNodeAdapter<>(getHostActivity(), mTreeNodes);
         TreeNodeAdapter treeAdapter = new TreeNodeAdapter(this,getHostActivity(),R.layout.item_test_1,mTreeNodes);
         mTreeView.setAdapter(treeAdapter);
         mTreeView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
     }
 
     public static TaskTreeFragment newInstance() {
-        TaskTreeFragment fragment = new TaskTreeFragment();
-        return fragment;
+        return new TaskTreeFragment();
     }
 
     @Override

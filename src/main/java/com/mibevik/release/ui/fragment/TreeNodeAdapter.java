@@ -43,9 +43,8 @@ class TreeNodeAdapter extends SimpleTreeNodeAdapter<String> {
         } else {
             imgBtn.setVisibility(View.VISIBLE);
         }
-        final TreeNode<String> node = item;
         // A new listener is bound on every bind, so a recycled row always acts on the node it
         // currently shows.
-        holder.getConvertView().setOnClickListener(new TreeItemClickListener(this,treeHelper,node));
+        holder.getConvertView().setOnClickListener(new TreeItemClickListener(this,treeHelper,item));
     }
 }
