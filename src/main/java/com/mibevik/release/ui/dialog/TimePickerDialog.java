@@ -36,7 +36,7 @@ public final class TimePickerDialog {
             findViewById(R.id.rv_date_month).setVisibility(View.GONE);
             hideDay();
             showTime();
-            setListener((DatePickerDialog.OnDateSelectedListener) this);
+            setListener(this);
         }
 
         public TimePickerDialog.Builder setListener(TimePickerDialog.TimeSetListener listener) {

@@ -18,7 +18,6 @@ import app.action.StatusActionDefaults;
 import app.http.request.NewsPageRequest;
 import app.adapter.NewsAdapter;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.OnHttpListener;
 
 import butterknife.BindView;
 
@@ -78,7 +77,7 @@ public final class NoticeFragment extends BaseFragment<CopyActivity> implements 
     private void loadPage() {
         EasyHttp.get(getAttachActivity())
                 .api(new NewsPageRequest().setCurrent(pageNo).setCategory(currentTab))
-                .request(new NoticeListCallback(this, (OnHttpListener) getAttachActivity()));
+                .request(new NoticeListCallback(this, getAttachActivity()));
     }
 
 

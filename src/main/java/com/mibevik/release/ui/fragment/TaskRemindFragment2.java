@@ -7,7 +7,6 @@ import app.adapter.TaskRemindAdapter;
 import app.http.request.NoticePageRequest;
 import app.http.request.NoticeReadRequest;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.BaseFragment;
@@ -58,7 +57,7 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
     public void loadData() {
         EasyHttp.get(getHostActivity())
                 .api(new NoticePageRequest().setNoticeType(2).setCurrent(mPage))
-                .request(new TaskRemindListCallback(this, (OnHttpListener) getHostActivity()));
+                .request(new TaskRemindListCallback(this, getHostActivity()));
     }
     @Override
     public HintLayout getHintLayout() {

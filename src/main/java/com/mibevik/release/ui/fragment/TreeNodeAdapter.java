@@ -24,11 +24,11 @@ class TreeNodeAdapter extends SimpleTreeNodeAdapter<String> {
 
     @Override
     public void convert(treenode.TreeNodeAdapter<String> treeHelper, ViewHolder holder, TreeNode<String> item) {
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.testLayout);
+        LinearLayout layout = holder.getView(R.id.testLayout);
         // Indents each row 50 pixels per level from getLevel(); level 2 gives 100 pixels of left padding.
         layout.setPadding(item.getLevel() * 50, 0, 0, 0);
-        TextView textTv = ((TextView) holder.getView(R.id.textTv));
-        ImageView imgBtn = ((ImageView) holder.getView(R.id.img_btn));
+        TextView textTv = holder.getView(R.id.textTv);
+        ImageView imgBtn = holder.getView(R.id.img_btn);
         textTv.setText(item.getValue());
         // isExpand() picks the expand or collapse icon, so the icon follows the node's current state.
         if (item.isExpand()) {
