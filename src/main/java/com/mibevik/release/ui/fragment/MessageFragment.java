@@ -15,7 +15,7 @@ import com.mibevik.release.ui.activity.HomeActivity;
 
 /**
  * 消息 tab: the reminders to act on (TaskRemindFragment) and the notices to read
- * (TaskRemindFragment2), one shown at a time, with their unread counts. It hears
+ * (TaskNotifyFragment), one shown at a time, with their unread counts. It hears
  * "refreshUnreadCount" (the counts HomeActivity loads) and "refreshList" (a reminder was handled,
  * or a push came), which reloads both lists.
  */
@@ -31,7 +31,7 @@ public final class MessageFragment extends BaseFragment<HomeActivity> {
     TextView tvNotifyCount;
 
     private final TaskRemindFragment remindFragment = TaskRemindFragment.newInstance();
-    private final TaskRemindFragment2 notifyFragment = TaskRemindFragment2.newInstance();
+    private final TaskNotifyFragment notifyFragment = TaskNotifyFragment.newInstance();
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override

@@ -17,11 +17,11 @@ import com.mibevik.release.ui.activity.TaskReportActivity;
  * handling screen.
  */
 class TaskRemindActionCallback extends HttpCallback<HttpResult> {
-    final TaskRemindFragment2 fragment;
+    final TaskNotifyFragment fragment;
     final int actionType;
     final TaskRemindBean remindBean;
 
-    TaskRemindActionCallback(TaskRemindFragment2 fragment, OnHttpListener callback, int actionType, TaskRemindBean remindBean){
+    TaskRemindActionCallback(TaskNotifyFragment fragment, OnHttpListener callback, int actionType, TaskRemindBean remindBean){
         super(callback);
 
         this.fragment=fragment;

@@ -13,9 +13,9 @@ import java.util.List;
  * Opens the clicked reminder by reporting action type 2 for it to the fragment.
  */
 class TaskRemindItemClickListener implements BaseAdapter.OnItemClickListener {
-    final TaskRemindFragment2 fragment;
+    final TaskNotifyFragment fragment;
 
-    TaskRemindItemClickListener(TaskRemindFragment2 fragment){
+    TaskRemindItemClickListener(TaskNotifyFragment fragment){
 
 
         this.fragment=fragment;

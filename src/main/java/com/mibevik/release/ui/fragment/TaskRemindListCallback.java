@@ -14,9 +14,9 @@ import java.util.List;
  * append to it.
  */
 class TaskRemindListCallback extends HttpCallback<HttpResult<BaseListEntity<TaskRemindBean>>> {
-    final TaskRemindFragment2 fragment;
+    final TaskNotifyFragment fragment;
 
-    TaskRemindListCallback(TaskRemindFragment2 fragment, OnHttpListener callback){
+    TaskRemindListCallback(TaskNotifyFragment fragment, OnHttpListener callback){
         super(callback);
 
         this.fragment=fragment;

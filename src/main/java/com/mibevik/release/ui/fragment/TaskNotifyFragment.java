@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implements StatusAction,
+public final class TaskNotifyFragment extends BaseFragment<CopyActivity> implements StatusAction,
         OnRefreshLoadMoreListener  {
     private List<TaskRemindBean> mRecords = new ArrayList<>();
     TaskRemindAdapter mAdapter;
@@ -46,8 +46,8 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
-    public static TaskRemindFragment2 newInstance() {
-        return new TaskRemindFragment2();
+    public static TaskNotifyFragment newInstance() {
+        return new TaskNotifyFragment();
     }
 
     /**
