@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mibevik.base.BaseDialog;
 
 /**
- * desc   : 日期选择对话框: the year, month and day wheels of DatePickerDialog2; month and day are
+ * desc   : 日期选择对话框: the year, month and day wheels of BaseDatePickerDialog; month and day are
  * 1-based.
  */
 public final class DatePickDialog {
@@ -23,8 +23,8 @@ public final class DatePickDialog {
         void onCancel(BaseDialog dialog);
     }
 
-    public static final class Builder extends DatePickerDialog2.Builder
-            implements DatePickerDialog2.OnDateSelectedListener {
+    public static final class Builder extends BaseDatePickerDialog.Builder
+            implements BaseDatePickerDialog.OnDateSelectedListener {
 
         private DatePickDialog.DatePickListener listener;
 

@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * desc   : 日期时间选择对话框: the year, month and day wheels of DatePickerDialog2, and hour, minute
+ * desc   : 日期时间选择对话框: the year, month and day wheels of BaseDatePickerDialog, and hour, minute
  * and second wheels that stay hidden until shown. Month and day are 1-based.
  */
 public final class DatePickerDialog {
@@ -34,8 +34,8 @@ public final class DatePickerDialog {
         void onCancel(BaseDialog dialog);
     }
 
-    public static class Builder extends DatePickerDialog2.Builder
-            implements DatePickerDialog2.OnDateSelectedListener {
+    public static class Builder extends BaseDatePickerDialog.Builder
+            implements BaseDatePickerDialog.OnDateSelectedListener {
 
         private final PickerLayoutManager hourLayoutManager;
         private final PickerLayoutManager minuteLayoutManager;

@@ -8,6 +8,6 @@ import com.mibevik.base.BaseDialog;
  */
 public final class DialogBinder {
 
-    public static void bindDateListener(DatePickerDialog2.OnDateSelectedListener listener, BaseDialog dialog) {
+    public static void bindDateListener(BaseDatePickerDialog.OnDateSelectedListener listener, BaseDialog dialog) {
     }
 }

@@ -37,7 +37,7 @@ public final class PickerDialog {
     public static final class Builder extends CommonDialog.Builder<PickerDialog.Builder>
             implements BaseAdapter.OnItemClickListener {
 
-        private final DatePickerDialog2.Builder.PickerAdapter adapter;
+        private final BaseDatePickerDialog.Builder.PickerAdapter adapter;
         private List list;
         private OnItemPickedListener listener;
 
@@ -45,7 +45,7 @@ public final class PickerDialog {
             super(context);
             setCustomView(R.layout.one_list_layout);
             setConfirm(null);
-            adapter = new DatePickerDialog2.Builder.PickerAdapter(context);
+            adapter = new BaseDatePickerDialog.Builder.PickerAdapter(context);
             adapter.setOnItemClickListener(this);
             ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(adapter);
         }

@@ -31,14 +31,14 @@ public final class StringDialog {
 
     public static final class Builder extends CommonDialog.Builder<StringDialog.Builder> {
 
-        private final DatePickerDialog2.Builder.PickerAdapter mAdapter;
+        private final BaseDatePickerDialog.Builder.PickerAdapter mAdapter;
         private final PickerLayoutManager mLayoutManager;
         private StringDialog.ConfirmListener mListener;
 
         public Builder(Context context) {
             super(context);
             setCustomView(R.layout.dialog_string);
-            mAdapter = new DatePickerDialog2.Builder.PickerAdapter(context);
+            mAdapter = new BaseDatePickerDialog.Builder.PickerAdapter(context);
             mLayoutManager = new PickerLayoutManager.Builder(context).build();
             RecyclerView view = (RecyclerView) findViewById(R.id.rv_string_list);
             view.setLayoutManager(mLayoutManager);

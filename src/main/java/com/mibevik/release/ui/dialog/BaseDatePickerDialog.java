@@ -24,7 +24,7 @@ import java.util.Locale;
  * Year, month and day picker. The year is returned as an absolute year, and month and day are
  * 1-based.
  */
-public final class DatePickerDialog2 {
+public final class BaseDatePickerDialog {
 
     public interface OnDateSelectedListener {
 
@@ -43,7 +43,7 @@ public final class DatePickerDialog2 {
      * 日期选择对话框
      */
     public static class Builder
-            extends CommonDialog.Builder<DatePickerDialog2.Builder>
+            extends CommonDialog.Builder<BaseDatePickerDialog.Builder>
             implements PickerLayoutManager.OnPickerListener {
 
         private final RecyclerView yearView;
@@ -64,7 +64,7 @@ public final class DatePickerDialog2 {
         private final int startYear = Calendar.getInstance().get(Calendar.YEAR) - 100;
         private final int endYear = Calendar.getInstance().get(Calendar.YEAR);
 
-        private DatePickerDialog2.OnDateSelectedListener listener;
+        private BaseDatePickerDialog.OnDateSelectedListener listener;
 
         public Builder(Context context) {
             super(context);
@@ -129,19 +129,19 @@ public final class DatePickerDialog2 {
          * Expects plain decimal text; "03" parses to 3, and non-numeric text throws
          * NumberFormatException.
          */
-        public DatePickerDialog2.Builder setYear(String year) {
+        public BaseDatePickerDialog.Builder setYear(String year) {
             return scrollToYear(Integer.valueOf(year));
         }
 
-        public DatePickerDialog2.Builder setMonth(String month) {
+        public BaseDatePickerDialog.Builder setMonth(String month) {
             return scrollToMonth(Integer.valueOf(month));
         }
 
-        public DatePickerDialog2.Builder setDay(String day) {
+        public BaseDatePickerDialog.Builder setDay(String day) {
             return scrollToDay(Integer.valueOf(day));
         }
 
-        public DatePickerDialog2.Builder hideDay() {
+        public BaseDatePickerDialog.Builder hideDay() {
             dayView.setVisibility(View.GONE);
             return this;
         }
@@ -150,7 +150,7 @@ public final class DatePickerDialog2 {
          * Out-of-range years are clamped rather than rejected, e.g. a year before startYear lands
          * on the first entry.
          */
-        public DatePickerDialog2.Builder scrollToYear(int year) {
+        public BaseDatePickerDialog.Builder scrollToYear(int year) {
             int position = year - startYear;
             if (position < 0) {
                 position = 0;
@@ -165,7 +165,7 @@ public final class DatePickerDialog2 {
          * Month is 1-based, so 1 maps to position 0; 0 clamps to January and 13 clamps to
          * December. The day wheel takes that month's length, as when the month is picked.
          */
-        public DatePickerDialog2.Builder scrollToMonth(int month) {
+        public BaseDatePickerDialog.Builder scrollToMonth(int month) {
             int position = month - 1;
             if (position < 0) {
                 position = 0;
@@ -181,7 +181,7 @@ public final class DatePickerDialog2 {
          * Clamped against the day wheel's current item count, e.g. 31 becomes 30 while the wheel
          * holds 30 days.
          */
-        public DatePickerDialog2.Builder scrollToDay(int day) {
+        public BaseDatePickerDialog.Builder scrollToDay(int day) {
             int position = day - 1;
             if (position < 0) {
                 position = 0;
@@ -192,7 +192,7 @@ public final class DatePickerDialog2 {
             return this;
         }
 
-        public DatePickerDialog2.Builder setOnDateSelectedListener(DatePickerDialog2.OnDateSelectedListener listener) {
+        public BaseDatePickerDialog.Builder setOnDateSelectedListener(BaseDatePickerDialog.OnDateSelectedListener listener) {
             this.listener = listener;
             return this;
         }
@@ -201,7 +201,7 @@ public final class DatePickerDialog2 {
          * Non-positive millis are ignored and the wheels stay unchanged. Other values are
          * formatted in the default time zone as yyyyMMdd.
          */
-        public DatePickerDialog2.Builder setDateMillis(long time){
+        public BaseDatePickerDialog.Builder setDateMillis(long time){
             if(time>0) {
                 setDate(new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(new Date(time)));
             }
@@ -212,7 +212,7 @@ public final class DatePickerDialog2 {
          * Accepts only yyyyMMdd or yyyy-MM-dd; any other shape is ignored, and null throws a
          * NullPointerException.
          */
-        public DatePickerDialog2.Builder setDate(String date){
+        public BaseDatePickerDialog.Builder setDate(String date){
             if (date.matches("\\d{8}")) {
                 // yyyyMMdd
                 setYear(date.substring(0, 4));
@@ -283,7 +283,7 @@ public final class DatePickerDialog2 {
 
             @androidx.annotation.NonNull
             @Override
-            public DatePickerDialog2.Builder.PickerAdapter.PickerViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+            public BaseDatePickerDialog.Builder.PickerAdapter.PickerViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
                 return new PickerViewHolder();
             }
 
