@@ -27,9 +27,9 @@ public class AreaTaskCommitDialog extends PhotoCommitDialog {
     List<LabelBean> labelBeans;
     private final int position;
 
-    public AreaTaskCommitDialog(@androidx.annotation.NonNull Context context, String current,
-                                int itemId, List<LabelBean> list, int position) {
-        super(context, current, itemId);
+    public AreaTaskCommitDialog(@androidx.annotation.NonNull Context context, String title,
+                                int maxCount, List<LabelBean> list, int position) {
+        super(context, title, maxCount);
         this.labelBeans = list;
         this.position = position;
     }
@@ -54,12 +54,12 @@ public class AreaTaskCommitDialog extends PhotoCommitDialog {
                 bean.setSelected(false);
             }
             labels.setLabels(labelBeans,
-                    (label, position1, data) -> data.getValue());
-            labels.setOnLabelClickListener((label, data, position12) -> {
+                    (label, index, data) -> data.getValue());
+            labels.setOnLabelClickListener((label, data, index) -> {
             });
-            labels.setOnLabelSelectChangeListener((label, data, isSelect, position13) -> {
+            labels.setOnLabelSelectChangeListener((label, data, isSelect, index) -> {
                 // Writes the selection back into the bean so that onCommit can read it later.
-                labelBeans.get(position13).setSelected(isSelect);
+                labelBeans.get(index).setSelected(isSelect);
             });
             tvShowPopup.setOnClickListener(v->{
             });
@@ -71,7 +71,7 @@ public class AreaTaskCommitDialog extends PhotoCommitDialog {
     }
 
     @Override
-    public void onCommit(List<String> list, String current) {
+    public void onCommit(List<String> list, String text) {
         // Keeps only the selected labels; a null label list gives an empty list, never null.
         List<LabelBean> labels = new ArrayList<>();
         if (labelBeans != null) {
@@ -83,6 +83,6 @@ public class AreaTaskCommitDialog extends PhotoCommitDialog {
         }
         // position from the constructor is passed through unchanged, alongside the photos and the
         // current text.
-        EventBus.getDefault().post(new AreaCommitEvent(labels,current,position,list));
+        EventBus.getDefault().post(new AreaCommitEvent(labels,text,position,list));
     }
 }

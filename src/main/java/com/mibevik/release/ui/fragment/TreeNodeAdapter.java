@@ -17,8 +17,8 @@ import java.util.List;
 class TreeNodeAdapter extends SimpleTreeNodeAdapter<String> {
     final TaskTreeFragment owner;
 
-    TreeNodeAdapter(TaskTreeFragment owner, Context content, int layoutId, List datas) {
-        super(content, layoutId, datas);
+    TreeNodeAdapter(TaskTreeFragment owner, Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
         this.owner = owner;
     }
 

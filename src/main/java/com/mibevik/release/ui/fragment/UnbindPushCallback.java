@@ -21,13 +21,13 @@ class UnbindPushCallback implements CommonCallback {
 
 
     @Override
-    public void onFailed(String s, String s1) {
-        Log.e("push", "解绑失败  错误码：" + s + "  message ：" + s1);
+    public void onFailed(String errorCode, String errorMessage) {
+        Log.e("push", "解绑失败  错误码：" + errorCode + "  message ：" + errorMessage);
 
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         Log.e("push", " unbindAccount = 解绑成功");
 
     }
