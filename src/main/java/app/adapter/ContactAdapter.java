@@ -40,7 +40,7 @@ public final class ContactAdapter extends BaseRecyclerAdapter<SubDepartmentList>
         this.showDelete = showDelete;
     }
 
-    final class ContactViewHolder extends BaseViewHolder2 {
+    final class ContactViewHolder extends BaseViewHolder {
 
         @BindView(R.id.img_head)
         ImageView imgHead;

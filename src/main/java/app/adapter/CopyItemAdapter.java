@@ -29,7 +29,7 @@ public final class CopyItemAdapter extends BaseRecyclerAdapter<String> {
         return 10;
     }
 
-    final class CopyViewHolder extends BaseViewHolder2 {
+    final class CopyViewHolder extends BaseViewHolder {
 
         CopyViewHolder() {
             super(R.layout.item_copy);

@@ -52,7 +52,7 @@ public final class DepartmentContentAdapter extends BaseRecyclerAdapter<Departme
         return new DepartmentContentHolder();
     }
 
-    final class DepartmentContentHolder extends BaseViewHolder2 {
+    final class DepartmentContentHolder extends BaseViewHolder {
 
         @butterknife.BindView(R.id.ck_department)
         TextView tvTitle;

@@ -25,7 +25,7 @@ public final class DepartmentTitleAdapter extends BaseRecyclerAdapter<Department
         return new DepartmentTitleHolder();
     }
 
-    final class DepartmentTitleHolder extends BaseViewHolder2 {
+    final class DepartmentTitleHolder extends BaseViewHolder {
 
         @butterknife.BindView(R.id.tv_title)
         TextView tvTitle;

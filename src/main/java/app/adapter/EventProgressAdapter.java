@@ -37,7 +37,7 @@ public final class EventProgressAdapter extends BaseRecyclerAdapter<EventHandleR
         return new EventProgressHolder();
     }
 
-    final class EventProgressHolder extends BaseViewHolder2 {
+    final class EventProgressHolder extends BaseViewHolder {
 
         @butterknife.BindView(R.id.img_identity)
         ImageView imgIdentity;

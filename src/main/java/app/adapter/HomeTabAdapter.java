@@ -23,7 +23,7 @@ public final class HomeTabAdapter extends BaseRecyclerAdapter<TabItem> {
         return new HomeTabHolder();
     }
 
-    final class HomeTabHolder extends BaseViewHolder2 {
+    final class HomeTabHolder extends BaseViewHolder {
 
         @butterknife.BindView(R.id.tab_text)
         TextView tabText;

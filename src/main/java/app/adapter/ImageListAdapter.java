@@ -49,7 +49,7 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<String> {
         return new ImageViewHolder();
     }
 
-    final class ImageViewHolder extends BaseViewHolder2 {
+    final class ImageViewHolder extends BaseViewHolder {
 
         @BindView(R.id.layout)
         LinearLayout layout;

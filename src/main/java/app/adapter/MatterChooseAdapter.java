@@ -50,7 +50,7 @@ public class MatterChooseAdapter extends BaseRecyclerAdapter<MatterWorkInfoBean>
     }
 
 
-    final class MatterViewHolder extends BaseViewHolder2 {
+    final class MatterViewHolder extends BaseViewHolder {
 
         @BindView(R.id.img_level)
         ImageView imgLevel;

@@ -27,7 +27,7 @@ public final class MineMenuAdapter extends BaseRecyclerAdapter<MenuItem> {
         return new MineMenuHolder();
     }
 
-    final class MineMenuHolder extends BaseViewHolder2 {
+    final class MineMenuHolder extends BaseViewHolder {
 
         @butterknife.BindView(R.id.img_icon)
         ImageView iconImage;

@@ -62,7 +62,7 @@ public final class NewsAdapter extends BaseRecyclerAdapter<NewsBean> {
         return new NewsViewHolder();
     }
 
-    final class NewsViewHolder extends BaseRecyclerAdapter<NewsBean>.BaseViewHolder2 {
+    final class NewsViewHolder extends BaseRecyclerAdapter<NewsBean>.BaseViewHolder {
 
         @BindView(R.id.item_layout)
         View itemLayout;

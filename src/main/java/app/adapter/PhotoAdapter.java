@@ -42,7 +42,7 @@ public final class PhotoAdapter extends BaseRecyclerAdapter<String> {
         return new PhotoViewHolder();
     }
 
-    final class PhotoViewHolder extends BaseViewHolder2 {
+    final class PhotoViewHolder extends BaseViewHolder {
 
         @BindView(R.id.iv_photo_check)
         CheckBox mCheckBox;

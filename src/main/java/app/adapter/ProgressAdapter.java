@@ -52,7 +52,7 @@ public final class ProgressAdapter extends BaseRecyclerAdapter<EventHandleRecord
         return new ProgressViewHolder();
     }
 
-    final class  ProgressViewHolder extends BaseViewHolder2 {
+    final class  ProgressViewHolder extends BaseViewHolder {
 
         @BindView(R.id.line)
         View line;

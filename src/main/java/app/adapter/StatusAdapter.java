@@ -26,7 +26,7 @@ public final class StatusAdapter extends BaseRecyclerAdapter<String> {
         return new StatusViewHolder();
     }
 
-    final class StatusViewHolder extends BaseRecyclerAdapter<String>.BaseViewHolder2 {
+    final class StatusViewHolder extends BaseRecyclerAdapter<String>.BaseViewHolder {
 
         @BindView(R.id.tv_status_text)
         TextView mTextView;

@@ -36,7 +36,7 @@ public final class TaskAdapter extends BaseRecyclerAdapter<WorkInfoBean> {
     }
 
 
-    final class TaskViewHolder extends BaseViewHolder2 {
+    final class TaskViewHolder extends BaseViewHolder {
 
         @BindView(R.id.img_level)
         ImageView imgLevel;

@@ -54,7 +54,7 @@ public final class TaskCommitAdapter extends BaseRecyclerAdapter<TaskContentUplo
         return new TaskCommitViewHolder();
     }
 
-    final class TaskCommitViewHolder extends BaseViewHolder2 {
+    final class TaskCommitViewHolder extends BaseViewHolder {
         @BindView(R.id.rv_photo_list)
         WrapRecyclerView photoLRecyclerView;
         @BindView(R.id.tv_content)

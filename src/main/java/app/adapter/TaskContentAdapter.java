@@ -35,7 +35,7 @@ public final class TaskContentAdapter extends BaseRecyclerAdapter<TaskContentBea
         return new TaskContentViewHolder();
     }
 
-    final class TaskContentViewHolder extends BaseViewHolder2 {
+    final class TaskContentViewHolder extends BaseViewHolder {
         int itemCount;
         @BindView(R.id.edit_content)
         EditText editContent;

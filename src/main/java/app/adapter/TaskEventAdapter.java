@@ -50,7 +50,7 @@ public final class TaskEventAdapter extends BaseRecyclerAdapter<TaskEventDetailB
         return new TaskEventViewHolder();
     }
 
-    final class TaskEventViewHolder extends BaseViewHolder2 {
+    final class TaskEventViewHolder extends BaseViewHolder {
         @BindView(R.id.tv_title)
         TextView tvTitle;
         @BindView(R.id.img_identity)

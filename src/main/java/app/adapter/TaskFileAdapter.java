@@ -32,7 +32,7 @@ public final class TaskFileAdapter extends BaseRecyclerAdapter<TaskFileBean> {
         return new TaskFileHolder();
     }
 
-    final class TaskFileHolder extends BaseViewHolder2 {
+    final class TaskFileHolder extends BaseViewHolder {
 
         @butterknife.BindView(R.id.img_file_type)
         ImageView imgFileType;

@@ -67,7 +67,7 @@ public final class TaskFileAdapter2 extends BaseRecyclerAdapter<TaskFileBean> {
         EventBus.getDefault().post(new IntTriple(position, 1, 0));
     }
 
-    final class TaskFileViewHolder extends BaseViewHolder2 {
+    final class TaskFileViewHolder extends BaseViewHolder {
 
         @BindView(R.id.img_file_type)
         ImageView imgFileType;

@@ -42,7 +42,7 @@ public final class TaskProgressCommitAdapter extends BaseRecyclerAdapter<TaskCon
 
     }
 
-    final class TaskProgressCommitViewHolder extends BaseViewHolder2 {
+    final class TaskProgressCommitViewHolder extends BaseViewHolder {
         @BindView(R.id.rv_photo_list)
         WrapRecyclerView photoLRecyclerView;
 

@@ -26,7 +26,7 @@ public final class TaskRemindAdapter extends BaseRecyclerAdapter<TaskRemindBean>
         return new TaskRemindViewHolder();
     }
 
-    final class TaskRemindViewHolder extends BaseRecyclerAdapter<TaskRemindBean>.BaseViewHolder2 {
+    final class TaskRemindViewHolder extends BaseRecyclerAdapter<TaskRemindBean>.BaseViewHolder {
 
         @BindView(R.id.tv_title)
         TextView tvTitle;

@@ -51,7 +51,7 @@ public final class TaskRemindAdapter2 extends BaseRecyclerAdapter<TaskRemindBean
     }
 
 
-    final class TaskRemindViewHolder extends BaseViewHolder2 {
+    final class TaskRemindViewHolder extends BaseViewHolder {
         @BindView(R.id.tv_title)
         TextView tvTitle;
 

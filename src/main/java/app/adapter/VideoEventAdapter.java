@@ -36,7 +36,7 @@ public final class VideoEventAdapter extends BaseRecyclerAdapter<VideoBean> {
         return new EventViewHolder();
     }
 
-    final class  EventViewHolder extends BaseViewHolder2 {
+    final class  EventViewHolder extends BaseViewHolder {
 
         @BindView(R.id.tv_status)
         TextView tvStatus;

@@ -136,7 +136,7 @@ public final class MenuPopup {
         }
 
         final class MenuViewHolder
-                extends BaseRecyclerAdapter.BaseViewHolder2 {
+                extends BaseRecyclerAdapter.BaseViewHolder {
 
             private final TextView titleView;
 

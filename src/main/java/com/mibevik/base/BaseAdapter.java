@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
  * RecyclerView adapter base: keeps the context, hands item clicks to one listener and asks each
  * holder to bind its position.
  */
-public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.BaseViewHolder2> {
+public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.BaseViewHolder> {
 
     private final Context mContext;
     private RecyclerView mRecyclerView;
@@ -32,7 +32,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.BaseV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         holder.onBindView(position);
     }
 
@@ -85,13 +85,13 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.BaseV
      * Binds the subclass's @BindView fields on creation. The bind hooks run in the order
      * onBindView, bindData, bind, bindView, so a holder overrides whichever one it names.
      */
-    public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+    public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-        public BaseViewHolder2(@LayoutRes int id) {
+        public BaseViewHolder(@LayoutRes int id) {
             this(LayoutInflater.from(mContext).inflate(id, BaseAdapter.this.mRecyclerView, false));
         }
 
-        public BaseViewHolder2(View itemView) {
+        public BaseViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(view -> {

@@ -253,7 +253,7 @@ public class VisitorSearchActivity extends MyActivity implements StatusAction, O
         }
 
 
-        final class VisitorViewHolder extends BaseRecyclerAdapter.BaseViewHolder2 {
+        final class VisitorViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
             VisitorViewHolder() {
                 super(R.layout.item_visit_search);
             }

@@ -321,12 +321,12 @@ public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoa
 
         @NonNull
         @Override
-        public BaseRecyclerAdapter<VisitRegistration>.BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        public BaseRecyclerAdapter<VisitRegistration>.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new CarResultAdapter.ViewHolder();
         }
 
 
-        final class ViewHolder extends BaseViewHolder2 {
+        final class ViewHolder extends BaseViewHolder {
 
             @BindView(R.id.btn_report)
             ImageView btnReport;

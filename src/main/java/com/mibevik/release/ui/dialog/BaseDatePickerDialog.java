@@ -287,7 +287,7 @@ public final class BaseDatePickerDialog {
                 return new PickerViewHolder();
             }
 
-            final class PickerViewHolder extends BaseRecyclerAdapter.BaseViewHolder2 {
+            final class PickerViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
                 private final TextView nameView;
 
