@@ -1,6 +1,7 @@
 package com.mibevik.release.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -75,7 +76,7 @@ public final class MyEasyNavigationBar extends LinearLayout {
         content.setId(View.generateViewId());
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         tabBar = new LinearLayout(context);
-        tabBar.setBackgroundColor(0xFFFFFFFF);
+        tabBar.setBackgroundColor(Color.WHITE);
         addView(tabBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
@@ -258,7 +259,7 @@ public final class MyEasyNavigationBar extends LinearLayout {
         if (tab) {
             TextView badge = new TextView(context);
             badge.setTextSize(9);
-            badge.setTextColor(0xFFFFFFFF);
+            badge.setTextColor(Color.WHITE);
             badge.setBackgroundColor(0xFFE81123);
             badge.setPadding((int) (3 * density), 0, (int) (3 * density), 0);
             badge.setVisibility(GONE);
