@@ -51,7 +51,7 @@ public final class TaskRemindActionAdapter extends BaseRecyclerAdapter<TaskRemin
     }
 
 
-    final class TaskRemindViewHolder extends BaseViewHolder2 {
+    final class TaskRemindViewHolder extends BaseViewHolder {
         @BindView(R.id.tv_title)
         TextView tvTitle;
 

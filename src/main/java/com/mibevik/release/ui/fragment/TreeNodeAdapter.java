@@ -15,20 +15,20 @@ import treenode.ViewHolder;
 import java.util.List;
 
 class TreeNodeAdapter extends SimpleTreeNodeAdapter<String> {
-    final w owner;
+    final TaskTreeFragment owner;
 
-    TreeNodeAdapter(w owner, Context content, int layoutId, List datas) {
-        super(content, layoutId, datas);
+    TreeNodeAdapter(TaskTreeFragment owner, Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
         this.owner = owner;
     }
 
     @Override
     public void convert(treenode.TreeNodeAdapter<String> treeHelper, ViewHolder holder, TreeNode<String> item) {
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.testLayout);
+        LinearLayout layout = holder.getView(R.id.testLayout);
         // Indents each row 50 pixels per level from getLevel(); level 2 gives 100 pixels of left padding.
         layout.setPadding(item.getLevel() * 50, 0, 0, 0);
-        TextView textTv = ((TextView) holder.getView(R.id.textTv));
-        ImageView imgBtn = ((ImageView) holder.getView(R.id.img_btn));
+        TextView textTv = holder.getView(R.id.textTv);
+        ImageView imgBtn = holder.getView(R.id.img_btn);
         textTv.setText(item.getValue());
         // isExpand() picks the expand or collapse icon, so the icon follows the node's current state.
         if (item.isExpand()) {
@@ -43,9 +43,8 @@ class TreeNodeAdapter extends SimpleTreeNodeAdapter<String> {
         } else {
             imgBtn.setVisibility(View.VISIBLE);
         }
-        final TreeNode<String> node = item;
         // A new listener is bound on every bind, so a recycled row always acts on the node it
         // currently shows.
-        holder.getConvertView().setOnClickListener(new TreeItemClickListener(this,treeHelper,node));
+        holder.getConvertView().setOnClickListener(new TreeItemClickListener(this,treeHelper,item));
     }
 }

@@ -7,7 +7,6 @@ import app.adapter.TaskRemindAdapter;
 import app.http.request.NoticePageRequest;
 import app.http.request.NoticeReadRequest;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.R;
 import com.mibevik.release.common.BaseFragment;
@@ -22,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implements StatusAction,
+public final class TaskNotifyFragment extends BaseFragment<CopyActivity> implements StatusAction,
         OnRefreshLoadMoreListener  {
     private List<TaskRemindBean> mRecords = new ArrayList<>();
     TaskRemindAdapter mAdapter;
@@ -47,9 +46,8 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
-    public static TaskRemindFragment2 newInstance() {
-        TaskRemindFragment2 fragment = new TaskRemindFragment2();
-        return fragment;
+    public static TaskNotifyFragment newInstance() {
+        return new TaskNotifyFragment();
     }
 
     /**
@@ -59,7 +57,7 @@ public final class TaskRemindFragment2 extends BaseFragment<CopyActivity> implem
     public void loadData() {
         EasyHttp.get(getHostActivity())
                 .api(new NoticePageRequest().setNoticeType(2).setCurrent(mPage))
-                .request(new TaskRemindListCallback(this, (OnHttpListener) getHostActivity()));
+                .request(new TaskRemindListCallback(this, getHostActivity()));
     }
     @Override
     public HintLayout getHintLayout() {
