@@ -7,7 +7,6 @@ import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.http.response.AreaTypeBean;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -32,9 +31,9 @@ class AreaTypeResponseCallback extends HttpCallback<HttpResult<List<AreaTypeBean
                 // The first child's id becomes dc.content and triggers the task load; with no
                 // children (a null or empty list) nothing is added and nothing loads.
                 if (beanList.get(0).getChildList() != null && beanList.get(0).getChildList().size() > 0) {
-                    dc.areaTypeAdapter.addData((Collection) beanList.get(0).getChildList());
+                    dc.areaTypeAdapter.addData(beanList.get(0).getChildList());
                     dc.areaTypeList.addAll(beanList.get(0).getChildList());
-                    dc.content = ((AreaTypeBean) beanList.get(0).getChildList().get(0)).getId();
+                    dc.content = beanList.get(0).getChildList().get(0).getId();
                     dc.loadAreaTasks();
                 }
             }

@@ -15,12 +15,12 @@ class DialogActivityCallback implements InputDialog.InputDialogListener {
     public void onConfirm(BaseDialog dialog, String name, String sex, String mobile) {
         // The three fields are joined with no separator, so "Tom", "M" and "123" show as
         // "TomM123".
-        activity.toast((CharSequence) (name + sex + mobile));
+        activity.toast(name + sex + mobile);
     }
 
     @Override
     public void onCancel(BaseDialog dialog) {
         // Cancelling the dialog only shows a toast; no other state changes.
-        activity.toast((CharSequence) "取消了");
+        activity.toast("取消了");
     }
 }

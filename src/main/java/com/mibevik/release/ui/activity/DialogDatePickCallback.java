@@ -17,8 +17,8 @@ class DialogDatePickCallback implements DatePickDialog.DatePickListener {
     @Override
     public void onDatePicked(BaseDialog dialog, int year, int month, int day) {
         // The toast shows the month exactly as the picker passed it, with no offset applied.
-        activity.toast((CharSequence) (year + activity.getString(R.string.common_year) +month
-                + activity.getString(R.string.common_month) + day + activity.getString(R.string.common_day)));
+        activity.toast(year + activity.getString(R.string.common_year) +month
+                + activity.getString(R.string.common_month) + day + activity.getString(R.string.common_day));
 
         // Fields not set here, such as the time of day, keep the current clock values, so the
         // timestamp varies with the moment of picking.
@@ -28,11 +28,11 @@ class DialogDatePickCallback implements DatePickDialog.DatePickListener {
         // wrong).
         calendar.set(Calendar.MONTH,month -1);
         calendar.set(Calendar.DAY_OF_MONTH,day);
-        activity.toast((CharSequence) ("时间戳：" +calendar.getTimeInMillis()));
+        activity.toast("时间戳：" +calendar.getTimeInMillis());
     }
 
     @Override
     public void onCancel(BaseDialog dialog) {
-        activity.toast((CharSequence) "取消了");
+        activity.toast("取消了");
     }
 }

@@ -5,8 +5,6 @@ import com.hjq.http.listener.OnHttpListener;
 
 import app.http.response.HttpResult;
 
-import com.mibevik.release.http.response.AreaTaskBean;
-
 class EnableItemCallback extends HttpCallback<HttpResult> {
     final TaskAreaMapActivity activity ;
     final int position;
@@ -21,7 +19,7 @@ class EnableItemCallback extends HttpCallback<HttpResult> {
     public void onSucceed(HttpResult result) {
         // Show the server's message, then mark only this row enabled and refresh it alone.
         activity.toast(result.getMessage());
-        ((AreaTaskBean) activity.areaTaskList.get(position)).setEnable(true);
+        activity.areaTaskList.get(position).setEnable(true);
         activity.commitAdapter.setData(position,activity.areaTaskList.get(position));
     }
 }

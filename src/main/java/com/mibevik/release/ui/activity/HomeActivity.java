@@ -1,6 +1,5 @@
 package com.mibevik.release.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -212,7 +211,7 @@ public final class HomeActivity extends MyActivity implements PermissionHelper.P
 
     @Override
     protected void registerPermissionListener() {
-        PermissionHelper.with((Activity) this)
+        PermissionHelper.with(this)
                 .listener(this);//设置动态权限回调
     }
 

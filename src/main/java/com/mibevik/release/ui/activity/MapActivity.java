@@ -426,7 +426,7 @@ public final class MapActivity extends MyActivity {
         View infoWindow = getLayoutInflater().inflate(
                 R.layout.map_infowindow, null, false);
         TextView tvWindowText =
-                (TextView) infoWindow.findViewById(R.id.tv_window_text);
+                infoWindow.findViewById(R.id.tv_window_text);
         tvWindowText.setText(String.format("保安%d号", position));
         return infoWindow;
     }

@@ -38,8 +38,8 @@ class MarkerMoveRunnable implements Runnable {
         float t = this.interpolator.getInterpolation(((float) elapsed) / 1500.0f);
         // The start position is weighted by 1 - t and the end by t, so at t = 0 the marker sits at
         // startPosition and at t = 1 at endPosition.
-        double startWeight = (double) (1.0f - t);
-        double endWeight = (double) t;
+        double startWeight = 1.0f - t;
+        double endWeight = t;
         double startLongitude = this.startPosition.longitude;
         double longitude = (endWeight * this.endPosition.longitude) + (startWeight * startLongitude);
         double startLatitude = this.startPosition.latitude;

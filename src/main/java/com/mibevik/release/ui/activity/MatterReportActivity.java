@@ -378,7 +378,7 @@ public final class MatterReportActivity extends MyActivity {
         String content = editContent.getText().toString();
         // An empty report is rejected before any JSON is built, for both draft and report.
         if (TextUtils.isEmpty(content)) {
-            toast((CharSequence) "请先填写上报内容");
+            toast("请先填写上报内容");
             return;
         }
         JSONArray axtMatterFileList = new JSONArray();
@@ -513,8 +513,8 @@ public final class MatterReportActivity extends MyActivity {
 
         @Override
         protected void convert(ViewHolder holder, String path, int position) {
-            ImageView mIconClose = (ImageView) holder.getView(R.id.img_add);
-            ImageView iconClose = (ImageView) holder.getView(R.id.icon_close);
+            ImageView mIconClose = holder.getView(R.id.img_add);
+            ImageView iconClose = holder.getView(R.id.icon_close);
             if (!hideDeleteIcon) {
                 // The "add_image" sentinel is the add tile; it never shows a delete icon and is
                 // loaded from a drawable instead of a path.

@@ -22,7 +22,7 @@ class MatterReportSubmitCallback extends HttpCallback<HttpResult> {
      */
     @Override
     public void onSucceed(HttpResult result) {
-        dc.toast((CharSequence) result.getMessage());
+        dc.toast(result.getMessage());
         dc.finish();
     }
 }

@@ -10,7 +10,6 @@ import com.mibevik.release.http.response.MatterWorkTaskBean;
 import com.mibevik.release.http.response.WorkInfoBean;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
        /**
@@ -59,7 +58,7 @@ import java.util.List;
                 // Paging here follows eventPage, not taskPage. Page 1 replaces the list and later
                 // pages append.
                 if (activity.eventPage == 1) {
-                    activity.adapter.setList((Collection) workInfoBeans);
+                    activity.adapter.setList(workInfoBeans);
                     // The raw record count is used, which equals the converted list size because
                     // each record gives exactly one bean.
                     if (records.size() == 0) {
@@ -76,7 +75,7 @@ import java.util.List;
                     } else {
                         activity.adapter.getLoadMoreModule().loadMoreEnd();
                     }
-                    activity.adapter.addData((Collection<? extends WorkInfoBean>) workInfoBeans);
+                    activity.adapter.addData(workInfoBeans);
                 }
 
             }

@@ -23,7 +23,6 @@ import com.mibevik.release.common.MyActivity;
 import com.mibevik.release.http.response.MySendTaskListBean;
 import com.mibevik.widget.layout.WrapRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Screen listing the tasks and matters the user has published, as two tabs that share one
@@ -149,7 +148,7 @@ public final class MySendEventActivity extends MyActivity {
 
         // Same pattern as the matter list. Result code 1000 from the task detail screen reloads
         // the task list.
-        taskAdapter.setOnItemChildClickListener((OnItemChildClickListener) (adapter, view, position) -> {
+        taskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             MySendTaskListBean bean = (MySendTaskListBean) adapter.getItem(position);
             if (view.getId() == R.id.btn_detail) {
                 Intent intent = new Intent();

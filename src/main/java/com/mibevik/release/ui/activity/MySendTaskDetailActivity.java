@@ -192,7 +192,7 @@ public final class MySendTaskDetailActivity extends MyActivity {
 
         // Only tasks of type 1 show the publisher's name in the right title.
         if (detailBean.getTaskType() == 1)
-            setRightTitle((CharSequence) ("发布人：" + detailBean.getLastUserName()));
+            setRightTitle("发布人：" + detailBean.getLastUserName());
 
         taskEventAdapter.setData(detailBean.getTaskUserOperateRecordList());
         tvContent.setText(detailBean.getContent());

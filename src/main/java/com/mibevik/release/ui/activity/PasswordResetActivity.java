@@ -55,7 +55,7 @@ public final class PasswordResetActivity extends MyActivity {
             // The argument array holds the three call arguments followed by their join point,
             // built from startJoinPoint.
             ProceedingJoinPoint linkClosureAndJoinPoint = new PasswordResetAspectTask(new Object[]{context, phone, code,
-                    Factory.makeJP(startJoinPoint, (Object) null, (Object) null, new Object[]{context, phone, code})}).linkClosureAndJoinPoint(65536);
+                    Factory.makeJP(startJoinPoint, null, null, new Object[]{context, phone, code})}).linkClosureAndJoinPoint(65536);
             // The annotation is cached in a static field, so reflection runs only until the first
             // successful lookup.
             Annotation annotation = PasswordResetActivity.startAnnotation;
@@ -108,7 +108,7 @@ public final class PasswordResetActivity extends MyActivity {
                 .addView(mPasswordView1)
                 .addView(mPasswordView2)
                 .addView(mPasswordView3)
-                .setMainView((View) mCommitView)
+                .setMainView(mCommitView)
                 .setListener(input ->
                         mPasswordView3.getText().toString().length() >= 6 &&
                                 mPasswordView1.getText().toString().length() >= 6 &&
@@ -125,7 +125,7 @@ public final class PasswordResetActivity extends MyActivity {
     public void onClick(View v) {
         try {
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             ProceedingJoinPoint linkClosureAndJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = PasswordResetActivity.onClickAnnotation;
             if (annotation == null) {
@@ -167,7 +167,7 @@ public final class PasswordResetActivity extends MyActivity {
         if (view2 != null) {
             Calendar instance = Calendar.getInstance();
             long timeInMillis = instance.getTimeInMillis();
-            if (timeInMillis - SingleClickAspect.getLastClickTime(aspectOf) < ((long) singleClick.value()) && view2.getId() == SingleClickAspect.getLastViewId(aspectOf)) {
+            if (timeInMillis - SingleClickAspect.getLastClickTime(aspectOf) < singleClick.value() && view2.getId() == SingleClickAspect.getLastViewId(aspectOf)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
