@@ -166,7 +166,7 @@ public final  class AreaHistoryActivity extends MyActivity {
                 startActivityForResult(intent,(resultCode, data) -> {
                     // Filters change only when the search screen returns data with result code 19;
                     // otherwise nothing reloads.
-                    if (data != null && resultCode == 19) {
+                    if (data != null && resultCode == WorkSearchActivity.REQUEST_SEARCH) {
                         startTime = data.getStringExtra("startTime");
                         endTime = data.getStringExtra("endTime");
                         // Any extra missing from the result becomes null here and is sent as such.

@@ -1,5 +1,6 @@
 package com.mibevik.release.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -23,7 +24,7 @@ class ChooseTaskConfirmClickListener implements View.OnClickListener {
         if (activity.taskList.get(i).isItemClick()) {
           Intent intent = new Intent();
           intent.putExtra("taskDetail", activity.taskList.get(i));
-          activity.setResult(0, intent);
+          activity.setResult(Activity.RESULT_CANCELED, intent);
         }
       }
     }

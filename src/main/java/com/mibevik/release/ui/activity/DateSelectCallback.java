@@ -22,12 +22,11 @@ class DateSelectCallback implements DatePickerDialog.OnDateSelectedListener {
     @Override
     public void onSelected(BaseDialog dialog, int year, int month, int day, int hour, int minute, int second) {
         Calendar cal = Calendar.getInstance();
-        // Fields 1, 2, 5 and 11 are Calendar.YEAR, MONTH, DAY_OF_MONTH and HOUR_OF_DAY.
-        cal.set(1, year);
+        cal.set(Calendar.YEAR, year);
         // Calendar months are zero-based, so the picker's month 3 is stored as 2.
-        cal.set(2, month - 1);
-        cal.set(5, day);
-        cal.set(11, hour);
+        cal.set(Calendar.MONTH, month - 1);
+        cal.set(Calendar.DAY_OF_MONTH, day);
+        cal.set(Calendar.HOUR_OF_DAY, hour);
         if (this.type == 0) {
             this.activity.startDate = new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime());
             // The time part is literal text in the pattern, so the result is always midnight, e.g.

@@ -1,5 +1,7 @@
 package com.mibevik.release.ui.activity;
 
+import android.os.Build;
+
 import androidx.annotation.RequiresApi;
 
 import app.ui.helper.ImageCompressor;
@@ -27,7 +29,7 @@ class FileUploadCallback implements ImageCompressor.CompressCallback {
         this.tag = tag;
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public void onFileReady(File file) {
         //压缩完成之后调用

@@ -222,7 +222,7 @@ public final class MySendEventActivity extends MyActivity {
                 // results start at page 1. The date range is stored for tasks only, because
                 // loadEventList sends no time filter.
                 startActivityForResult(intent,  (resultCode, data) -> {
-                    if (data != null && resultCode == 19) {
+                    if (data != null && resultCode == WorkSearchActivity.REQUEST_SEARCH) {
                         startTime = data.getStringExtra("startTime");
                         endTime = data.getStringExtra("endTime");
                         searchType = data.getIntExtra( "searchType", 0 );
