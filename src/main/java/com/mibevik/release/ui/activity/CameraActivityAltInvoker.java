@@ -16,7 +16,6 @@ public class CameraActivityAltInvoker extends AroundClosure {
     */
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       CameraActivity.openCameraAltBody((BaseActivity)state[0], (CameraActivity.Callback)state[1], (JoinPoint)state[2]);
       return null;
    }

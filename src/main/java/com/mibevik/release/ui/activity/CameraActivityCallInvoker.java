@@ -17,7 +17,6 @@ public class CameraActivityCallInvoker extends AroundClosure {
     */
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       CameraActivity.openCameraBody((BaseActivity)state[0], (CameraActivity.Callback)state[1], (JoinPoint)state[2]);
       return null;
    }

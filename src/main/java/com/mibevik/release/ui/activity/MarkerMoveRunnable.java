@@ -40,10 +40,8 @@ class MarkerMoveRunnable implements Runnable {
         // startPosition and at t = 1 at endPosition.
         double startWeight = 1.0f - t;
         double endWeight = t;
-        double startLongitude = this.startPosition.longitude;
-        double longitude = (endWeight * this.endPosition.longitude) + (startWeight * startLongitude);
-        double startLatitude = this.startPosition.latitude;
-        double startLatitudePart = startLatitude * startWeight;
+        double longitude = (endWeight * this.endPosition.longitude) + (startWeight * this.startPosition.longitude);
+        double startLatitudePart = this.startPosition.latitude * startWeight;
         double endLatitudePart = endWeight * this.endPosition.latitude;
         this.marker.setPosition(new LatLng((startLatitudePart + endLatitudePart), longitude));
         // 动画未结束时约每帧刷新一次

@@ -628,9 +628,6 @@ public final class MatterReportActivity extends MyActivity {
         adapter.setData(photos);
         eventImageRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         adapter.setOnItemClickListener((recyclerView, view, position) -> {
-            for (int i = 0; i < photos.size(); i++) {
-                photos.set(i, photos.get(i));
-            }
             ImageActivity.start(this, photos, position);
         });
         eventImageRecyclerView.setAdapter(adapter);

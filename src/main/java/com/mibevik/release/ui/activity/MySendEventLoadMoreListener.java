@@ -12,9 +12,8 @@ class MySendEventLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        MySendEventActivity mySendEventActivity = activity;
         // The page advances before the reload, so the next request asks for the following page.
-        mySendEventActivity.matterPageIndex = mySendEventActivity.matterPageIndex + 1;
+        activity.matterPageIndex = activity.matterPageIndex + 1;
         activity.loadEventList();
     }
 }
