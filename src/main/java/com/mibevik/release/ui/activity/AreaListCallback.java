@@ -19,9 +19,9 @@ import java.util.List;
   }
 
   @Override
-  public void onSucceed(HttpResult<List<AreaBean>> o) {
+  public void onSucceed(HttpResult<List<AreaBean>> result) {
    // Adds to the existing list instead of replacing it, so repeated loads accumulate entries.
-   activity.areaList.addAll(o.getData());
+   activity.areaList.addAll(result.getData());
 
   }
  }

@@ -14,11 +14,11 @@ import java.util.List;
  */
 class AreaTypeResponseCallback extends HttpCallback<HttpResult<List<AreaTypeBean>>> {
 
-    final TaskAreaMapActivity dc;
+    final TaskAreaMapActivity activity;
 
     AreaTypeResponseCallback(TaskAreaMapActivity activity, OnHttpListener callback) {
         super(callback);
-        this.dc = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -28,13 +28,13 @@ class AreaTypeResponseCallback extends HttpCallback<HttpResult<List<AreaTypeBean
         if (result != null) {
             List<AreaTypeBean> beanList = result.getData();
             if (beanList != null && beanList.size() > 0) {
-                // The first child's id becomes dc.content and triggers the task load; with no
+                // The first child's id becomes activity.content and triggers the task load; with no
                 // children (a null or empty list) nothing is added and nothing loads.
                 if (beanList.get(0).getChildList() != null && beanList.get(0).getChildList().size() > 0) {
-                    dc.areaTypeAdapter.addData(beanList.get(0).getChildList());
-                    dc.areaTypeList.addAll(beanList.get(0).getChildList());
-                    dc.content = beanList.get(0).getChildList().get(0).getId();
-                    dc.loadAreaTasks();
+                    activity.areaTypeAdapter.addData(beanList.get(0).getChildList());
+                    activity.areaTypeList.addAll(beanList.get(0).getChildList());
+                    activity.content = beanList.get(0).getChildList().get(0).getId();
+                    activity.loadAreaTasks();
                 }
             }
         }

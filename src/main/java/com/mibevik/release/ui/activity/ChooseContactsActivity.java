@@ -221,40 +221,40 @@ public final class ChooseContactsActivity extends MyActivity {
 
 
             for (int j = 0; j < departmentList.size(); j++) {
-                ContactsBean contacts2ListBean = departmentList.get(j);
-                String departmentName2 = contacts2ListBean.getDepartmentName();
-                String parentId = contacts2ListBean.getParentId();
-                String departmentId2 = contacts2ListBean.getId();
-                String userCount2 = contacts2ListBean.getUserCount();
+                ContactsBean childDepartment = departmentList.get(j);
+                String childName = childDepartment.getDepartmentName();
+                String parentId = childDepartment.getParentId();
+                String childId = childDepartment.getId();
+                String childUserCount = childDepartment.getUserCount();
 
-                DepartmentContentBean departmentContentBean3 = new DepartmentContentBean();
-                departmentContentBean3.setDepartmentId(departmentId2);
-                departmentContentBean3.setParentId(parentId);
-                departmentContentBean3.setUserCount(userCount2);
-                departmentContentBean3.setDepartmentName(departmentName2);
-                List<ContactsBean> contactsListBean3 = contacts2ListBean.getDepartmentList();
-                if (contactsListBean3 != null && contactsListBean3.size() > 0) {
-                    departmentContentBean3.setDepartmentList(contactsListBean3);
+                DepartmentContentBean childItem = new DepartmentContentBean();
+                childItem.setDepartmentId(childId);
+                childItem.setParentId(parentId);
+                childItem.setUserCount(childUserCount);
+                childItem.setDepartmentName(childName);
+                List<ContactsBean> childSubDepartments = childDepartment.getDepartmentList();
+                if (childSubDepartments != null && childSubDepartments.size() > 0) {
+                    childItem.setDepartmentList(childSubDepartments);
                 }
-                List<SubDepartmentList> userListBean3 = contacts2ListBean.getUserList();
-                if (userListBean3 != null && userListBean3.size() > 0) {
-                    departmentContentBean3.setUserList(userListBean3);
+                List<SubDepartmentList> childUsers = childDepartment.getUserList();
+                if (childUsers != null && childUsers.size() > 0) {
+                    childItem.setUserList(childUsers);
                 }
                 // An entry is a leaf (child true) only when it has neither sub-departments nor
                 // users.
-                if ((contacts2ListBean.getDepartmentList() != null
-                        && contacts2ListBean.getDepartmentList().size() > 0)
+                if ((childDepartment.getDepartmentList() != null
+                        && childDepartment.getDepartmentList().size() > 0)
                         ||
-                        (contacts2ListBean.getUserList() != null
-                                && contacts2ListBean.getUserList().size() > 0)) {
-                    departmentContentBean3.setChild(false);
+                        (childDepartment.getUserList() != null
+                                && childDepartment.getUserList().size() > 0)) {
+                    childItem.setChild(false);
                 } else {
-                    departmentContentBean3.setChild(true);
+                    childItem.setChild(true);
                 }
 
-                departmentContentBean3.setCheck(allSelected);
+                childItem.setCheck(allSelected);
 
-                contentList.add(departmentContentBean3);
+                contentList.add(childItem);
 
             }
 
@@ -271,19 +271,19 @@ public final class ChooseContactsActivity extends MyActivity {
                     String subdepartmentName = subDepartmentList.getDepartmentName();
                     String submobileSubDepartmentId = subDepartmentList.getDepartmentId();
                     String fullPortrait = subDepartmentList.getFullPortrait();
-                    DepartmentContentBean departmentContentBean4 = new DepartmentContentBean();
+                    DepartmentContentBean userItem = new DepartmentContentBean();
 
-                    departmentContentBean4.setId(subid);
-                    departmentContentBean4.setChild(true);
-                    departmentContentBean4.setDepartmentName(subdepartmentName);
-                    departmentContentBean4.setRealName(subrealName);
+                    userItem.setId(subid);
+                    userItem.setChild(true);
+                    userItem.setDepartmentName(subdepartmentName);
+                    userItem.setRealName(subrealName);
 
-                    departmentContentBean4.setParentId(subDepartmentId);
-                    departmentContentBean4.setMobile(submobile);
-                    departmentContentBean4.setDepartmentId(submobileSubDepartmentId);
-                    departmentContentBean4.setFullPortrait(fullPortrait);
-                    departmentContentBean4.setCheck(allSelected);
-                    contentList.add(departmentContentBean4);
+                    userItem.setParentId(subDepartmentId);
+                    userItem.setMobile(submobile);
+                    userItem.setDepartmentId(submobileSubDepartmentId);
+                    userItem.setFullPortrait(fullPortrait);
+                    userItem.setCheck(allSelected);
+                    contentList.add(userItem);
                 }
             }
             // Every title is given the same contentList instance, which by now holds the entries

@@ -182,7 +182,7 @@ public final class HomeActivity extends MyActivity implements PermissionHelper.P
     }
 
     @Override
-    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int i) {
+    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int rCode) {
 
     }
 

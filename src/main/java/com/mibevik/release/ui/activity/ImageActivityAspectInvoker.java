@@ -13,8 +13,8 @@ import org.aspectj.lang.JoinPoint;
  * 切面闭包：执行图片预览页面被拦截方法的原始逻辑
  */
 public class ImageActivityAspectInvoker extends AroundClosure {
-    public ImageActivityAspectInvoker(Object[] a) {
-        super(a);
+    public ImageActivityAspectInvoker(Object[] args) {
+        super(args);
     }
 
     @Override

@@ -546,9 +546,9 @@ public final class MatterReportActivity extends MyActivity {
             if (path.equals("add_image")) {
                 PhotoActivity.start((BaseActivity) context, remainingCount - 1, new MatterReportPhotoCallback(this));
             } else {
-                ArrayList<String> photoPaths1 = new ArrayList<>(photoPaths);
-                photoPaths1.remove("add_image");
-                ImageActivity.start(context, photoPaths1, position);
+                ArrayList<String> previewPaths = new ArrayList<>(photoPaths);
+                previewPaths.remove("add_image");
+                ImageActivity.start(context, previewPaths, position);
             }
         }
 

@@ -8,23 +8,23 @@ import com.ess.filepicker.FilePicker;
  */
 class MatterReportFilePicker implements FileChooserUtils.PermissionCallback {
 
-    final MatterReportActivity dc;
+    final MatterReportActivity activity;
 
     MatterReportFilePicker(MatterReportActivity activity) {
-        this.dc = activity;
+        this.activity = activity;
     }
 
     /**
-     * Opens the picker limited to the listed extensions, with dc.fileRequestCode as its request
+     * Opens the picker limited to the listed extensions, with activity.fileRequestCode as its request
      * code.
      */
     @Override
     public void onGranted() {
         // 打开文件选择器
-        FilePicker.from(dc)
+        FilePicker.from(activity)
                 .chooseForBrowser()
                 .setFileTypes("png", "doc", "apk", "mp3","gif","txt", "mp4","zip","pdf", "ppt","xls","pptx", "xlsx","docx")
-                .requestCode(dc.fileRequestCode)
+                .requestCode(activity.fileRequestCode)
                 .start();
     }
 

@@ -10,11 +10,11 @@ import com.hjq.http.listener.OnHttpListener;
  */
 class MatterReportSubmitCallback extends HttpCallback<HttpResult> {
 
-    final MatterReportActivity dc;
+    final MatterReportActivity activity;
 
     MatterReportSubmitCallback(MatterReportActivity activity, OnHttpListener callback) {
         super(callback);
-        this.dc = activity;
+        this.activity = activity;
     }
 
     /**
@@ -22,7 +22,7 @@ class MatterReportSubmitCallback extends HttpCallback<HttpResult> {
      */
     @Override
     public void onSucceed(HttpResult result) {
-        dc.toast(result.getMessage());
-        dc.finish();
+        activity.toast(result.getMessage());
+        activity.finish();
     }
 }

@@ -26,17 +26,17 @@ import java.util.List;
            }
 
            @Override
-            public void onSucceed(HttpResult<MatterWorkTaskBean> o) {
+            public void onSucceed(HttpResult<MatterWorkTaskBean> result) {
                 activity.mSwipeRefreshLayout.setRefreshing(false);
                 // A missing response or missing data shows the empty view and leaves the current
                 // list untouched.
-                if (o == null || o.getData() == null) {
+                if (result == null || result.getData() == null) {
                     activity.showEmptyView();
                     activity.mSwipeRefreshLayout.setRefreshing(false);
                     return;
                 }
 
-                List<MatterWorkInfoBean> records = o.getData().getRecords();
+                List<MatterWorkInfoBean> records = result.getData().getRecords();
                 List<WorkInfoBean> workInfoBeans=new ArrayList<>();
                 // 把事项记录转换成任务列表的数据
                 for(int i=0;i<records.size();i++){

@@ -19,10 +19,10 @@ class MySendEventChildClickListener implements OnItemChildClickListener {
     }
 
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // The row is read by adapter position; only the detail button acts, other child clicks are
         // ignored.
-        MySendMatterListBean deviceListBean = (MySendMatterListBean) baseQuickAdapter.getItem(i);
+        MySendMatterListBean deviceListBean = (MySendMatterListBean) baseQuickAdapter.getItem(position);
         if (view.getId() == R.id.btn_detail) {
             Intent intent = new Intent();
             intent.setClass(activity, MySendMatterDetailActivity.class);

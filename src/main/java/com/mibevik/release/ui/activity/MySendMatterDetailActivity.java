@@ -277,17 +277,17 @@ public final class MySendMatterDetailActivity extends MyActivity {
             // 进行收齐操作
             animator = ValueAnimator.ofInt(eventListHeight, 0);
             tvShowEvent.setText(getString(R.string.content_show));
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(imgShowHide, "rotation", 0f, 180f).setDuration(1500);
-            animator1.setInterpolator(new BounceInterpolator());
-            animator1.start();
+            ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(imgShowHide, "rotation", 0f, 180f).setDuration(1500);
+            rotationAnimator.setInterpolator(new BounceInterpolator());
+            rotationAnimator.start();
         } else {
             tvShowEvent.setText(getString(R.string.content_hide));
             // this.eventListHeight is the saved field, not the local measurement, because a
             // collapsed list measures 0.
             animator = ValueAnimator.ofInt(0, this.eventListHeight);
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(imgShowHide, "rotation", 180f,360f).setDuration(1500);
-            animator1.setInterpolator(new BounceInterpolator());
-            animator1.start();
+            ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(imgShowHide, "rotation", 180f,360f).setDuration(1500);
+            rotationAnimator.setInterpolator(new BounceInterpolator());
+            rotationAnimator.start();
         }
         isEventListShown = !isEventListShown;
         animator.setDuration(500);
@@ -322,14 +322,14 @@ public final class MySendMatterDetailActivity extends MyActivity {
                 if (isEventListShown) {
                     taskEventRecyclerView.setVisibility(View.GONE);
                     tvShowEvent.setText(getString(R.string.content_show));
-                    ObjectAnimator animator1 = ObjectAnimator.ofFloat(imgShowHide, "rotation", 0f, 180f).setDuration(1500);
-                    animator1.setInterpolator(new BounceInterpolator());
-                    animator1.start();
+                    ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(imgShowHide, "rotation", 0f, 180f).setDuration(1500);
+                    rotationAnimator.setInterpolator(new BounceInterpolator());
+                    rotationAnimator.start();
                 } else {
                     tvShowEvent.setText(getString(R.string.content_hide));
-                    ObjectAnimator animator1 = ObjectAnimator.ofFloat(imgShowHide, "rotation", 180f,360f).setDuration(1500);
-                    animator1.setInterpolator(new BounceInterpolator());
-                    animator1.start();
+                    ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(imgShowHide, "rotation", 180f,360f).setDuration(1500);
+                    rotationAnimator.setInterpolator(new BounceInterpolator());
+                    rotationAnimator.start();
                     taskEventRecyclerView.setVisibility(View.VISIBLE);
                 }
                 isEventListShown = !isEventListShown;

@@ -36,20 +36,20 @@ public final class PasswordResetActivity extends MyActivity {
     private static JoinPoint.StaticPart startJoinPoint;
 
     @BindView(R.id.et_password_reset_password1)
-    EditText mPasswordView1;
+    EditText mNewPasswordView;
 
     @BindView(R.id.et_password_reset_password2)
-    EditText mPasswordView2;
+    EditText mConfirmPasswordView;
 
     @BindView(R.id.et_password_reset_password3)
-    EditText mPasswordView3;
+    EditText mOldPasswordView;
 
     @BindView(R.id.btn_password_reset_commit)
     Button mCommitView;
 
-    // The method keeps the name "a" because its annotation is looked up by that name below
+    // Its annotation is looked up by the name "start" below
     @DebugLog
-    public static void a(Context context, String phone, String code) {
+    public static void start(Context context, String phone, String code) {
         try {
             DebugLogAspect aspectOf = DebugLogAspect.aspectOf();
             // The argument array holds the three call arguments followed by their join point,
@@ -60,10 +60,10 @@ public final class PasswordResetActivity extends MyActivity {
             // successful lookup.
             Annotation annotation = PasswordResetActivity.startAnnotation;
             if (annotation == null) {
-                // The method is looked up by the name "a" and these exact parameter types.
+                // The method is looked up by the name "start" and these exact parameter types.
                 // Renaming either one makes this throw NoSuchMethodException, which is then
                 // rethrown unchecked.
-                annotation = PasswordResetActivity.class.getDeclaredMethod("a", new Class[]{Context.class, String.class, String.class}).getAnnotation(DebugLog.class);
+                annotation = PasswordResetActivity.class.getDeclaredMethod("start", new Class[]{Context.class, String.class, String.class}).getAnnotation(DebugLog.class);
                 PasswordResetActivity.startAnnotation = annotation;
             }
             aspectOf.aroundJoinPoint(linkClosureAndJoinPoint, (DebugLog) annotation);
@@ -74,7 +74,7 @@ public final class PasswordResetActivity extends MyActivity {
     }
 
     static {
-        // This must run before a() or onClick(), which read the static join point fields.
+        // This must run before start() or onClick(), which read the static join point fields.
         initJoinPoints();
     }
 
@@ -105,14 +105,14 @@ public final class PasswordResetActivity extends MyActivity {
         // The commit button is enabled only when field 1 equals field 2 and fields 1 and 3 each
         // have at least 6 characters. For example, "abc123", "abc123", "old999" enables it.
         InputChecker.with(this)
-                .addView(mPasswordView1)
-                .addView(mPasswordView2)
-                .addView(mPasswordView3)
+                .addView(mNewPasswordView)
+                .addView(mConfirmPasswordView)
+                .addView(mOldPasswordView)
                 .setMainView(mCommitView)
                 .setListener(input ->
-                        mPasswordView3.getText().toString().length() >= 6 &&
-                                mPasswordView1.getText().toString().length() >= 6 &&
-                                mPasswordView1.getText().toString().equals(mPasswordView2.getText().toString()))
+                        mOldPasswordView.getText().toString().length() >= 6 &&
+                                mNewPasswordView.getText().toString().length() >= 6 &&
+                                mNewPasswordView.getText().toString().equals(mConfirmPasswordView.getText().toString()))
                 .build();
 
         setOnClickListener(R.id.btn_password_reset_commit);
@@ -156,26 +156,26 @@ public final class PasswordResetActivity extends MyActivity {
      * dropped. With a value of 1000, clicks at t and t+400 run only once. A click on a different
      * view id always goes through.
      */
-    private static final  void checkSingleClick(PasswordResetActivity safeClickActivity2, View view, JoinPoint joinPoint, SingleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
-        View view2 = null;
+    private static final  void checkSingleClick(PasswordResetActivity activity, View view, JoinPoint joinPoint, SingleClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
+        View clickedView = null;
         // If several arguments are Views, the last one wins. If none is a View, nothing runs.
-        for (Object obj : proceedingJoinPoint.getArgs()) {
-            if (obj instanceof View) {
-                view2 = (View) obj;
+        for (Object arg : proceedingJoinPoint.getArgs()) {
+            if (arg instanceof View) {
+                clickedView = (View) arg;
             }
         }
-        if (view2 != null) {
-            Calendar instance = Calendar.getInstance();
-            long timeInMillis = instance.getTimeInMillis();
-            if (timeInMillis - SingleClickAspect.getLastClickTime(aspectOf) < singleClick.value() && view2.getId() == SingleClickAspect.getLastViewId(aspectOf)) {
+        if (clickedView != null) {
+            Calendar calendar = Calendar.getInstance();
+            long timeInMillis = calendar.getTimeInMillis();
+            if (timeInMillis - SingleClickAspect.getLastClickTime(aspectOf) < singleClick.value() && clickedView.getId() == SingleClickAspect.getLastViewId(aspectOf)) {
                 Log.i("SingleClick", "发生快速点击");
                 return;
             }
             // The time and view id are recorded only for accepted clicks, so a dropped click does
             // not extend the window.
             SingleClickAspect.setLastClickTime(aspectOf, timeInMillis);
-            SingleClickAspect.setLastViewId(aspectOf, view2.getId());
-            submitReset(safeClickActivity2, view, proceedingJoinPoint);
+            SingleClickAspect.setLastViewId(aspectOf, clickedView.getId());
+            submitReset(activity, view, proceedingJoinPoint);
         }
     }
     private static final  void submitReset(PasswordResetActivity passwordResetActivity, View view, JoinPoint joinPoint) {
@@ -186,8 +186,8 @@ public final class PasswordResetActivity extends MyActivity {
             // for the match check.
             EasyHttp.post(passwordResetActivity)
                     .api(new ModifyPasswordRequest()
-                            .setNewPassword(passwordResetActivity.mPasswordView1.getText().toString())
-                            .setOldPassword(passwordResetActivity.mPasswordView3.getText().toString()))
+                            .setNewPassword(passwordResetActivity.mNewPasswordView.getText().toString())
+                            .setOldPassword(passwordResetActivity.mOldPasswordView.getText().toString()))
                     .request(new PasswordResetCallback(passwordResetActivity, passwordResetActivity));
         }
     }

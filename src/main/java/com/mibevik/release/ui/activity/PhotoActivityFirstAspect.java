@@ -11,8 +11,8 @@ import org.aspectj.lang.JoinPoint;
  * 切面闭包：执行选图页面被拦截方法的原始逻辑
  */
 public class PhotoActivityFirstAspect extends AroundClosure {
-    public PhotoActivityFirstAspect(Object[] a) {
-        super(a);
+    public PhotoActivityFirstAspect(Object[] args) {
+        super(args);
     }
 
     @Override

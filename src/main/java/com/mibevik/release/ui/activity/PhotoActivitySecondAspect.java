@@ -11,8 +11,8 @@ import org.aspectj.lang.JoinPoint;
  * 切面闭包：执行选图页面被拦截方法的原始逻辑
  */
 public class PhotoActivitySecondAspect extends AroundClosure {
-    public PhotoActivitySecondAspect(Object[] a) {
-        super(a);
+    public PhotoActivitySecondAspect(Object[] args) {
+        super(args);
     }
 
     @Override
