@@ -513,7 +513,7 @@ public final class MatterReportActivity extends MyActivity {
 
         @Override
         protected void convert(ViewHolder holder, String path, int position) {
-            ImageView mIconClose = holder.getView(R.id.img_add);
+            ImageView photoView = holder.getView(R.id.img_add);
             ImageView iconClose = holder.getView(R.id.icon_close);
             if (!hideDeleteIcon) {
                 // The "add_image" sentinel is the add tile; it never shows a delete icon and is
@@ -531,9 +531,9 @@ public final class MatterReportActivity extends MyActivity {
                     FileChooserUtils.requestImageAccess(context, new ReplacePhotoCallback(this, path, position)));
 
             if ("add_image".equals(path)) { //最后一张
-                Glide.with(context).load(R.drawable.img_add_image).into(mIconClose);
+                Glide.with(context).load(R.drawable.img_add_image).into(photoView);
             } else {
-                Glide.with(context).load(path).into(mIconClose);
+                Glide.with(context).load(path).into(photoView);
             }
         }
 
@@ -589,23 +589,23 @@ public final class MatterReportActivity extends MyActivity {
                     .request(new MatterReportImageCallback(this, (MyActivity) context, filePath));
         }
 
-        public void onItemClick(String path, int position, BaseDialog dialog) {
-            deletePhotoOnServer(path, position);
+        public void onDeleteConfirmed(String id, int position, BaseDialog dialog) {
+            deletePhotoOnServer(id, position);
         }
 
-        private void deletePhotoOnServer(String path, int position) {
-            // The path is sent as the attachment id, so callers must pass a server id here and not
+        private void deletePhotoOnServer(String id, int position) {
+            // The id is sent as the attachment id, so callers must pass a server id here and not
             // a local file path.
-            EasyHttp.post(context).api(new DeleteMatterUserAttachRequest().setId(path).setType(TYPE_SAVE_DRAFT))
+            EasyHttp.post(context).api(new DeleteMatterUserAttachRequest().setId(id).setType(TYPE_SAVE_DRAFT))
                     .request(new DeleteItemCallback(MatterReportActivity.this, (MyActivity) context, position));
         }
 
-        private void confirmDelete(String path, int position) {
+        private void confirmDelete(String id, int position) {
             new ConfirmDialog.Builder(context)
                     .setConfirm("确定")
                     .setCancel("取消")
                     .setMessage("确认删除该图片？")
-                    .setListener(new MatterReportCallback(this, path, position))
+                    .setListener(new MatterReportCallback(this, id, position))
                     .show();
         }
     }

@@ -11,10 +11,10 @@ public final class MatterReportCallback implements ConfirmDialog.DialogListener 
   // 当前索引
   private final int position;
   private final String key;
-  private final MatterReportActivity.PhotoGridAdapter callback;
+  private final MatterReportActivity.PhotoGridAdapter adapter;
 
-  public MatterReportCallback(MatterReportActivity.PhotoGridAdapter callback, String key, int position) {
-    this.callback = callback;
+  public MatterReportCallback(MatterReportActivity.PhotoGridAdapter adapter, String key, int position) {
+    this.adapter = adapter;
     this.key = key;
     this.position = position;
   }
@@ -23,6 +23,6 @@ public final class MatterReportCallback implements ConfirmDialog.DialogListener 
   public final void onConfirm(BaseDialog dialog) {
     // Key and position are captured at creation, so they refer to the item chosen when the dialog
     // opened.
-    callback.onItemClick(key, position, dialog);
+    adapter.onDeleteConfirmed(key, position, dialog);
   }
 }

@@ -6,10 +6,10 @@ import java.util.List;
  * Forwards photos chosen in PhotoActivity to the adapter's upload; cancelling does nothing.
  */
 class MatterReportPhotoCallback implements PhotoActivity.PhotoSelectListener {
-    final MatterReportActivity.PhotoGridAdapter callback;
+    final MatterReportActivity.PhotoGridAdapter adapter;
 
     MatterReportPhotoCallback(MatterReportActivity.PhotoGridAdapter adapter) {
-        this.callback = adapter;
+        this.adapter = adapter;
     }
 
     @Override
@@ -18,6 +18,6 @@ class MatterReportPhotoCallback implements PhotoActivity.PhotoSelectListener {
 
     @Override
     public void onSelected(List<String> list) {
-        callback.uploadPhotos(list);
+        adapter.uploadPhotos(list);
     }
 }

@@ -22,11 +22,11 @@ class MySendEventChildClickListener implements OnItemChildClickListener {
     public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // The row is read by adapter position; only the detail button acts, other child clicks are
         // ignored.
-        MySendMatterListBean deviceListBean = (MySendMatterListBean) baseQuickAdapter.getItem(position);
+        MySendMatterListBean bean = (MySendMatterListBean) baseQuickAdapter.getItem(position);
         if (view.getId() == R.id.btn_detail) {
             Intent intent = new Intent();
             intent.setClass(activity, MySendMatterDetailActivity.class);
-            intent.putExtra("id", deviceListBean.getId());
+            intent.putExtra("id", bean.getId());
             activity.startActivityForResult(intent, (resultCode, data) -> {
                 // Result 1001 from the detail page means the event changed, so the list is
                 // reloaded; any other result leaves it as it is.

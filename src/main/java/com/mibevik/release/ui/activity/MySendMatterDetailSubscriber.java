@@ -59,15 +59,15 @@ class MySendMatterDetailSubscriber extends HttpCallback<HttpResult<MySendMatterD
         // incomplete.
         for (int i = 0; i < matterUserList.size(); i++) {
           MatterWorkInfoBean bean = matterUserList.get(i);
-          SubDepartmentList list = new SubDepartmentList();
-          list.setId(bean.getId());
-          list.setRealName(bean.getUserName());
+          SubDepartmentList user = new SubDepartmentList();
+          user.setId(bean.getId());
+          user.setRealName(bean.getUserName());
           if(bean.getMatterStatus() == 3) {
               // These lists are also appended to without clearing, so a repeat load would double
               // the counts.
-              activity.completeDepartments.add(list);
+              activity.completeDepartments.add(user);
           } else {
-              activity.notCompleteDepartments.add(list);
+              activity.notCompleteDepartments.add(user);
           }
         }
         // Each group's layout is shown only when that group has at least one user.

@@ -109,10 +109,10 @@ public final class MySendTaskDetailActivity extends MyActivity {
     ContactAdapter notCompleteAdapter;
     ContactAdapter completeAdapter;
     TaskCommitAdapter taskContentAdapter;
-    boolean isHide = true;
+    boolean isEventListShown = true;
 
-    ArrayList<SubDepartmentList> subDepartments = new ArrayList<>();
-    ArrayList<SubDepartmentList> selectedSubDepartments = new ArrayList<>();
+    ArrayList<SubDepartmentList> completeDepartments = new ArrayList<>();
+    ArrayList<SubDepartmentList> notCompleteDepartments = new ArrayList<>();
 
 
     @Override
@@ -245,9 +245,9 @@ public final class MySendTaskDetailActivity extends MyActivity {
         ValueAnimator animator;
         // Collapsing starts from the height the list has right now, not from the saved one.
         double currentHeight = taskEventRecyclerView.getMeasuredHeight();
-        // isHide being true means the list is currently shown and this click collapses it; the
+        // isEventListShown being true means the list is currently shown and this click collapses it; the
         // arrow turns from 0 to 180 degrees.
-        if (isHide) {
+        if (isEventListShown) {
             animator = ValueAnimator.ofInt((int) currentHeight, 0);
             tvShowEvent.setText(getString(R.string.content_show));
             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imgShowHide, "rotation", 0, 180).setDuration(1500);
@@ -264,7 +264,7 @@ public final class MySendTaskDetailActivity extends MyActivity {
         }
         // Flip the state only after the direction is chosen, so the next click runs the opposite
         // animation.
-        isHide = !isHide;
+        isEventListShown = !isEventListShown;
         animator.setDuration(500);
         // The height is set on every animation frame through the layout params; changing the field
         // alone would not relayout the view.

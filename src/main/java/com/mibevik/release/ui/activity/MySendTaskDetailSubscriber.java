@@ -62,28 +62,28 @@ class MySendTaskDetailSubscriber extends HttpCallback<HttpResult<MySendTaskDetai
       List<WorkInfoBean> taskUserList = activity.detailBean.getTaskUserList();
       if (taskUserList != null && taskUserList.size() > 0) {
         activity.taskUserLayout.setVisibility(View.VISIBLE);
-        // Status 4 counts as complete and goes to subDepartments; every other status goes to
-        // selectedSubDepartments. For example, statuses 4, 2 give "1人" in each group.
+        // Status 4 counts as complete and goes to completeDepartments; every other status goes to
+        // notCompleteDepartments. For example, statuses 4, 2 give "1人" in each group.
         for (int i = 0; i < taskUserList.size(); i++) {
           WorkInfoBean bean = taskUserList.get(i);
-          SubDepartmentList list = new SubDepartmentList();
-          list.setId(bean.getId());
-          list.setRealName(bean.getUserName());
+          SubDepartmentList user = new SubDepartmentList();
+          user.setId(bean.getId());
+          user.setRealName(bean.getUserName());
           if (bean.getTaskStatus() == 4) {
             // These lists are appended to without clearing, so a repeat load would inflate the
             // counts.
-            activity.subDepartments.add(list);
+            activity.completeDepartments.add(user);
           } else {
-            activity.selectedSubDepartments.add(list);
+            activity.notCompleteDepartments.add(user);
           }
 
         }
-        activity.completeLayout.setVisibility(activity.subDepartments.size() > 0 ? View.VISIBLE : View.GONE);
-        activity.notCompleteLayout.setVisibility(activity.selectedSubDepartments.size() > 0 ? View.VISIBLE : View.GONE);
-        activity.tvCompleteNumber.setText(String.format("%d人", activity.subDepartments.size()));
-        activity.tvNotCompleteNumber.setText(String.format("%d人", activity.selectedSubDepartments.size()));
-        activity.completeAdapter.setData(activity.subDepartments);
-        activity.notCompleteAdapter.setData(activity.selectedSubDepartments);
+        activity.completeLayout.setVisibility(activity.completeDepartments.size() > 0 ? View.VISIBLE : View.GONE);
+        activity.notCompleteLayout.setVisibility(activity.notCompleteDepartments.size() > 0 ? View.VISIBLE : View.GONE);
+        activity.tvCompleteNumber.setText(String.format("%d人", activity.completeDepartments.size()));
+        activity.tvNotCompleteNumber.setText(String.format("%d人", activity.notCompleteDepartments.size()));
+        activity.completeAdapter.setData(activity.completeDepartments);
+        activity.notCompleteAdapter.setData(activity.notCompleteDepartments);
       } else {
         activity.taskUserLayout.setVisibility(View.GONE);
       }

@@ -61,7 +61,7 @@ public final class PhotoActivity extends MyActivity {
      * Callers pass the room left in their grid less one, which may be 0 or less: at least one
      * photo may always be picked.
      */
-    static void startCapture(BaseActivity activity, int maxSelect, PhotoSelectListener listener, JoinPoint joinPoint) {
+    static void startSelectGranted(BaseActivity activity, int maxSelect, PhotoSelectListener listener, JoinPoint joinPoint) {
         Intent intent = new Intent(activity, PhotoActivity.class);
         intent.putExtra(INTENT_KEY_IN_AMOUNT, Math.max(1, maxSelect));
         activity.startActivityForResult(intent, (resultCode, data) -> {

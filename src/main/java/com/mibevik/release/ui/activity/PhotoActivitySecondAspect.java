@@ -17,9 +17,9 @@ public class PhotoActivitySecondAspect extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // The slot order matches the select closure, but this one starts capture rather than
-        // selection.
-        PhotoActivity.startCapture((BaseActivity) state[0], Conversions.intValue(state[1]), (PhotoActivity.PhotoSelectListener) state[2], (JoinPoint) state[3]);
+        // The slot order matches the select closure, but this one opens the picker once the
+        // permission is granted.
+        PhotoActivity.startSelectGranted((BaseActivity) state[0], Conversions.intValue(state[1]), (PhotoActivity.PhotoSelectListener) state[2], (JoinPoint) state[3]);
         return null;
     }
 }
