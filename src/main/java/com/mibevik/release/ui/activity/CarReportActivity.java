@@ -46,13 +46,13 @@ public final class CarReportActivity extends MyActivity {
         EasyHttp.post(this)
                 .api(new SubmitHandleEventRequest()
                 .setEid(eventId))
-                .request(new CarReportErrorSubscriber(this,this));
+                .request(new CarReportResubmitSubscriber(this,this));
     }
 
     private void reportToLeader() {
         EasyHttp.post(this)
                 .api(new SubmitEventToLeaderRequest().setEid(eventId))
-                .request(new CarReportErrorSubscriber2(this,this));
+                .request(new CarReportToLeaderSubscriber(this,this));
     }
 
     private void loadReportDetail() {

@@ -5,14 +5,14 @@ import app.http.response.HttpResult;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
-class CarReportErrorSubscriber extends HttpCallback<HttpResult<String>> {
+class CarReportToLeaderSubscriber extends HttpCallback<HttpResult<String>> {
 
     /**
      * 外部类
      */
     final CarReportActivity activity;
 
-    CarReportErrorSubscriber(final CarReportActivity activity, OnHttpListener listener) {
+    CarReportToLeaderSubscriber(final CarReportActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import app.http.response.HttpResult;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
-class CarReportErrorSubscriber2 extends HttpCallback<HttpResult<String>> {
+class CarReportResubmitSubscriber extends HttpCallback<HttpResult<String>> {
 
     /**
      * 外部类
      */
     final CarReportActivity activity;
 
-    CarReportErrorSubscriber2(final CarReportActivity activity, OnHttpListener listener) {
+    CarReportResubmitSubscriber(final CarReportActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }
