@@ -22,7 +22,7 @@ class MySendMatterDetailDialogListener implements ConfirmDialog.DialogListener {
   @Override
   public void onConfirm(BaseDialog dialog) {
     // 申请权限
-    FileChooserUtils.requestPermission(activity, new DeleteMatterConfirmListener(this));
+    FileChooserUtils.requestPermission(activity, new MatterDownloadPermissionCallback(this));
   }
 
   /**

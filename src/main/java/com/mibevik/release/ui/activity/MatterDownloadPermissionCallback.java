@@ -2,10 +2,10 @@ package com.mibevik.release.ui.activity;
 
 import app.ui.helper.FileChooserUtils;
 
-class DeleteMatterConfirmListener implements FileChooserUtils.PermissionCallback {
+class MatterDownloadPermissionCallback implements FileChooserUtils.PermissionCallback {
   final MySendMatterDetailDialogListener parent;
 
-  DeleteMatterConfirmListener(MySendMatterDetailDialogListener dialogListener) {
+  MatterDownloadPermissionCallback(MySendMatterDetailDialogListener dialogListener) {
     this.parent = dialogListener;
   }
 
