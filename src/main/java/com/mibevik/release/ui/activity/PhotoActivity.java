@@ -50,11 +50,11 @@ public final class PhotoActivity extends MyActivity {
     @DebugLog
     @Permission(Manifest.permission.READ_EXTERNAL_STORAGE)
     public static void start(BaseActivity activity, int maxSelect, PhotoSelectListener listener) {
-        START.debugLog(new PhotoActivityFirstAspect(START.state(activity, maxSelect, listener)));
+        START.debugLog(new PhotoActivitySelectInvoker(START.state(activity, maxSelect, listener)));
     }
 
     static void startSelect(BaseActivity activity, int maxSelect, PhotoSelectListener listener, JoinPoint joinPoint) {
-        START.permission(new PhotoActivitySecondAspect(new Object[]{activity, maxSelect, listener, joinPoint}));
+        START.permission(new PhotoActivityGrantedInvoker(new Object[]{activity, maxSelect, listener, joinPoint}));
     }
 
     /**

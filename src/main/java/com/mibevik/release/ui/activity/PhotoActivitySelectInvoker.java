@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
 /**
  * 切面闭包：执行选图页面被拦截方法的原始逻辑
  */
-public class PhotoActivityFirstAspect extends AroundClosure {
-    public PhotoActivityFirstAspect(Object[] args) {
+public class PhotoActivitySelectInvoker extends AroundClosure {
+    public PhotoActivitySelectInvoker(Object[] args) {
         super(args);
     }
 

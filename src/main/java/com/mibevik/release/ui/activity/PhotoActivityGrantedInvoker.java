@@ -10,8 +10,8 @@ import org.aspectj.lang.JoinPoint;
 /**
  * 切面闭包：执行选图页面被拦截方法的原始逻辑
  */
-public class PhotoActivitySecondAspect extends AroundClosure {
-    public PhotoActivitySecondAspect(Object[] args) {
+public class PhotoActivityGrantedInvoker extends AroundClosure {
+    public PhotoActivityGrantedInvoker(Object[] args) {
         super(args);
     }
 
