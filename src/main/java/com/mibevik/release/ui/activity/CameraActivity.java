@@ -37,10 +37,10 @@ public final class CameraActivity extends BaseActivity {
     }
 
     static void openCameraBody(BaseActivity activity, Callback callback, JoinPoint joinPoint) {
-        START.permission(new CameraActivityAltInvoker(new Object[]{activity, callback, joinPoint}));
+        START.permission(new CameraActivityGrantedInvoker(new Object[]{activity, callback, joinPoint}));
     }
 
-    static void openCameraAltBody(BaseActivity activity, Callback callback, JoinPoint joinPoint) {
+    static void openCameraGrantedBody(BaseActivity activity, Callback callback, JoinPoint joinPoint) {
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 "IMG_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(activity, CameraActivity.class);

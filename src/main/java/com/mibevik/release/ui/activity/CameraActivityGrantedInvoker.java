@@ -6,17 +6,17 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 import org.aspectj.lang.JoinPoint;
 
-public class CameraActivityAltInvoker extends AroundClosure {
-   public CameraActivityAltInvoker(Object[] args) {
+public class CameraActivityGrantedInvoker extends AroundClosure {
+   public CameraActivityGrantedInvoker(Object[] args) {
       super(args);
    }
 
    /**
-    * Runs openCameraAltBody with the captured activity, callback and join point, in that order.
+    * Runs openCameraGrantedBody with the captured activity, callback and join point, in that order.
     */
    @Override
    public Object run(Object[] args) {
-      CameraActivity.openCameraAltBody((BaseActivity)state[0], (CameraActivity.Callback)state[1], (JoinPoint)state[2]);
+      CameraActivity.openCameraGrantedBody((BaseActivity)state[0], (CameraActivity.Callback)state[1], (JoinPoint)state[2]);
       return null;
    }
 }
