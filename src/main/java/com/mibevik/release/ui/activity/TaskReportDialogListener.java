@@ -22,7 +22,7 @@ class TaskReportDialogListener implements ConfirmDialog.DialogListener {
   @Override
   public void onConfirm(BaseDialog dialog) {
     // 申请权限
-    FileChooserUtils.requestPermission(activity, new DeleteTaskConfirmListener(this));
+    FileChooserUtils.requestPermission(activity, new TaskDownloadPermissionCallback(this));
   }
 
   /**

@@ -2,10 +2,10 @@ package com.mibevik.release.ui.activity;
 
 import app.ui.helper.FileChooserUtils;
 
-class DeleteTaskConfirmListener implements FileChooserUtils.PermissionCallback {
+class TaskDownloadPermissionCallback implements FileChooserUtils.PermissionCallback {
     final TaskReportDialogListener parent;
 
-    DeleteTaskConfirmListener(TaskReportDialogListener dialogListener) {
+    TaskDownloadPermissionCallback(TaskReportDialogListener dialogListener) {
         this.parent = dialogListener;
     }
 
