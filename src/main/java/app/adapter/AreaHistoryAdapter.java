@@ -63,7 +63,7 @@ public class AreaHistoryAdapter extends BaseQuickAdapter<AreaHistoryBean, BaseVi
             for (int i = 0; i < imagePathList.size(); i++) {
                 imagePathList.set(i, imagePathList.get(i));
             }
-            ImageActivity.a(getContext(), imagePathList, position);
+            ImageActivity.openPreview(getContext(), imagePathList, position);
         });
 
         abnormalInfoView.setAdapter(listAdapter);

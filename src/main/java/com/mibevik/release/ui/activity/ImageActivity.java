@@ -112,17 +112,17 @@ public final class ImageActivity extends MyActivity {
     }
 
     public static void start(Context context, ArrayList<String> urls) {
-        a(context, urls, 0);
+        openPreview(context, urls, 0);
     }
 
     public static void start(Context context, ArrayList<String> urls, int index) {
-        a(context, urls, index);
+        openPreview(context, urls, index);
     }
 
-    // 方法名 "a" 会被下方的注解反射查找所使用
+    // 方法名 "openPreview" 会被下方的注解反射查找所使用
     @DebugLog
     @CheckNet
-    public static void a(Context context, ArrayList<String> urls, int index) {
+    public static void openPreview(Context context, ArrayList<String> urls, int index) {
         // The call runs through DebugLogAspect's around advice; the closure carries the arguments
         // plus the join point so the advice can proceed to the real body.
         try {
@@ -134,10 +134,10 @@ public final class ImageActivity extends MyActivity {
             ProceedingJoinPoint pjpWithAspect = closure.linkClosureAndJoinPoint(65536);
             Annotation annotation = ajc$anno$1;
             // The DebugLog annotation is looked up by reflection once and cached; the lookup uses
-            // the name "a" and its exact parameter types, so renaming a or changing its parameters
-            // makes getDeclaredMethod throw.
+            // the name "openPreview" and its exact parameter types, so renaming openPreview or
+            // changing its parameters makes getDeclaredMethod throw.
             if (annotation == null) {
-                annotation = ImageActivity.class.getDeclaredMethod("a", Context.class, ArrayList.class, int.class)
+                annotation = ImageActivity.class.getDeclaredMethod("openPreview", Context.class, ArrayList.class, int.class)
                         .getAnnotation(DebugLog.class);
                 ajc$anno$1 = annotation;
             }
@@ -166,7 +166,7 @@ public final class ImageActivity extends MyActivity {
     private static Annotation ajc$anno$1;
 
     /**
-     * Builds the static join-point part once, from the static initializer, before any call to a.
+     * Builds the static join-point part once, from the static initializer, before any call to openPreview.
      */
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("ImageActivity.java", ImageActivity.class);
@@ -186,7 +186,7 @@ public final class ImageActivity extends MyActivity {
             ProceedingJoinPoint pjpWithAspect = (ProceedingJoinPoint) sfjpWithAspect;
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
-                annotation = ImageActivity.class.getDeclaredMethod("a", Context.class, ArrayList.class, int.class)
+                annotation = ImageActivity.class.getDeclaredMethod("openPreview", Context.class, ArrayList.class, int.class)
                         .getAnnotation(CheckNet.class);
                 ajc$anno$0 = annotation;
             }
