@@ -378,7 +378,7 @@ public final class MatterReportActivity extends MyActivity {
         String content = editContent.getText().toString();
         // An empty report is rejected before any JSON is built, for both draft and report.
         if (TextUtils.isEmpty(content)) {
-            toast((CharSequence) "请先填写上报内容");
+            toast("请先填写上报内容");
             return;
         }
         JSONArray axtMatterFileList = new JSONArray();
@@ -513,8 +513,8 @@ public final class MatterReportActivity extends MyActivity {
 
         @Override
         protected void convert(ViewHolder holder, String path, int position) {
-            ImageView mIconClose = (ImageView) holder.getView(R.id.img_add);
-            ImageView iconClose = (ImageView) holder.getView(R.id.icon_close);
+            ImageView photoView = holder.getView(R.id.img_add);
+            ImageView iconClose = holder.getView(R.id.icon_close);
             if (!hideDeleteIcon) {
                 // The "add_image" sentinel is the add tile; it never shows a delete icon and is
                 // loaded from a drawable instead of a path.
@@ -531,9 +531,9 @@ public final class MatterReportActivity extends MyActivity {
                     FileChooserUtils.requestImageAccess(context, new ReplacePhotoCallback(this, path, position)));
 
             if ("add_image".equals(path)) { //最后一张
-                Glide.with(context).load(R.drawable.img_add_image).into(mIconClose);
+                Glide.with(context).load(R.drawable.img_add_image).into(photoView);
             } else {
-                Glide.with(context).load(path).into(mIconClose);
+                Glide.with(context).load(path).into(photoView);
             }
         }
 
@@ -546,9 +546,9 @@ public final class MatterReportActivity extends MyActivity {
             if (path.equals("add_image")) {
                 PhotoActivity.start((BaseActivity) context, remainingCount - 1, new MatterReportPhotoCallback(this));
             } else {
-                ArrayList<String> photoPaths1 = new ArrayList<>(photoPaths);
-                photoPaths1.remove("add_image");
-                ImageActivity.start(context, photoPaths1, position);
+                ArrayList<String> previewPaths = new ArrayList<>(photoPaths);
+                previewPaths.remove("add_image");
+                ImageActivity.start(context, previewPaths, position);
             }
         }
 
@@ -589,23 +589,23 @@ public final class MatterReportActivity extends MyActivity {
                     .request(new MatterReportImageCallback(this, (MyActivity) context, filePath));
         }
 
-        public void onItemClick(String path, int position, BaseDialog dialog) {
-            deletePhotoOnServer(path, position);
+        public void onDeleteConfirmed(String id, int position, BaseDialog dialog) {
+            deletePhotoOnServer(id, position);
         }
 
-        private void deletePhotoOnServer(String path, int position) {
-            // The path is sent as the attachment id, so callers must pass a server id here and not
+        private void deletePhotoOnServer(String id, int position) {
+            // The id is sent as the attachment id, so callers must pass a server id here and not
             // a local file path.
-            EasyHttp.post(context).api(new DeleteMatterUserAttachRequest().setId(path).setType(TYPE_SAVE_DRAFT))
+            EasyHttp.post(context).api(new DeleteMatterUserAttachRequest().setId(id).setType(TYPE_SAVE_DRAFT))
                     .request(new DeleteItemCallback(MatterReportActivity.this, (MyActivity) context, position));
         }
 
-        private void confirmDelete(String path, int position) {
+        private void confirmDelete(String id, int position) {
             new ConfirmDialog.Builder(context)
                     .setConfirm("确定")
                     .setCancel("取消")
                     .setMessage("确认删除该图片？")
-                    .setListener(new MatterReportCallback(this, path, position))
+                    .setListener(new MatterReportCallback(this, id, position))
                     .show();
         }
     }
@@ -628,9 +628,6 @@ public final class MatterReportActivity extends MyActivity {
         adapter.setData(photos);
         eventImageRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         adapter.setOnItemClickListener((recyclerView, view, position) -> {
-            for (int i = 0; i < photos.size(); i++) {
-                photos.set(i, photos.get(i));
-            }
             ImageActivity.start(this, photos, position);
         });
         eventImageRecyclerView.setAdapter(adapter);

@@ -10,7 +10,6 @@ import com.mibevik.release.http.response.MatterWorkTaskBean;
 import com.mibevik.release.http.response.WorkInfoBean;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
        /**
@@ -27,17 +26,17 @@ import java.util.List;
            }
 
            @Override
-            public void onSucceed(HttpResult<MatterWorkTaskBean> o) {
+            public void onSucceed(HttpResult<MatterWorkTaskBean> result) {
                 activity.mSwipeRefreshLayout.setRefreshing(false);
                 // A missing response or missing data shows the empty view and leaves the current
                 // list untouched.
-                if (o == null || o.getData() == null) {
+                if (result == null || result.getData() == null) {
                     activity.showEmptyView();
                     activity.mSwipeRefreshLayout.setRefreshing(false);
                     return;
                 }
 
-                List<MatterWorkInfoBean> records = o.getData().getRecords();
+                List<MatterWorkInfoBean> records = result.getData().getRecords();
                 List<WorkInfoBean> workInfoBeans=new ArrayList<>();
                 // 把事项记录转换成任务列表的数据
                 for(int i=0;i<records.size();i++){
@@ -59,7 +58,7 @@ import java.util.List;
                 // Paging here follows eventPage, not taskPage. Page 1 replaces the list and later
                 // pages append.
                 if (activity.eventPage == 1) {
-                    activity.adapter.setList((Collection) workInfoBeans);
+                    activity.adapter.setList(workInfoBeans);
                     // The raw record count is used, which equals the converted list size because
                     // each record gives exactly one bean.
                     if (records.size() == 0) {
@@ -76,7 +75,7 @@ import java.util.List;
                     } else {
                         activity.adapter.getLoadMoreModule().loadMoreEnd();
                     }
-                    activity.adapter.addData((Collection<? extends WorkInfoBean>) workInfoBeans);
+                    activity.adapter.addData(workInfoBeans);
                 }
 
             }

@@ -50,18 +50,18 @@ public final class PhotoActivity extends MyActivity {
     @DebugLog
     @Permission(Manifest.permission.READ_EXTERNAL_STORAGE)
     public static void start(BaseActivity activity, int maxSelect, PhotoSelectListener listener) {
-        START.debugLog(new PhotoActivityFirstAspect(START.state(activity, maxSelect, listener)));
+        START.debugLog(new PhotoActivitySelectInvoker(START.state(activity, maxSelect, listener)));
     }
 
     static void startSelect(BaseActivity activity, int maxSelect, PhotoSelectListener listener, JoinPoint joinPoint) {
-        START.permission(new PhotoActivitySecondAspect(new Object[]{activity, maxSelect, listener, joinPoint}));
+        START.permission(new PhotoActivityGrantedInvoker(new Object[]{activity, maxSelect, listener, joinPoint}));
     }
 
     /**
      * Callers pass the room left in their grid less one, which may be 0 or less: at least one
      * photo may always be picked.
      */
-    static void startCapture(BaseActivity activity, int maxSelect, PhotoSelectListener listener, JoinPoint joinPoint) {
+    static void startSelectGranted(BaseActivity activity, int maxSelect, PhotoSelectListener listener, JoinPoint joinPoint) {
         Intent intent = new Intent(activity, PhotoActivity.class);
         intent.putExtra(INTENT_KEY_IN_AMOUNT, Math.max(1, maxSelect));
         activity.startActivityForResult(intent, (resultCode, data) -> {
