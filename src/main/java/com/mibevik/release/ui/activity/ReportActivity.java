@@ -118,7 +118,7 @@ public final class ReportActivity extends MyActivity {
    /**
     * 压缩照片
     */
-   private void pickPhotos(List<String> photoPaths) {
+   private void compressPhotos(List<String> photoPaths) {
       // Compression fills newPhotoPaths through ReportImageCompressCallback, which continues the
       // upload; without photos there is nothing to compress, so the report is uploaded at once.
       ArrayList<String> newPhotoPaths = new ArrayList<>();
@@ -199,7 +199,7 @@ public final class ReportActivity extends MyActivity {
                return;
             }
 
-            pickPhotos(photoAdapter.getPaths());
+            compressPhotos(photoAdapter.getPaths());
 
             break;
          case R.id.tv_return:
