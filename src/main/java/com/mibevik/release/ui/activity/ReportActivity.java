@@ -101,7 +101,6 @@ public final class ReportActivity extends MyActivity {
          e.printStackTrace();
       }
 
-      photoList.toString();
       String userId = UserPrefs.getString("user_id");
       EasyHttp.post(this)
             .api(new VideoProgressAddRequest()

@@ -564,7 +564,6 @@ public final class TaskReportActivity  extends MyActivity {
 
         if (dataHolder != null) {
 
-            dataHolder.getItems();
             int position = dataHolder.getCount();
             String editResult = dataHolder.getTitle();
             List<TaskFileBean> fileBeans = dataHolder.getFiles();
