@@ -433,7 +433,7 @@ public final class TaskReportActivity  extends MyActivity {
                         .api(new DeleteTaskUserAttachRequest()
                                 .setId(taskDetail.getAxtTaskUserFileList().get(position).getId())
                                 .setType(1))
-                        .request(new TaskReportDeleteCallback2(this,this,position));
+                        .request(new TaskReportFileDeleteCallback(this,this,position));
             }
 
         }

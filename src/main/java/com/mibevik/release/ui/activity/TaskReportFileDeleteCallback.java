@@ -4,14 +4,14 @@ import app.http.response.HttpResult;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
-class TaskReportDeleteCallback2
+class TaskReportFileDeleteCallback
     extends HttpCallback<HttpResult>
 {
 
     final TaskReportActivity activity;
     final int position;
 
-    TaskReportDeleteCallback2(TaskReportActivity taskreportactivity, OnHttpListener listener, int i)
+    TaskReportFileDeleteCallback(TaskReportActivity taskreportactivity, OnHttpListener listener, int i)
     {
         super(listener);
         activity = taskreportactivity;
