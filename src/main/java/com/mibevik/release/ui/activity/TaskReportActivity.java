@@ -522,7 +522,7 @@ public final class TaskReportActivity  extends MyActivity {
 
                     new ConfirmDialog.Builder(this)
                             .setMessage("确认删除此任务吗？")
-                            .setListener(new TaskReportDialogListener2(this))
+                            .setListener(new TaskReportDeleteListener(this))
                             .show();
 
                 }else {

@@ -4,11 +4,11 @@ import com.mibevik.base.BaseDialog;
 import com.mibevik.release.ui.dialog.ConfirmDialog;
 import com.mibevik.release.ui.dialog.DialogHelper;
 
-public final class TaskReportDialogListener2 implements ConfirmDialog.DialogListener {
+public final class TaskReportDeleteListener implements ConfirmDialog.DialogListener {
 
     private final TaskReportActivity activity;
 
-    public TaskReportDialogListener2(TaskReportActivity activity) {
+    public TaskReportDeleteListener(TaskReportActivity activity) {
         this.activity = activity;
     }
 
