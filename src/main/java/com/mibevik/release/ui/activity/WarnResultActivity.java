@@ -306,7 +306,7 @@ public final class WarnResultActivity extends MyActivity {
                         .setVerifyDescribe(remark)
                         .setEventId(videoEventId)
                         .setOpenID(userIdStr))
-                .request(new WarnResultCallback2(this, this));
+                .request(new WarnResultVerifyCallback(this, this));
     }
 
     /**

@@ -9,10 +9,10 @@ import com.hjq.toast.ToastUtils;
  * Handles the success path only: the activity's loading popup is handled first, then the result's
  * message is shown as a toast.
  */
-class WarnResultCallback2 extends HttpCallback<HttpResult> {
+class WarnResultVerifyCallback extends HttpCallback<HttpResult> {
     final WarnResultActivity activity;
 
-    WarnResultCallback2(WarnResultActivity activity, OnHttpListener iview) {
+    WarnResultVerifyCallback(WarnResultActivity activity, OnHttpListener iview) {
         super(iview);
         this.activity = activity;
     }
