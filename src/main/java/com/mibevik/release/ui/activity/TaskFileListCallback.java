@@ -15,9 +15,9 @@ import java.util.List;
 class TaskFileListCallback extends HttpCallback<HttpResult<List<TaskFileBean>>> {
 
     /** 宿主 */
-    final ReportFileSelectListener owner;
+    final ReportImageUploadCallback owner;
 
-    TaskFileListCallback(ReportFileSelectListener owner, OnHttpListener lifecycle) {
+    TaskFileListCallback(ReportImageUploadCallback owner, OnHttpListener lifecycle) {
         super(lifecycle);
         this.owner = owner;
     }

@@ -931,7 +931,7 @@ public final class TaskReportActivity  extends MyActivity {
          */
         void previewImageList(List<String> list) {
             list.remove("add_image");
-            ImageCompressor.compressWithCallback(list, context, new ReportFileSelectListener(this));
+            ImageCompressor.compressWithCallback(list, context, new ReportImageUploadCallback(this));
         }
 
         public List<TaskFileBean> getImageBeans() {

@@ -17,12 +17,12 @@ import java.io.File;
 /**
  * Uploads each compressed report image as a task file under the current task id.
  */
-class ReportFileSelectListener implements ImageCompressor.CompressCallback {
+class ReportImageUploadCallback implements ImageCompressor.CompressCallback {
 
     /** 宿主 */
     final TaskReportActivity.PhotoGridAdapter owner;
 
-    ReportFileSelectListener(TaskReportActivity.PhotoGridAdapter owner) {
+    ReportImageUploadCallback(TaskReportActivity.PhotoGridAdapter owner) {
         this.owner = owner;
     }
 
