@@ -20,9 +20,9 @@ class SendTaskDeleteConfirm implements ConfirmDialog.DialogListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        // The follow-up step runs in TaskReportPermissionListener once the permission answer comes
+        // The follow-up step runs in SendTaskDownloadPermissionListener once the permission answer comes
         // back.
-        FileChooserUtils.requestPermission(activity, new TaskReportPermissionListener(this));
+        FileChooserUtils.requestPermission(activity, new SendTaskDownloadPermissionListener(this));
     }
 
     @Override

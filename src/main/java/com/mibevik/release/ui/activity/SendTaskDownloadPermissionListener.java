@@ -2,10 +2,10 @@ package com.mibevik.release.ui.activity;
 
 import app.ui.helper.FileChooserUtils;
 
-class TaskReportPermissionListener implements FileChooserUtils.PermissionCallback {
+class SendTaskDownloadPermissionListener implements FileChooserUtils.PermissionCallback {
   final SendTaskDeleteConfirm parent;
 
-  TaskReportPermissionListener(SendTaskDeleteConfirm sendTaskDeleteConfirm) {
+  SendTaskDownloadPermissionListener(SendTaskDeleteConfirm sendTaskDeleteConfirm) {
     this.parent = sendTaskDeleteConfirm;
   }
 
