@@ -283,7 +283,7 @@ public final class MySendTaskDetailActivity extends MyActivity {
                 .setMessage("是否下载全部文件")
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
-                .setListener(new SendTaskDeleteConfirm(this))
+                .setListener(new SendTaskDownloadConfirm(this))
                 .show();
     }
 

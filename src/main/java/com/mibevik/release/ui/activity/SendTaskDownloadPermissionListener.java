@@ -3,10 +3,10 @@ package com.mibevik.release.ui.activity;
 import app.ui.helper.FileChooserUtils;
 
 class SendTaskDownloadPermissionListener implements FileChooserUtils.PermissionCallback {
-  final SendTaskDeleteConfirm parent;
+  final SendTaskDownloadConfirm parent;
 
-  SendTaskDownloadPermissionListener(SendTaskDeleteConfirm sendTaskDeleteConfirm) {
-    this.parent = sendTaskDeleteConfirm;
+  SendTaskDownloadPermissionListener(SendTaskDownloadConfirm sendTaskDownloadConfirm) {
+    this.parent = sendTaskDownloadConfirm;
   }
 
   /**

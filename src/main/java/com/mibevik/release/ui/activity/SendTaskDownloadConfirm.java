@@ -9,12 +9,12 @@ import com.mibevik.release.ui.dialog.ConfirmDialog;
  * Confirm listener on the task detail screen; confirming asks for file permission first instead of
  * acting at once.
  */
-class SendTaskDeleteConfirm implements ConfirmDialog.DialogListener {
+class SendTaskDownloadConfirm implements ConfirmDialog.DialogListener {
 
     /** 宿主 */
     final MySendTaskDetailActivity activity;
 
-    SendTaskDeleteConfirm(MySendTaskDetailActivity activity) {
+    SendTaskDownloadConfirm(MySendTaskDetailActivity activity) {
         this.activity = activity;
     }
 
