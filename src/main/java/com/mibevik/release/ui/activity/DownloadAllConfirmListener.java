@@ -11,8 +11,8 @@ class DownloadAllConfirmListener implements ConfirmDialog.DialogListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        // Storage access is asked for first; the download itself is left to TaskAreaMapDialogListener.
-        FileChooserUtils.requestFileAccess(activity, new TaskAreaMapDialogListener(this));
+        // Storage access is asked for first; the download itself is left to DownloadAllPermissionListener.
+        FileChooserUtils.requestFileAccess(activity, new DownloadAllPermissionListener(this));
     }
 
     /**

@@ -5,11 +5,11 @@ import app.ui.helper.FileChooserUtils;
 /**
  * 一键下载确认对话框监听器
  */
-class TaskAreaMapDialogListener implements FileChooserUtils.PermissionCallback {
+class DownloadAllPermissionListener implements FileChooserUtils.PermissionCallback {
 
     final DownloadAllConfirmListener dc;
 
-    TaskAreaMapDialogListener(DownloadAllConfirmListener dc) {
+    DownloadAllPermissionListener(DownloadAllConfirmListener dc) {
         this.dc = dc;
     }
 
