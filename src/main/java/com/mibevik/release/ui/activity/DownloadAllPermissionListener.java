@@ -7,10 +7,10 @@ import app.ui.helper.FileChooserUtils;
  */
 class DownloadAllPermissionListener implements FileChooserUtils.PermissionCallback {
 
-    final DownloadAllConfirmListener dc;
+    final DownloadAllConfirmListener confirmListener;
 
-    DownloadAllPermissionListener(DownloadAllConfirmListener dc) {
-        this.dc = dc;
+    DownloadAllPermissionListener(DownloadAllConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     /**
@@ -18,7 +18,7 @@ class DownloadAllPermissionListener implements FileChooserUtils.PermissionCallba
      */
     @Override
     public void onGranted() {
-        dc.activity.downloadAll();
+        confirmListener.activity.downloadAll();
     }
 
     @Override

@@ -15,11 +15,11 @@ import java.util.List;
  */
 class TaskAreaLoadCallback extends HttpCallback<HttpResult<List<AreaBean>>> {
 
-    final TaskAreaMapActivity dc;
+    final TaskAreaMapActivity activity;
 
     TaskAreaLoadCallback(TaskAreaMapActivity activity, OnHttpListener callback) {
         super(callback);
-        this.dc = activity;
+        this.activity = activity;
     }
 
 
@@ -29,11 +29,11 @@ class TaskAreaLoadCallback extends HttpCallback<HttpResult<List<AreaBean>>> {
          */
         @Override
         public void onSucceed(HttpResult<List<AreaBean>> result) {
-                dc.areaList.addAll(result.getData());
-                dc.startLocation();
-                dc.computeAreaBounds();
-                dc.loadTasksForFirstArea();
-                dc.distanceSearch = new DistanceSearch(dc);
+                activity.areaList.addAll(result.getData());
+                activity.startLocation();
+                activity.computeAreaBounds();
+                activity.loadTasksForFirstArea();
+                activity.distanceSearch = new DistanceSearch(activity);
         }
 
 }

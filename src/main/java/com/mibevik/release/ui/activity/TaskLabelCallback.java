@@ -14,16 +14,16 @@ import java.util.List;
  */
 class TaskLabelCallback extends HttpCallback<HttpResult<List<LabelBean>>> {
 
-    final TaskAreaMapActivity dc;
+    final TaskAreaMapActivity activity;
 
     TaskLabelCallback(TaskAreaMapActivity activity, OnHttpListener callback) {
         super(callback);
-        this.dc = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onSucceed(HttpResult<List<LabelBean>> result) {
         // Appends without clearing labelList, so repeated responses accumulate.
-        dc.labelList.addAll(result.getData());
+        activity.labelList.addAll(result.getData());
     }
 }
