@@ -15,10 +15,10 @@ import app.http.response.HttpResult;
             }
 
             @Override
-            public void onSucceed(HttpResult o) {
+            public void onSucceed(HttpResult result) {
                 // Every response passed here shows its message as a toast and then closes the
                 // report page.
-                activity.toast(o.getMessage());
+                activity.toast(result.getMessage());
                 activity.finish();
             }
         }

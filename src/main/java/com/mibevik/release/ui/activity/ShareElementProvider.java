@@ -16,10 +16,10 @@ class ShareElementProvider
     final BrowserActivity activity;
     final TextView view;
 
-    ShareElementProvider(BrowserActivity browseractivity, TextView textview)
+    ShareElementProvider(BrowserActivity activity, TextView view)
     {
-        activity = browseractivity;
-        view = textview;
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override

@@ -17,21 +17,21 @@ class TaskDetailCallback
 
     final TaskReportActivity activity;
 
-    TaskDetailCallback(TaskReportActivity taskreportactivity, OnHttpListener listener)
+    TaskDetailCallback(TaskReportActivity activity, OnHttpListener listener)
     {
         super(listener);
-        activity = taskreportactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onSucceed(HttpResult<TaskDetailBean> httpresult)
+    public void onSucceed(HttpResult<TaskDetailBean> result)
     {
-        if(httpresult == null)
+        if(result == null)
         {
             return;
         }
         // The detail is kept on the activity so later handlers can read its status and lists.
-        activity.taskDetail = httpresult.getData();
+        activity.taskDetail = result.getData();
         if(activity.taskDetail == null)
         {
             return;
@@ -104,8 +104,8 @@ class TaskDetailCallback
                 // 移除已有的添加图片占位项，再在末尾补上一个
                 for(Iterator iterator = activity.imagePaths.iterator(); iterator.hasNext();)
                 {
-                    String s = (String)iterator.next();
-                    if(s.equals("add_image"))
+                    String path = (String)iterator.next();
+                    if(path.equals("add_image"))
                     {
                         iterator.remove();
                     }

@@ -248,7 +248,7 @@ public final class TaskReportActivity  extends MyActivity {
      * height, and rotates the arrow by 180 degrees.
      */
     private void toggleEventList() {
-        ValueAnimator valueAtfor ;
+        ValueAnimator heightAnimator;
         ObjectAnimator objectAnimator;
         // Collapsing starts from the live height, so an animation that is interrupted continues
         // from wherever it stopped.
@@ -256,7 +256,7 @@ public final class TaskReportActivity  extends MyActivity {
 
         if (eventListExpanded) {
             // 折叠
-            valueAtfor = ValueAnimator.ofInt( (int) currentHeight, 0);
+            heightAnimator = ValueAnimator.ofInt( (int) currentHeight, 0);
 
             tvShowEvent.setText(getString(R.string.content_show));
             objectAnimator = ObjectAnimator.ofFloat(imgShowHide,"rotation",0f, 180f)
@@ -267,7 +267,7 @@ public final class TaskReportActivity  extends MyActivity {
         }else{
             // 展开
             tvShowEvent.setText(getString(R.string.content_hide));
-            valueAtfor = ValueAnimator.ofInt( 0,  eventListHeight);
+            heightAnimator = ValueAnimator.ofInt( 0,  eventListHeight);
 
             objectAnimator = ObjectAnimator.ofFloat(imgShowHide,"rotation",180f, 360f)
                     .setDuration(1500);
@@ -281,15 +281,15 @@ public final class TaskReportActivity  extends MyActivity {
         // from the intermediate height.
         eventListExpanded = !eventListExpanded;
 
-        valueAtfor.setDuration(500);
-        valueAtfor.addUpdateListener( animation -> {
+        heightAnimator.setDuration(500);
+        heightAnimator.addUpdateListener( animation -> {
             ViewGroup.LayoutParams params = taskEventRecyclerView.getLayoutParams();
             // Changing the height in the layout params each frame produces the slide. With a 500
             // ms duration, a 600 px list shrinks by about 1.2 px per millisecond.
             params.height = (int)animation.getAnimatedValue();
             taskEventRecyclerView.setLayoutParams(params);
         });
-        valueAtfor.start();
+        heightAnimator.start();
 
     }
 
@@ -848,7 +848,7 @@ public final class TaskReportActivity  extends MyActivity {
         }
 
         @Override
-        protected void convert(ViewHolder helper, String image, final int i) {
+        protected void convert(ViewHolder helper, String image, final int position) {
             ImageView imgAdd = (ImageView) helper.getView(R.id.img_add);
 
             ImageView closeIcon = (ImageView) helper.getView(R.id.icon_close);
@@ -866,16 +866,16 @@ public final class TaskReportActivity  extends MyActivity {
 
                 // Positions past the server image list are local picks. Their index in
                 // selectedImages is the position minus the server image count.
-                if (i > imageBeans.size() - 1) {
-                    removeImageAt(i);
-                    selectedImages.remove(i-imageBeans.size());
+                if (position > imageBeans.size() - 1) {
+                    removeImageAt(position);
+                    selectedImages.remove(position-imageBeans.size());
                 }else{
-                    confirmDeleteImage(imageBeans.get(i).getId(), i);
+                    confirmDeleteImage(imageBeans.get(position).getId(), position);
                 }
             });
 
             helper.setOnClickListener(R.id.img_add,v-> {
-                FileChooserUtils.requestImageAccess(context,new ReportImageOpenCallback(this,image,i));
+                FileChooserUtils.requestImageAccess(context,new ReportImageOpenCallback(this,image,position));
             });
 
             if ("add_image".equals(image)) {

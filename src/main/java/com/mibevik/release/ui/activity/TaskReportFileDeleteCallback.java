@@ -11,15 +11,15 @@ class TaskReportFileDeleteCallback
     final TaskReportActivity activity;
     final int position;
 
-    TaskReportFileDeleteCallback(TaskReportActivity taskreportactivity, OnHttpListener listener, int i)
+    TaskReportFileDeleteCallback(TaskReportActivity activity, OnHttpListener listener, int position)
     {
         super(listener);
-        activity = taskreportactivity;
-        position = i;
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override
-    public void onSucceed(HttpResult httpresult)
+    public void onSucceed(HttpResult result)
     {
         // The position comes from when the delete began; a list changed in between would remove a
         // different item.

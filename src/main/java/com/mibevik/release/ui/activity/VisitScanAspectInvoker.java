@@ -9,8 +9,8 @@ import org.aspectj.lang.JoinPoint;
  */
 public class VisitScanAspectInvoker extends AroundClosure {
 
-    public VisitScanAspectInvoker(Object[] a) {
-        super(a);
+    public VisitScanAspectInvoker(Object[] state) {
+        super(state);
     }
 
     @Override

@@ -376,8 +376,8 @@ public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoa
                 // call permission is needed.
                 tvPhone.setOnClickListener(view -> {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data1 = Uri.parse("tel:" + data.getVisitTel());
-                    intent.setData(data1);
+                    Uri telUri = Uri.parse("tel:" + data.getVisitTel());
+                    intent.setData(telUri);
                     CarResultAdapter.this.startActivity(intent);
                 });
                 btnReport.setOnClickListener(view -> {

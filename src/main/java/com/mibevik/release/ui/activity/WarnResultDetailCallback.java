@@ -35,7 +35,7 @@ class WarnResultDetailCallback extends HttpCallback<HttpResult<EventVideoInfo>> 
             ImageListAdapter adapter = new ImageListAdapter(activity);
             adapter.setData(activity.eventInfo.getVideoProgress().getReportImg());
             activity.rvPhoto.setLayoutManager(new GridLayoutManager(activity, 2));
-            adapter.setOnItemClickListener((view, adapter1, position) -> {
+            adapter.setOnItemClickListener((recyclerView, itemView, position) -> {
                 ArrayList<String> images = new ArrayList<>();
                 // The list of full image URLs is built when an item is tapped, so it reflects the
                 // current eventInfo at that moment.

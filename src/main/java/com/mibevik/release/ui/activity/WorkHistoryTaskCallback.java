@@ -25,11 +25,11 @@ import java.util.List;
             }
 
             @Override
-            public void onSucceed(HttpResult<WorkTaskBean> o) {
+            public void onSucceed(HttpResult<WorkTaskBean> result) {
                 // The refresh spinner stops whatever the response holds.
                 activity.mSwipeRefreshLayout.setRefreshing(false);
-                if (o != null && o.getData() != null) {
-                    List<WorkInfoBean> records = o.getData().getRecords();
+                if (result != null && result.getData() != null) {
+                    List<WorkInfoBean> records = result.getData().getRecords();
                     if (activity.taskPage == 1) {
                         activity.adapter.setList((Collection) records);
                         // Only a first page with 1 to 9 records makes the loadMoreEnd() call. An empty
