@@ -170,7 +170,7 @@ public final class VisitScanActivity extends MyActivity {
                 this.reset();
                 break;
             case R.id.tv_start_scan:
-                this.ha();
+                this.startScan();
                 break;
             default:
                 break;
@@ -207,7 +207,7 @@ public final class VisitScanActivity extends MyActivity {
 
     // Woven by AspectJ: the permission aspect runs openScanner once the camera permission is granted.
     @Permission({"android.permission.CAMERA"})
-    private void ha() {
+    private void startScan() {
         try {
             // The join point uses the static part built in initAspectPoints, so the aspect sees
             // this call as the execution of startScan.
@@ -221,7 +221,7 @@ public final class VisitScanActivity extends MyActivity {
             // static field for later calls.
             Annotation annotation = permissionAnnotation;
             if (annotation == null) {
-                annotation = VisitScanActivity.class.getDeclaredMethod("ha").getAnnotation(Permission.class);
+                annotation = VisitScanActivity.class.getDeclaredMethod("startScan").getAnnotation(Permission.class);
                 permissionAnnotation = annotation;
             }
             // PermissionsAspect decides whether the wrapped body runs; the scanner opens only
