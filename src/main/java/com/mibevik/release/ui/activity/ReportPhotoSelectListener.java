@@ -16,7 +16,7 @@ class ReportPhotoSelectListener implements PhotoActivity.PhotoSelectListener {
 
     @Override
     public void onSelected(List<String> data) {
-        owner.previewImageList(data);
+        owner.compressAndUploadImages(data);
         // The remaining quota is floored at zero so it never goes negative.
         owner.maxCount -= data.size();
         if (owner.maxCount < 0) {

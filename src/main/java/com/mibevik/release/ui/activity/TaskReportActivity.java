@@ -929,7 +929,7 @@ public final class TaskReportActivity  extends MyActivity {
          * The placeholder is removed from the given list in place before the images are
          * compressed.
          */
-        void previewImageList(List<String> list) {
+        void compressAndUploadImages(List<String> list) {
             list.remove("add_image");
             ImageCompressor.compressWithCallback(list, context, new ReportImageUploadCallback(this));
         }

@@ -73,10 +73,10 @@ public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoa
     ImageView imgLook;
 
     @BindView(R.id.edit_temp_start)
-    EditText editTempSatrt;
+    EditText editTempStart;
 
     @BindView(R.id.edit_temp_end)
-    EditText editTimeEnd;
+    EditText editTempEnd;
 
     List<VisitRegistration> carList;
 
@@ -262,12 +262,12 @@ public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoa
 
     private void uploadImages(List<String> paths, String remark) {
         showLoadingDialog();
-        List<String> imgBaseList = new ArrayList<>();
+        List<String> compressedPaths = new ArrayList<>();
         // Removes the placeholder entry the picker list uses for its "add" tile before compressing
         // the real paths.
         paths.remove("add_image");
         ImageCompressor.compressWithCallback(paths, this, new VisitorSearchCarUploadCallback(
-                this, imgBaseList, paths, remark
+                this, compressedPaths, paths, remark
         ));
     }
 
@@ -277,18 +277,18 @@ public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoa
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    void submitReport(List<String> fileBase64s, String remark) {
+    void submitReport(List<String> imagePaths, String remark) {
         //将图片转成base64后组装成json字符串
         String imgBases = "";
-        if (fileBase64s != null && fileBase64s.size() > 0) {
+        if (imagePaths != null && imagePaths.size() > 0) {
             // The placeholder is removed again here because this path is also reached without
             // going through uploadImages.
-            fileBase64s.remove("add_image");
+            imagePaths.remove("add_image");
             try {
                 JSONArray jsonArray = new JSONArray();
-                for (int i = 0; i < fileBase64s.size(); i++) {
+                for (int i = 0; i < imagePaths.size(); i++) {
                     JSONObject jsonObject = new JSONObject();
-                    String filePath = fileBase64s.get(i);
+                    String filePath = imagePaths.get(i);
                     String header = "data:image/%s;base64,";
                     // Each entry becomes a data URI, for example "data:image/jpg;base64,..."
                     // followed by the file's encoded bytes.

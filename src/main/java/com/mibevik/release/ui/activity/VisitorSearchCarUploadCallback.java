@@ -12,28 +12,28 @@ import java.util.List;
 class VisitorSearchCarUploadCallback implements ImageCompressor.CompressCallback {
     final List sourceFiles;
     final VisitorSearchCarActivity activity;
-    final String bizType;
-    final List uploadedPaths;
+    final String remark;
+    final List compressedPaths;
 
-    VisitorSearchCarUploadCallback(VisitorSearchCarActivity activity, List uploadedPaths, List sourceFiles, String bizType) {
+    VisitorSearchCarUploadCallback(VisitorSearchCarActivity activity, List compressedPaths, List sourceFiles, String remark) {
         this.activity = activity;
-        this.uploadedPaths = uploadedPaths;
+        this.compressedPaths = compressedPaths;
         this.sourceFiles = sourceFiles;
-        this.bizType = bizType;
+        this.remark = remark;
     }
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
     public void onFileReady(File file) {
         activity.hideDialog();
-        String remoteUrl = file.getAbsolutePath();
+        String compressedPath = file.getAbsolutePath();
 
         // The local path of the compressed file is collected here; it is not a server address.
-        uploadedPaths.add(remoteUrl);
+        compressedPaths.add(compressedPath);
 
         // 全部图片处理完成后再提交
-        if (uploadedPaths.size() == sourceFiles.size()) {
-            activity.submitReport(uploadedPaths, bizType);
+        if (compressedPaths.size() == sourceFiles.size()) {
+            activity.submitReport(compressedPaths, remark);
         }
     }
 

@@ -261,17 +261,17 @@ public final class WarnResultActivity extends MyActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    void submitReport(List<String> fileBase64s, String remark) {
+    void submitReport(List<String> imagePaths, String remark) {
         //将图片转成base64后组装成json字符串
         String imgBases = "";
-        if (fileBase64s != null && fileBase64s.size() > 0) {
+        if (imagePaths != null && imagePaths.size() > 0) {
             // Drops the picker's "add" placeholder so it is not encoded as an image.
-            fileBase64s.remove("add_image");
+            imagePaths.remove("add_image");
             JSONArray jsonArray = new JSONArray();
             try {
-                for (int i = 0; i < fileBase64s.size(); i++) {
+                for (int i = 0; i < imagePaths.size(); i++) {
                     JSONObject jsonObject = new JSONObject();
-                    String filePath = fileBase64s.get(i);
+                    String filePath = imagePaths.get(i);
                     String header = "data:image/%s;base64,";
                     String base64 = String.format(header, "jpg") + FileBase64Encoder.encodeToBase64(filePath);
                     jsonObject.put("ImgBase64", base64);
@@ -325,11 +325,11 @@ public final class WarnResultActivity extends MyActivity {
 
     private void uploadImages(List<String> paths, String remark) {
         showLoadingDialog();
-        List<String> imgBaseList = new ArrayList<>();
+        List<String> compressedPaths = new ArrayList<>();
         // The placeholder is removed before compression so only real files are processed.
         paths.remove("add_image");
         ImageCompressor.compressWithCallback(paths, this, new FileUploadCallback(
-                this, imgBaseList, paths, remark
+                this, compressedPaths, paths, remark
         ));
     }
 
