@@ -1,6 +1,5 @@
 package com.mibevik.release.ui.activity;
 
-import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.RequiresApi;
@@ -35,7 +34,7 @@ class ReportImageUploadCallback implements ImageCompressor.CompressCallback {
         String imagePath = imageFile.getAbsolutePath();
         // The context is cast to MyActivity for the callback lifecycle, so the adapter must be
         // built with one.
-        EasyHttp.post((Context) owner.context)
+        EasyHttp.post(owner.context)
                 .api(new UploadTaskUserFileRequest().setType(1).setFile(new File(imagePath))
                 .setPid(owner.activity.taskId)).request(new TaskFileListCallback(this,
                 (MyActivity) owner.context));

@@ -9,7 +9,6 @@ import app.http.response.HttpResult;
 
 import com.mibevik.release.http.response.AreaTaskBean;
 
-import java.util.Collection;
 import java.util.List;
 
 class TaskAreaCallback extends HttpCallback<HttpResult<List<AreaTaskBean>>> {
@@ -50,7 +49,7 @@ class TaskAreaCallback extends HttpCallback<HttpResult<List<AreaTaskBean>>> {
                 activity.listLayout.setVisibility(View.INVISIBLE);
             } else {
                 activity.listLayout.setVisibility(View.VISIBLE);
-                activity.commitAdapter.replaceData((Collection) list);
+                activity.commitAdapter.replaceData(list);
             }
         } else {
             // A null result or null data shows only the empty view; the list's visibility stays as

@@ -15,6 +15,6 @@ class TaskAreaMessageCallback extends HttpCallback<HttpResult> {
     @Override
     public void onSucceed(HttpResult result) {
         // On success, the server's message text is shown as a toast.
-        activity.toast((CharSequence) result.getMessage());
+        activity.toast(result.getMessage());
     }
 }

@@ -475,7 +475,7 @@ public final class TaskReportActivity  extends MyActivity {
                 String edit_content = editContent.getText().toString();
                 // Suggestions need some text to match against.
                 if (TextUtils.isEmpty(edit_content)) {
-                    toast((CharSequence) "先输入上报任务相关的内容再来点击看看哦");
+                    toast("先输入上报任务相关的内容再来点击看看哦");
                     return;
                 }
                 hideKeyboard();
@@ -619,7 +619,7 @@ public final class TaskReportActivity  extends MyActivity {
 
         String content = editContent.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            toast((CharSequence)"请先填写上报内容");
+            toast("请先填写上报内容");
             return;
         }
 
@@ -679,7 +679,7 @@ public final class TaskReportActivity  extends MyActivity {
         // Type 3, or a push of type 104, opens review mode. The right title shows the reporter.
         if (taskAdapterType == 3 || pushType == 104) {
             setTitleText("任务审核");
-            setRightTitle((CharSequence) ("上报人：" + workInfo.getLastUserName()));
+            setRightTitle("上报人：" + workInfo.getLastUserName());
         }else{
             if (taskAdapterType == 1) {
                 setTitleText("我发布的任务");
@@ -690,7 +690,7 @@ public final class TaskReportActivity  extends MyActivity {
 
        // Task type 1 replaces the right title with the publisher, even in review mode.
        if (workInfo.getTaskType() == 1) {
-           setRightTitle((CharSequence)("发布人：" + workInfo.getLastUserName()));
+           setRightTitle("发布人：" + workInfo.getLastUserName());
        }
 
         eventAdapter.setItems(workInfo.getTaskUserOperateRecordList());
@@ -744,7 +744,7 @@ public final class TaskReportActivity  extends MyActivity {
     }
 
     public void onDeleteSuccess(BaseDialog dialog) {
-        toast((CharSequence) "删除成功");
+        toast("删除成功");
         finish();
     }
 
@@ -849,9 +849,9 @@ public final class TaskReportActivity  extends MyActivity {
 
         @Override
         protected void convert(ViewHolder helper, String image, final int position) {
-            ImageView imgAdd = (ImageView) helper.getView(R.id.img_add);
+            ImageView imgAdd = helper.getView(R.id.img_add);
 
-            ImageView closeIcon = (ImageView) helper.getView(R.id.icon_close);
+            ImageView closeIcon = helper.getView(R.id.icon_close);
             if (!readOnly) {
                 if (!"add_image".equals(image)) {
                     closeIcon.setVisibility(View.VISIBLE);

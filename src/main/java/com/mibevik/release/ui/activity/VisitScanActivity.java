@@ -51,14 +51,14 @@ public final class VisitScanActivity extends MyActivity {
         this.setRightIcon(R.drawable.img_title_history);
 
         this.setTitleText(this.getString(R.string.title_visitor_info));
-        this.temperatureInput = (EditText)this.findViewById(R.id.edit_input);
+        this.temperatureInput = this.findViewById(R.id.edit_input);
         // Submitting starts disabled and only becomes possible after a visitor is loaded. reset()
         // returns the button to this disabled grey state.
         this.commitLayout.setEnabled(false);
-        this.typeText = (TextView)this.findViewById(R.id.tv_type);
-        this.nameText = (TextView)this.findViewById(R.id.tv_name);
-        this.mobileText = (TextView)this.findViewById(R.id.tv_mobile);
-        this.timeText = (TextView)this.findViewById(R.id.tv_time);
+        this.typeText = this.findViewById(R.id.tv_type);
+        this.nameText = this.findViewById(R.id.tv_name);
+        this.mobileText = this.findViewById(R.id.tv_mobile);
+        this.timeText = this.findViewById(R.id.tv_time);
         this.setOnClickListener(R.id.icon_back, R.id.tv_start_scan, R.id.tv_type, R.id.reSet,
                 R.id.img_title_right, R.id.btn_health_code, R.id.btn_face_iamge, R.id.layout_commit,
                 R.id.layout_choose_type, R.id.img_eye);
@@ -99,7 +99,7 @@ public final class VisitScanActivity extends MyActivity {
                 BaseDialog.Builder builder = new BaseDialog.Builder<>(this).setContentView(R.layout.dialog_image);
                 View view = builder.getContentView();
 
-                ImageView imageView = (ImageView)view.findViewById(R.id.image);
+                ImageView imageView = view.findViewById(R.id.image);
                 Glide.with(this)
                         .load(buildImageUrl(visitor.getHeadImage()))
                         .into(imageView);
@@ -115,7 +115,7 @@ public final class VisitScanActivity extends MyActivity {
                 }
                 BaseDialog.Builder imageBuilder = new BaseDialog.Builder<>(this).setContentView(R.layout.dialog_image);
                 View view = imageBuilder.getContentView();
-                ImageView imageView = (ImageView)view.findViewById(R.id.image);
+                ImageView imageView = view.findViewById(R.id.image);
                 Glide.with(this)
                         .load(buildImageUrl(visitor.getHealthCode()))
                         .into(imageView);
@@ -129,7 +129,7 @@ public final class VisitScanActivity extends MyActivity {
             case R.id.img_eye:
                 // An empty phone field means no visitor is shown, so there is nothing to mask or
                 // unmask.
-                if (TextUtils.isEmpty((CharSequence)this.mobileText.getText().toString())) {
+                if (TextUtils.isEmpty(this.mobileText.getText().toString())) {
                     return;
                 }
 

@@ -8,7 +8,6 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
 import com.mibevik.release.R;
-import com.mibevik.release.http.response.TypeItemBean;
 import com.mibevik.release.http.response.VisitRegistration;
 
 /**
@@ -59,13 +58,13 @@ class VisitScanCallback extends HttpCallback<HttpResult<VisitRegistration>> {
         activity.typeIds = new int[activity.visitRecords.size()];
         if (activity.visitRecords.size() > 0) {
             for (int i = 0; i < activity.visitRecords.size(); i++) {
-                activity.typeNames[i] = ((TypeItemBean) activity.visitRecords.get(i)).getTypeName();
-                activity.typeIds[i] = ((TypeItemBean) activity.visitRecords.get(i)).getTypeKey();
+                activity.typeNames[i] = activity.visitRecords.get(i).getTypeName();
+                activity.typeIds[i] = activity.visitRecords.get(i).getTypeKey();
                 // Compared as int after unboxing; the matching type becomes the current selection
                 // and its name is shown.
-                if (((TypeItemBean) activity.visitRecords.get(i)).getTypeKey() == Integer.valueOf(activity.visitor.getType())) {
+                if (activity.visitRecords.get(i).getTypeKey() == Integer.valueOf(activity.visitor.getType())) {
                     activity.selectedTypeId = Integer.valueOf(activity.visitor.getType());
-                    activity.typeText.setText(((TypeItemBean) activity.visitRecords.get(i)).getTypeName());
+                    activity.typeText.setText(activity.visitRecords.get(i).getTypeName());
                 }
             }
         }

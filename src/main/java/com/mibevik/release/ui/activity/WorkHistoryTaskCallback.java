@@ -8,7 +8,6 @@ import app.http.response.HttpResult;
 import com.mibevik.release.http.response.WorkInfoBean;
 import com.mibevik.release.http.response.WorkTaskBean;
 
-import java.util.Collection;
 import java.util.List;
 
         /**
@@ -31,7 +30,7 @@ import java.util.List;
                 if (result != null && result.getData() != null) {
                     List<WorkInfoBean> records = result.getData().getRecords();
                     if (activity.taskPage == 1) {
-                        activity.adapter.setList((Collection) records);
+                        activity.adapter.setList(records);
                         // Only a first page with 1 to 9 records makes the loadMoreEnd() call. An empty
                         // page or a page of 10 or more does not.
                         if (records.size() == 0) {
@@ -50,7 +49,7 @@ import java.util.List;
                         } else {
                             activity.adapter.getLoadMoreModule().loadMoreEnd();
                         }
-                        activity.adapter.addData((Collection<? extends WorkInfoBean>) records);
+                        activity.adapter.addData(records);
                     }
                 } else {
                     activity.mSwipeRefreshLayout.setRefreshing(false);

@@ -120,7 +120,7 @@ public final class WorkSearchActivity extends MyActivity {
 
     private void showDatePicker(int type) {
         new DatePickerDialog.Builder(this)
-                .setTitle((CharSequence) "选择日期")
+                .setTitle("选择日期")
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
                 .showYear()
