@@ -1,5 +1,7 @@
 package com.mibevik.release.ui.activity;
 
+import android.os.Build;
+
 import androidx.annotation.RequiresApi;
 
 import app.ui.helper.ImageCompressor;
@@ -22,7 +24,7 @@ class ReportImageCompressCallback implements ImageCompressor.CompressCallback {
         this.sourcePaths = sourcePaths;
     }
 
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public void onFileReady(File file) {
         String absolutePath = file.getAbsolutePath();

@@ -1,5 +1,7 @@
 package com.mibevik.release.ui.activity;
 
+import android.view.View;
+
 import app.http.response.HttpResult;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
@@ -46,23 +48,23 @@ class TaskDetailCallback
                 activity.fileBeans.addAll(workInfo.getAxtTaskAttachList());
                 activity.fileAdapter.setData(workInfo.getAxtTaskAttachList());
                 activity.fileAdapter.notifyDataSetChanged();
-                activity.downloadLayout.setVisibility(0);
+                activity.downloadLayout.setVisibility(View.VISIBLE);
             } else
             {
-                activity.downloadLayout.setVisibility(8);
+                activity.downloadLayout.setVisibility(View.GONE);
             }
         } else
         {
-            activity.downloadLayout.setVisibility(8);
+            activity.downloadLayout.setVisibility(View.GONE);
         }
         if(activity.taskDetail.getAxtTaskUserContentList().size() > 0)
         {
             activity.contentAdapter.setData(activity.taskDetail.getAxtTaskUserContentList());
             activity.contentAdapter.notifyDataSetChanged();
-            activity.taskContentLayout.setVisibility(0);
+            activity.taskContentLayout.setVisibility(View.VISIBLE);
         } else
         {
-            activity.taskContentLayout.setVisibility(8);
+            activity.taskContentLayout.setVisibility(View.GONE);
         }
         activity.editContent.setText(activity.taskDetail.getContent());
         if(activity.taskDetail.getAxtTaskUserImgList().size() > 0)
@@ -91,16 +93,16 @@ class TaskDetailCallback
         if(!(activity.taskDetail.getTaskStatus() == 3 && activity.taskAdapterType == 3) && activity.pushType != 104)
         {
             // Adapter type 1 only offers deletion: one left button and no right one.
-            if(activity.taskAdapterType == 1)
+            if(activity.taskAdapterType == TaskReportActivity.PUBLISHER_TYPE)
             {
-                activity.commitLayout.setVisibility(0);
-                activity.commitRightLayout.setVisibility(8);
+                activity.commitLayout.setVisibility(View.VISIBLE);
+                activity.commitRightLayout.setVisibility(View.GONE);
                 activity.tvLeftText.setText("\u5220\u9664\u4EFB\u52A1");
                 activity.commitLeftLayout.setBackgroundResource(R.color.color_C2C5CC);
             } else
             if(activity.taskDetail.getTaskStatus() != 4 && activity.taskDetail.getTaskStatus() != 3)
             {
-                activity.commitLayout.setVisibility(0);
+                activity.commitLayout.setVisibility(View.VISIBLE);
                 // 移除已有的添加图片占位项，再在末尾补上一个
                 for(Iterator iterator = activity.imagePaths.iterator(); iterator.hasNext();)
                 {
@@ -112,8 +114,8 @@ class TaskDetailCallback
                 }
 
                 activity.imagePaths.add("add_image");
-                activity.imgUploadFile.setVisibility(0);
-                activity.uploadFileLayout.setVisibility(0);
+                activity.imgUploadFile.setVisibility(View.VISIBLE);
+                activity.uploadFileLayout.setVisibility(View.VISIBLE);
             } else
             {
                 activity.setReadOnly();
@@ -121,7 +123,7 @@ class TaskDetailCallback
         } else
         {
             activity.setReadOnly();
-            activity.commitLayout.setVisibility(0);
+            activity.commitLayout.setVisibility(View.VISIBLE);
             activity.commitLeftLayout.setBackgroundResource(R.color.color_C2C5CC);
             activity.tvLeftText.setText("\u4E0D\u901A\u8FC7");
             activity.tvRightText.setText("\u901A\u8FC7");

@@ -105,9 +105,9 @@ public final class TaskExamActivity extends MyActivity {
                 Intent intent = new Intent(this, WorkSearchActivity.class);
                 intent.putExtra("searchType", 2);
                 startActivityForResult(intent, (resultCode, data) -> {
-                    // Only result code 19 with a non-null Intent applies the search; any other
-                    // return leaves the current filters and page untouched.
-                    if (data != null && resultCode == 19) {
+                    // Only result code REQUEST_SEARCH with a non-null Intent applies the search; any
+                    // other return leaves the current filters and page untouched.
+                    if (data != null && resultCode == WorkSearchActivity.REQUEST_SEARCH) {
                         this.startTime = data.getStringExtra("startTime");
                         this.endTime = data.getStringExtra("endTime");
                         // Page is reset to 1 before the new request so results for the new filters

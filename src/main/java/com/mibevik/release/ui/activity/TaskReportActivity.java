@@ -606,7 +606,7 @@ public final class TaskReportActivity  extends MyActivity {
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .autoDismiss(false)
-                .asCustom(new ExamDialog(this,examType,examType == 2 ? "拒绝" : "通过"))
+                .asCustom(new ExamDialog(this,examType,examType == ExamDialog.TYPE_REJECT ? "拒绝" : "通过"))
                 .show();
     }
 
@@ -681,7 +681,7 @@ public final class TaskReportActivity  extends MyActivity {
             setTitleText("任务审核");
             setRightTitle("上报人：" + workInfo.getLastUserName());
         }else{
-            if (taskAdapterType == 1) {
+            if (taskAdapterType == PUBLISHER_TYPE) {
                 setTitleText("我发布的任务");
             }else{
                 setTitleText("任务上报");

@@ -1,5 +1,6 @@
 package com.mibevik.release.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -77,9 +78,9 @@ public final class VisitScanActivity extends MyActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request code 1 matches REQUEST_SCAN, which openScanner uses to
-        // start the scanner, so results from other activities are ignored.
-        if (resultCode == -1 && data != null && requestCode == 1) {
+        // REQUEST_SCAN is the request code openScanner starts the scanner with, so results from
+        // other activities are ignored.
+        if (resultCode == Activity.RESULT_OK && data != null && requestCode == REQUEST_SCAN) {
             final String result = data.getStringExtra("SCAN_RESULT");
             this.queryVisitor(result);
         }

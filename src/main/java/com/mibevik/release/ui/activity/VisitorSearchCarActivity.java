@@ -123,7 +123,7 @@ public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoa
                 topDialog = (VisitorSearchTopDialog) new XPopup.Builder(this)
                         .atView(view)
                         .hasShadowBg(true)
-                        .asCustom(new VisitorSearchTopDialog(this, 1));
+                        .asCustom(new VisitorSearchTopDialog(this, VisitorSearchTopDialog.TYPE_CAR));
             }
             topDialog.show();
         });

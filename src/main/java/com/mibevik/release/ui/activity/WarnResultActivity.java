@@ -129,7 +129,7 @@ public final class WarnResultActivity extends MyActivity {
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .autoOpenSoftInput(false)
-                .asCustom(new ExamDialog(this, examType, examType == 2 ? "\u62d2\u7edd\u7533\u62a5" : "\u901a\u8fc7\u7533\u62a5"))
+                .asCustom(new ExamDialog(this, examType, examType == ExamDialog.TYPE_REJECT ? "\u62d2\u7edd\u7533\u62a5" : "\u901a\u8fc7\u7533\u62a5"))
                 .show();
     }
 
@@ -203,10 +203,10 @@ public final class WarnResultActivity extends MyActivity {
             case R.id.btn_pass:
                 // Exam type 1 is pass and 2 is reject; the dialog title is chosen from that
                 // number.
-                showExamDialog(1);
+                showExamDialog(ExamDialog.TYPE_PASS);
                 break;
             case R.id.btn_default:
-                showExamDialog(2);
+                showExamDialog(ExamDialog.TYPE_REJECT);
                 break;
 
             default:

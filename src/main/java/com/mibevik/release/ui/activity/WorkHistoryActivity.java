@@ -53,7 +53,7 @@ public final class WorkHistoryActivity extends MyActivity {
     @BindView(R.id.tv_test_hint)
     TextView tvTopHint;
     /** 当前搜索类型 0 表示任务, 1 表示事件 */
-    Integer searchType = 0;
+    Integer searchType = TYPE_TASK;
     /** 任务列表当前页码 */
     int taskPage = 1;
     /** 事件列表当前页码 */

@@ -13,7 +13,7 @@ class WorkHistoryLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore() {
         // A searchType of 1 pages the event list and any other value pages the task list. Only the
         // active list's page counter advances.
-        if (activity.searchType == 1) {
+        if (activity.searchType == WorkHistoryActivity.TYPE_EVENT) {
             activity.eventPage++;
             activity.loadEventList();
         } else {
