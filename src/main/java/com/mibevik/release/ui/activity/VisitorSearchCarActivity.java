@@ -179,8 +179,8 @@ public class VisitorSearchCarActivity extends MyActivity implements OnRefreshLoa
         adapter = new CarResultAdapter(this);
         adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        // Registers this activity as both refresh and load-more listener; b and a below are those
-        // callbacks.
+        // Registers this activity as both refresh and load-more listener; onRefresh and onLoadMore
+        // below are those callbacks.
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
