@@ -14,8 +14,8 @@ class SolutionPickListener implements AutoTextPopupWindow.SelectListener {
   }
 
   @Override
-  public void onTextSelected(String s) {
-    activity.editContent.setText(s);
+  public void onTextSelected(String text) {
+    activity.editContent.setText(text);
     activity.autoTextPopup.dismiss();
   }
 }
