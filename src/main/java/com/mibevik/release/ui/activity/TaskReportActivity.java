@@ -248,7 +248,7 @@ public final class TaskReportActivity  extends MyActivity {
      * height, and rotates the arrow by 180 degrees.
      */
     private void toggleEventList() {
-        ValueAnimator valueAtfor ;
+        ValueAnimator heightAnimator;
         ObjectAnimator objectAnimator;
         // Collapsing starts from the live height, so an animation that is interrupted continues
         // from wherever it stopped.
@@ -256,7 +256,7 @@ public final class TaskReportActivity  extends MyActivity {
 
         if (eventListExpanded) {
             // 折叠
-            valueAtfor = ValueAnimator.ofInt( (int) currentHeight, 0);
+            heightAnimator = ValueAnimator.ofInt( (int) currentHeight, 0);
 
             tvShowEvent.setText(getString(R.string.content_show));
             objectAnimator = ObjectAnimator.ofFloat(imgShowHide,"rotation",0f, 180f)
@@ -267,7 +267,7 @@ public final class TaskReportActivity  extends MyActivity {
         }else{
             // 展开
             tvShowEvent.setText(getString(R.string.content_hide));
-            valueAtfor = ValueAnimator.ofInt( 0,  eventListHeight);
+            heightAnimator = ValueAnimator.ofInt( 0,  eventListHeight);
 
             objectAnimator = ObjectAnimator.ofFloat(imgShowHide,"rotation",180f, 360f)
                     .setDuration(1500);
@@ -281,15 +281,15 @@ public final class TaskReportActivity  extends MyActivity {
         // from the intermediate height.
         eventListExpanded = !eventListExpanded;
 
-        valueAtfor.setDuration(500);
-        valueAtfor.addUpdateListener( animation -> {
+        heightAnimator.setDuration(500);
+        heightAnimator.addUpdateListener( animation -> {
             ViewGroup.LayoutParams params = taskEventRecyclerView.getLayoutParams();
             // Changing the height in the layout params each frame produces the slide. With a 500
             // ms duration, a 600 px list shrinks by about 1.2 px per millisecond.
             params.height = (int)animation.getAnimatedValue();
             taskEventRecyclerView.setLayoutParams(params);
         });
-        valueAtfor.start();
+        heightAnimator.start();
 
     }
 
@@ -433,7 +433,7 @@ public final class TaskReportActivity  extends MyActivity {
                         .api(new DeleteTaskUserAttachRequest()
                                 .setId(taskDetail.getAxtTaskUserFileList().get(position).getId())
                                 .setType(1))
-                        .request(new TaskReportDeleteCallback2(this,this,position));
+                        .request(new TaskReportFileDeleteCallback(this,this,position));
             }
 
         }
@@ -475,7 +475,7 @@ public final class TaskReportActivity  extends MyActivity {
                 String edit_content = editContent.getText().toString();
                 // Suggestions need some text to match against.
                 if (TextUtils.isEmpty(edit_content)) {
-                    toast((CharSequence) "先输入上报任务相关的内容再来点击看看哦");
+                    toast("先输入上报任务相关的内容再来点击看看哦");
                     return;
                 }
                 hideKeyboard();
@@ -522,7 +522,7 @@ public final class TaskReportActivity  extends MyActivity {
 
                     new ConfirmDialog.Builder(this)
                             .setMessage("确认删除此任务吗？")
-                            .setListener(new TaskReportDialogListener2(this))
+                            .setListener(new TaskReportDeleteListener(this))
                             .show();
 
                 }else {
@@ -564,7 +564,6 @@ public final class TaskReportActivity  extends MyActivity {
 
         if (dataHolder != null) {
 
-            dataHolder.getItems();
             int position = dataHolder.getCount();
             String editResult = dataHolder.getTitle();
             List<TaskFileBean> fileBeans = dataHolder.getFiles();
@@ -607,7 +606,7 @@ public final class TaskReportActivity  extends MyActivity {
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .autoDismiss(false)
-                .asCustom(new ExamDialog(this,examType,examType == 2 ? "拒绝" : "通过"))
+                .asCustom(new ExamDialog(this,examType,examType == ExamDialog.TYPE_REJECT ? "拒绝" : "通过"))
                 .show();
     }
 
@@ -620,7 +619,7 @@ public final class TaskReportActivity  extends MyActivity {
 
         String content = editContent.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            toast((CharSequence)"请先填写上报内容");
+            toast("请先填写上报内容");
             return;
         }
 
@@ -680,9 +679,9 @@ public final class TaskReportActivity  extends MyActivity {
         // Type 3, or a push of type 104, opens review mode. The right title shows the reporter.
         if (taskAdapterType == 3 || pushType == 104) {
             setTitleText("任务审核");
-            setRightTitle((CharSequence) ("上报人：" + workInfo.getLastUserName()));
+            setRightTitle("上报人：" + workInfo.getLastUserName());
         }else{
-            if (taskAdapterType == 1) {
+            if (taskAdapterType == PUBLISHER_TYPE) {
                 setTitleText("我发布的任务");
             }else{
                 setTitleText("任务上报");
@@ -691,7 +690,7 @@ public final class TaskReportActivity  extends MyActivity {
 
        // Task type 1 replaces the right title with the publisher, even in review mode.
        if (workInfo.getTaskType() == 1) {
-           setRightTitle((CharSequence)("发布人：" + workInfo.getLastUserName()));
+           setRightTitle("发布人：" + workInfo.getLastUserName());
        }
 
         eventAdapter.setItems(workInfo.getTaskUserOperateRecordList());
@@ -745,7 +744,7 @@ public final class TaskReportActivity  extends MyActivity {
     }
 
     public void onDeleteSuccess(BaseDialog dialog) {
-        toast((CharSequence) "删除成功");
+        toast("删除成功");
         finish();
     }
 
@@ -849,10 +848,10 @@ public final class TaskReportActivity  extends MyActivity {
         }
 
         @Override
-        protected void convert(ViewHolder helper, String image, final int i) {
-            ImageView imgAdd = (ImageView) helper.getView(R.id.img_add);
+        protected void convert(ViewHolder helper, String image, final int position) {
+            ImageView imgAdd = helper.getView(R.id.img_add);
 
-            ImageView closeIcon = (ImageView) helper.getView(R.id.icon_close);
+            ImageView closeIcon = helper.getView(R.id.icon_close);
             if (!readOnly) {
                 if (!"add_image".equals(image)) {
                     closeIcon.setVisibility(View.VISIBLE);
@@ -867,16 +866,16 @@ public final class TaskReportActivity  extends MyActivity {
 
                 // Positions past the server image list are local picks. Their index in
                 // selectedImages is the position minus the server image count.
-                if (i > imageBeans.size() - 1) {
-                    removeImageAt(i);
-                    selectedImages.remove(i-imageBeans.size());
+                if (position > imageBeans.size() - 1) {
+                    removeImageAt(position);
+                    selectedImages.remove(position-imageBeans.size());
                 }else{
-                    confirmDeleteImage(imageBeans.get(i).getId(), i);
+                    confirmDeleteImage(imageBeans.get(position).getId(), position);
                 }
             });
 
             helper.setOnClickListener(R.id.img_add,v-> {
-                FileChooserUtils.requestImageAccess(context,new ReportImageOpenCallback(this,image,i));
+                FileChooserUtils.requestImageAccess(context,new ReportImageOpenCallback(this,image,position));
             });
 
             if ("add_image".equals(image)) {
@@ -930,9 +929,9 @@ public final class TaskReportActivity  extends MyActivity {
          * The placeholder is removed from the given list in place before the images are
          * compressed.
          */
-        void previewImageList(List<String> list) {
+        void compressAndUploadImages(List<String> list) {
             list.remove("add_image");
-            ImageCompressor.compressWithCallback(list, context, new ReportFileSelectListener(this));
+            ImageCompressor.compressWithCallback(list, context, new ReportImageUploadCallback(this));
         }
 
         public List<TaskFileBean> getImageBeans() {

@@ -1,5 +1,6 @@
 package com.mibevik.release.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -51,14 +52,14 @@ public final class VisitScanActivity extends MyActivity {
         this.setRightIcon(R.drawable.img_title_history);
 
         this.setTitleText(this.getString(R.string.title_visitor_info));
-        this.temperatureInput = (EditText)this.findViewById(R.id.edit_input);
+        this.temperatureInput = this.findViewById(R.id.edit_input);
         // Submitting starts disabled and only becomes possible after a visitor is loaded. reset()
         // returns the button to this disabled grey state.
         this.commitLayout.setEnabled(false);
-        this.typeText = (TextView)this.findViewById(R.id.tv_type);
-        this.nameText = (TextView)this.findViewById(R.id.tv_name);
-        this.mobileText = (TextView)this.findViewById(R.id.tv_mobile);
-        this.timeText = (TextView)this.findViewById(R.id.tv_time);
+        this.typeText = this.findViewById(R.id.tv_type);
+        this.nameText = this.findViewById(R.id.tv_name);
+        this.mobileText = this.findViewById(R.id.tv_mobile);
+        this.timeText = this.findViewById(R.id.tv_time);
         this.setOnClickListener(R.id.icon_back, R.id.tv_start_scan, R.id.tv_type, R.id.reSet,
                 R.id.img_title_right, R.id.btn_health_code, R.id.btn_face_iamge, R.id.layout_commit,
                 R.id.layout_choose_type, R.id.img_eye);
@@ -77,9 +78,9 @@ public final class VisitScanActivity extends MyActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request code 1 matches REQUEST_SCAN, which openScanner uses to
-        // start the scanner, so results from other activities are ignored.
-        if (resultCode == -1 && data != null && requestCode == 1) {
+        // REQUEST_SCAN is the request code openScanner starts the scanner with, so results from
+        // other activities are ignored.
+        if (resultCode == Activity.RESULT_OK && data != null && requestCode == REQUEST_SCAN) {
             final String result = data.getStringExtra("SCAN_RESULT");
             this.queryVisitor(result);
         }
@@ -99,7 +100,7 @@ public final class VisitScanActivity extends MyActivity {
                 BaseDialog.Builder builder = new BaseDialog.Builder<>(this).setContentView(R.layout.dialog_image);
                 View view = builder.getContentView();
 
-                ImageView imageView = (ImageView)view.findViewById(R.id.image);
+                ImageView imageView = view.findViewById(R.id.image);
                 Glide.with(this)
                         .load(buildImageUrl(visitor.getHeadImage()))
                         .into(imageView);
@@ -115,7 +116,7 @@ public final class VisitScanActivity extends MyActivity {
                 }
                 BaseDialog.Builder imageBuilder = new BaseDialog.Builder<>(this).setContentView(R.layout.dialog_image);
                 View view = imageBuilder.getContentView();
-                ImageView imageView = (ImageView)view.findViewById(R.id.image);
+                ImageView imageView = view.findViewById(R.id.image);
                 Glide.with(this)
                         .load(buildImageUrl(visitor.getHealthCode()))
                         .into(imageView);
@@ -129,7 +130,7 @@ public final class VisitScanActivity extends MyActivity {
             case R.id.img_eye:
                 // An empty phone field means no visitor is shown, so there is nothing to mask or
                 // unmask.
-                if (TextUtils.isEmpty((CharSequence)this.mobileText.getText().toString())) {
+                if (TextUtils.isEmpty(this.mobileText.getText().toString())) {
                     return;
                 }
 
@@ -170,7 +171,7 @@ public final class VisitScanActivity extends MyActivity {
                 this.reset();
                 break;
             case R.id.tv_start_scan:
-                this.ha();
+                this.startScan();
                 break;
             default:
                 break;
@@ -207,7 +208,7 @@ public final class VisitScanActivity extends MyActivity {
 
     // Woven by AspectJ: the permission aspect runs openScanner once the camera permission is granted.
     @Permission({"android.permission.CAMERA"})
-    private void ha() {
+    private void startScan() {
         try {
             // The join point uses the static part built in initAspectPoints, so the aspect sees
             // this call as the execution of startScan.
@@ -221,7 +222,7 @@ public final class VisitScanActivity extends MyActivity {
             // static field for later calls.
             Annotation annotation = permissionAnnotation;
             if (annotation == null) {
-                annotation = VisitScanActivity.class.getDeclaredMethod("ha").getAnnotation(Permission.class);
+                annotation = VisitScanActivity.class.getDeclaredMethod("startScan").getAnnotation(Permission.class);
                 permissionAnnotation = annotation;
             }
             // PermissionsAspect decides whether the wrapped body runs; the scanner opens only

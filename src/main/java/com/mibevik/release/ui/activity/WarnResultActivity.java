@@ -129,7 +129,7 @@ public final class WarnResultActivity extends MyActivity {
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .autoOpenSoftInput(false)
-                .asCustom(new ExamDialog(this, examType, examType == 2 ? "\u62d2\u7edd\u7533\u62a5" : "\u901a\u8fc7\u7533\u62a5"))
+                .asCustom(new ExamDialog(this, examType, examType == ExamDialog.TYPE_REJECT ? "\u62d2\u7edd\u7533\u62a5" : "\u901a\u8fc7\u7533\u62a5"))
                 .show();
     }
 
@@ -203,10 +203,10 @@ public final class WarnResultActivity extends MyActivity {
             case R.id.btn_pass:
                 // Exam type 1 is pass and 2 is reject; the dialog title is chosen from that
                 // number.
-                showExamDialog(1);
+                showExamDialog(ExamDialog.TYPE_PASS);
                 break;
             case R.id.btn_default:
-                showExamDialog(2);
+                showExamDialog(ExamDialog.TYPE_REJECT);
                 break;
 
             default:
@@ -261,17 +261,17 @@ public final class WarnResultActivity extends MyActivity {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    void submitReport(List<String> fileBase64s, String remark) {
+    void submitReport(List<String> imagePaths, String remark) {
         //将图片转成base64后组装成json字符串
         String imgBases = "";
-        if (fileBase64s != null && fileBase64s.size() > 0) {
+        if (imagePaths != null && imagePaths.size() > 0) {
             // Drops the picker's "add" placeholder so it is not encoded as an image.
-            fileBase64s.remove("add_image");
+            imagePaths.remove("add_image");
             JSONArray jsonArray = new JSONArray();
             try {
-                for (int i = 0; i < fileBase64s.size(); i++) {
+                for (int i = 0; i < imagePaths.size(); i++) {
                     JSONObject jsonObject = new JSONObject();
-                    String filePath = fileBase64s.get(i);
+                    String filePath = imagePaths.get(i);
                     String header = "data:image/%s;base64,";
                     String base64 = String.format(header, "jpg") + FileBase64Encoder.encodeToBase64(filePath);
                     jsonObject.put("ImgBase64", base64);
@@ -306,7 +306,7 @@ public final class WarnResultActivity extends MyActivity {
                         .setVerifyDescribe(remark)
                         .setEventId(videoEventId)
                         .setOpenID(userIdStr))
-                .request(new WarnResultCallback2(this, this));
+                .request(new WarnResultVerifyCallback(this, this));
     }
 
     /**
@@ -325,11 +325,11 @@ public final class WarnResultActivity extends MyActivity {
 
     private void uploadImages(List<String> paths, String remark) {
         showLoadingDialog();
-        List<String> imgBaseList = new ArrayList<>();
+        List<String> compressedPaths = new ArrayList<>();
         // The placeholder is removed before compression so only real files are processed.
         paths.remove("add_image");
         ImageCompressor.compressWithCallback(paths, this, new FileUploadCallback(
-                this, imgBaseList, paths, remark
+                this, compressedPaths, paths, remark
         ));
     }
 

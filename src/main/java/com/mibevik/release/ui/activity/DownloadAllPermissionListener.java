@@ -5,12 +5,12 @@ import app.ui.helper.FileChooserUtils;
 /**
  * 一键下载确认对话框监听器
  */
-class TaskAreaMapDialogListener implements FileChooserUtils.PermissionCallback {
+class DownloadAllPermissionListener implements FileChooserUtils.PermissionCallback {
 
-    final DownloadAllConfirmListener dc;
+    final DownloadAllConfirmListener confirmListener;
 
-    TaskAreaMapDialogListener(DownloadAllConfirmListener dc) {
-        this.dc = dc;
+    DownloadAllPermissionListener(DownloadAllConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
     }
 
     /**
@@ -18,7 +18,7 @@ class TaskAreaMapDialogListener implements FileChooserUtils.PermissionCallback {
      */
     @Override
     public void onGranted() {
-        dc.activity.downloadAll();
+        confirmListener.activity.downloadAll();
     }
 
     @Override

@@ -9,20 +9,20 @@ import com.mibevik.release.ui.dialog.ConfirmDialog;
  * Confirm listener on the task detail screen; confirming asks for file permission first instead of
  * acting at once.
  */
-class SendTaskDeleteConfirm implements ConfirmDialog.DialogListener {
+class SendTaskDownloadConfirm implements ConfirmDialog.DialogListener {
 
     /** 宿主 */
     final MySendTaskDetailActivity activity;
 
-    SendTaskDeleteConfirm(MySendTaskDetailActivity activity) {
+    SendTaskDownloadConfirm(MySendTaskDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        // The follow-up step runs in TaskReportPermissionListener once the permission answer comes
+        // The follow-up step runs in SendTaskDownloadPermissionListener once the permission answer comes
         // back.
-        FileChooserUtils.requestPermission(activity, new TaskReportPermissionListener(this));
+        FileChooserUtils.requestPermission(activity, new SendTaskDownloadPermissionListener(this));
     }
 
     @Override

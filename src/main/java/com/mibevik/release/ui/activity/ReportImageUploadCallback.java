@@ -1,6 +1,5 @@
 package com.mibevik.release.ui.activity;
 
-import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.RequiresApi;
@@ -17,12 +16,12 @@ import java.io.File;
 /**
  * Uploads each compressed report image as a task file under the current task id.
  */
-class ReportFileSelectListener implements ImageCompressor.CompressCallback {
+class ReportImageUploadCallback implements ImageCompressor.CompressCallback {
 
     /** 宿主 */
     final TaskReportActivity.PhotoGridAdapter owner;
 
-    ReportFileSelectListener(TaskReportActivity.PhotoGridAdapter owner) {
+    ReportImageUploadCallback(TaskReportActivity.PhotoGridAdapter owner) {
         this.owner = owner;
     }
 
@@ -35,7 +34,7 @@ class ReportFileSelectListener implements ImageCompressor.CompressCallback {
         String imagePath = imageFile.getAbsolutePath();
         // The context is cast to MyActivity for the callback lifecycle, so the adapter must be
         // built with one.
-        EasyHttp.post((Context) owner.context)
+        EasyHttp.post(owner.context)
                 .api(new UploadTaskUserFileRequest().setType(1).setFile(new File(imagePath))
                 .setPid(owner.activity.taskId)).request(new TaskFileListCallback(this,
                 (MyActivity) owner.context));

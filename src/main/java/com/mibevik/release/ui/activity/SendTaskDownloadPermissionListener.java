@@ -2,11 +2,11 @@ package com.mibevik.release.ui.activity;
 
 import app.ui.helper.FileChooserUtils;
 
-class TaskReportPermissionListener implements FileChooserUtils.PermissionCallback {
-  final SendTaskDeleteConfirm parent;
+class SendTaskDownloadPermissionListener implements FileChooserUtils.PermissionCallback {
+  final SendTaskDownloadConfirm parent;
 
-  TaskReportPermissionListener(SendTaskDeleteConfirm sendTaskDeleteConfirm) {
-    this.parent = sendTaskDeleteConfirm;
+  SendTaskDownloadPermissionListener(SendTaskDownloadConfirm sendTaskDownloadConfirm) {
+    this.parent = sendTaskDownloadConfirm;
   }
 
   /**

@@ -4,22 +4,22 @@ import app.http.response.HttpResult;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
-class TaskReportDeleteCallback2
+class TaskReportFileDeleteCallback
     extends HttpCallback<HttpResult>
 {
 
     final TaskReportActivity activity;
     final int position;
 
-    TaskReportDeleteCallback2(TaskReportActivity taskreportactivity, OnHttpListener listener, int i)
+    TaskReportFileDeleteCallback(TaskReportActivity activity, OnHttpListener listener, int position)
     {
         super(listener);
-        activity = taskreportactivity;
-        position = i;
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override
-    public void onSucceed(HttpResult httpresult)
+    public void onSucceed(HttpResult result)
     {
         // The position comes from when the delete began; a list changed in between would remove a
         // different item.
