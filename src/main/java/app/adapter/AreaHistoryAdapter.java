@@ -60,9 +60,6 @@ public class AreaHistoryAdapter extends BaseQuickAdapter<AreaHistoryBean, BaseVi
         abnormalInfoView.setLayoutManager(gridLayoutManager);
 
         listAdapter.setOnImageClickListener((view, itemView, position) -> {
-            for (int i = 0; i < imagePathList.size(); i++) {
-                imagePathList.set(i, imagePathList.get(i));
-            }
             ImageActivity.openPreview(getContext(), imagePathList, position);
         });
 

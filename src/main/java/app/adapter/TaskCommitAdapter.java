@@ -155,9 +155,6 @@ public final class TaskCommitAdapter extends BaseRecyclerAdapter<TaskContentUplo
                 // The click opens the image viewer on the full path list, starting at the tapped
                 // index.
                 photoAdapter.setOnItemClickListener((recyclerView, itemView, position) -> {
-                    for (int i = 0; i < fileList.size(); i++) {
-                        fileList.set(i, fileList.get(i));
-                    }
                     ImageActivity.start(getContext(), fileList, position);
                 });
 
