@@ -20,13 +20,13 @@ class FileUploadCallback implements ImageCompressor.CompressCallback {
 
     final List files;
 
-    final String tag;
+    final String remark;
 
-    FileUploadCallback(WarnResultActivity activity, List paths, List files, String tag) {
+    FileUploadCallback(WarnResultActivity activity, List paths, List files, String remark) {
         this.activity = activity;
         this.paths = paths;
         this.files = files;
-        this.tag = tag;
+        this.remark = remark;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -39,7 +39,7 @@ class FileUploadCallback implements ImageCompressor.CompressCallback {
         // Submission fires only when the path count reaches the file count; after a failure it
         // never fires, and onFailure tells the user.
         if (paths.size() == files.size()) {
-            activity.submitReport(paths, tag);
+            activity.submitReport(paths, remark);
         }
     }
 
