@@ -21,8 +21,8 @@ class BindAccountCallback implements CommonCallback {
     }
 
     @Override
-    public void onSuccess(String s) {
-        Log.e("MyMessageReceiver", "绑定账号 " + s);
+    public void onSuccess(String response) {
+        Log.e("MyMessageReceiver", "绑定账号 " + response);
         // The account string itself is the preference key, stored with true on success.
         UserPrefs.putBoolean(account,true);
     }
